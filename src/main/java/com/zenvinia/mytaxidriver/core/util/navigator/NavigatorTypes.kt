@@ -1,0 +1,1 @@
+package com.zenvinia.mytaxidriver.core.util.navigator

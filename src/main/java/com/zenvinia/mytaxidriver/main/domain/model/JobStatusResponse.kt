@@ -1,0 +1,20 @@
+package com.zenvinia.mytaxidriver.main.domain.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson skips Kotlin null checks, so a missing server_time still leaves serverTime null despite its
+ * non-null type.
+ */
+data class JobStatusResponse(
+    @SerializedName("server_time")
+    val serverTime: String,
+    @SerializedName("status")
+    val status: Int,
+    @SerializedName("is_self_employed")
+    val isSelfEmployed: Boolean,
+    @SerializedName("message_uz")
+    val selfEmploymentMessageUz: String? = null,
+    @SerializedName("message_ru")
+    val selfEmploymentMessageRu: String? = null,
+)

@@ -1,0 +1,24 @@
+package com.zenvinia.mytaxidriver.main.presentation
+
+import com.zenvinia.mytaxidriver.core.util.eventBus.Event
+import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
+import kotlinx.coroutines.CoroutineScope
+
+internal class ChangeThemeCollector(
+    private val tags: Array<out String>,
+    private val block: suspend (CoroutineScope, Event.ChangeTheme) -> Unit,
+) {
+    /**
+     * Never returns before the subscription closes, so the caller's coroutine stays busy.
+     */
+    suspend fun collect(scope: CoroutineScope) {
+        for (channelEvent in broadcastChannel.openSubscription()) {
+            val event = channelEvent.event
+
+            if (event is Event.ChangeTheme)
+                // Empty tags mean no tag filtering.
+                if (tags.isEmpty() || channelEvent.tag in tags)
+                    block(scope, event)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenvinia.mytaxidriver.main.presentation
+
+import com.zenvinia.mytaxidriver.core.util.eventBus.Event
+import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
+import kotlinx.coroutines.CoroutineScope
+
+internal class CloseAppCollector(
+    private val tags: Array<out String>,
+    private val block: suspend (CoroutineScope, Event.CloseApp) -> Unit,
+) {
+    /**
+     * Opens its own subscription on each call and loops until it closes.
+     */
+    suspend fun collect(scope: CoroutineScope) {
+        for (channelEvent in broadcastChannel.openSubscription()) {
+            val event = channelEvent.event
+
+            if (event is Event.CloseApp)
+                if (tags.isEmpty() || channelEvent.tag in tags)
+                    // The block is awaited before the next event is read.
+                    block(scope, event)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenvinia.mytaxidriver.main.presentation
+
+import com.zenvinia.mytaxidriver.core.util.eventBus.Event
+import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
+import kotlinx.coroutines.CoroutineScope
+
+class NotificationMissOrdersBlockReceiver(
+    private val tags: Array<out String>,
+    private val block: suspend CoroutineScope.(Event) -> Unit,
+) {
+    /**
+     * Other event types are read and dropped. The loop ends only when the subscription closes or
+     * the coroutine is cancelled.
+     */
+    suspend fun receive(scope: CoroutineScope) {
+        for (x in broadcastChannel.openSubscription()) {
+            val event = x.event
+            if (event is Event.NotificationMissOrdersBlock) {
+                if (tags.isEmpty() || (tags.contains(x.tag))) {
+                    scope.block(event)
+                }
+            }
+        }
+    }
+}

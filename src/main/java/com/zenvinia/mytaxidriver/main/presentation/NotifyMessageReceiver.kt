@@ -1,0 +1,26 @@
+package com.zenvinia.mytaxidriver.main.presentation
+
+import com.zenvinia.mytaxidriver.core.util.eventBus.Event
+import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
+import kotlinx.coroutines.CoroutineScope
+
+class NotifyMessageReceiver(
+    private val tags: Array<out String>,
+    private val block: suspend CoroutineScope.(Event) -> Unit,
+) {
+    /**
+     * Runs block in the given scope for each matching NotifyMessage in turn. Does not return while
+     * the subscription stays open.
+     */
+    suspend fun receive(scope: CoroutineScope) {
+        for (x in broadcastChannel.openSubscription()) {
+            val event = x.event
+            if (event is Event.NotifyMessage) {
+                // Empty tags turns tag filtering off.
+                if (tags.isEmpty() || (tags.contains(x.tag))) {
+                    scope.block(event)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenvinia.mytaxidriver.main.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zenvinia.mytaxidriver.old.activity.BaseActivity
+import com.zenvinia.mytaxidriver.old.presentation.payme.PayMeViewModel
+
+/**
+ * Scoped to the activity, so repeated calls return the same PayMeViewModel instance.
+ */
+class ProvidePayMeViewModel(private val activity: BaseActivity) : () -> ViewModel {
+
+    override fun invoke(): ViewModel = ViewModelProvider(activity).get(PayMeViewModel::class.java)
+}

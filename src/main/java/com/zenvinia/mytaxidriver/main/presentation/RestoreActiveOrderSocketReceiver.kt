@@ -1,0 +1,26 @@
+package com.zenvinia.mytaxidriver.main.presentation
+
+import com.zenvinia.mytaxidriver.core.util.eventBus.Event
+import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
+import kotlinx.coroutines.CoroutineScope
+
+class RestoreActiveOrderSocketReceiver(
+    private val tags: Array<out String>,
+    private val block: suspend CoroutineScope.(Event) -> Unit,
+) {
+    /**
+     * Matching events are handled in arrival order until the channel closes or this coroutine is
+     * cancelled.
+     */
+    suspend fun receive(scope: CoroutineScope) {
+        for (x in broadcastChannel.openSubscription()) {
+            val event = x.event
+            if (event is Event.RestoreActiveOrderSocket) {
+                // An empty tags array matches any tag.
+                if (tags.isEmpty() || (tags.contains(x.tag))) {
+                    scope.block(event)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenvinia.mytaxidriver.menu.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Emits bare counts with no ResultData wrapper, so there are no loading or error states.
+ */
+interface GetNotificationsCountUseCase : () -> Flow<Int>

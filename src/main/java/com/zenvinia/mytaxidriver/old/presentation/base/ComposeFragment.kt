@@ -1,0 +1,27 @@
+package com.zenvinia.mytaxidriver.old.presentation.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+
+abstract class ComposeFragment : Fragment() {
+    @Composable
+    protected abstract fun Content()
+    /**
+     * Final so that subclasses only supply Content(). The composition lives until the view
+     * lifecycle is destroyed, so it is not disposed when the view detaches from the window.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView = contentView(
+        requireContext(),
+        ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner),
+    ) { Content() }
+}

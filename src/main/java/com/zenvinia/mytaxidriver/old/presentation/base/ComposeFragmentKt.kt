@@ -1,0 +1,26 @@
+package com.zenvinia.mytaxidriver.old.presentation.base
+
+import android.content.Context
+import android.view.ViewGroup
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+
+/**
+ * By default the composition is disposed when the view detaches from the window, so reattaching
+ * the view starts from fresh state.
+ */
+fun Fragment.contentView(
+    context: Context,
+    compositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnDetachedFromWindow,
+    content: @Composable () -> Unit
+) = ComposeView(context).apply {
+    setViewCompositionStrategy(compositionStrategy)
+    setContent(content)
+    layoutParams = ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT,
+    )
+}

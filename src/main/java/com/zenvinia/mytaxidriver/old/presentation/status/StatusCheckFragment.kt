@@ -1,0 +1,177 @@
+package com.zenvinia.mytaxidriver.old.presentation.status
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.PowerManager
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.thelittlefireman.appkillermanager.managers.KillerManager
+import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.databinding.CheckStatusActivityBinding
+import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
+import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
+import com.zenvinia.mytaxidriver.old.dialog.Alert
+import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentActionBar
+import com.zenvinia.mytaxidriver.old.presentation.extensions.liveDataObserver
+import com.zenvinia.mytaxidriver.old.util.C
+import com.zenvinia.mytaxidriver.old.util.GlobalData
+import com.zenvinia.mytaxidriver.old.util.StatusUtility
+
+/**
+ * Shows a diagnostic row for each setting or check that needs attention; tapping a settings row
+ * opens StatusCheckItemActivity for that item.
+ */
+class StatusCheckFragment : BaseFragmentActionBar(), View.OnClickListener {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = CheckStatusActivityBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Must run before any row is tapped, because the item screen calls KillerManager actions.
+        KillerManager.init(requireContext())
+        message = requireActivity().intent.getStringExtra(C.MESSAGE)
+        init()
+    }
+
+    /**
+     * Runs from onViewCreated and again from onResume. It only ever sets rows to VISIBLE, so a row
+     * shown once stays shown while this view lives.
+     */
+    private fun init() {
+        if (StatusUtility.isMIUI(requireContext())) {
+            binding.layoutSmartMode.visibility = View.VISIBLE
+            binding.layoutStartInBackground.visibility = View.VISIBLE
+            binding.layoutAutoStart.visibility = View.VISIBLE
+            binding.layoutStartInBackground.setOnClickListener(this)
+            binding.layoutAutoStart.setOnClickListener(this)
+            binding.layoutSmartMode.setOnClickListener(this)
+        }
+        if (StatusUtility.isEMUI(requireContext())) {
+            binding.layoutHuaweiPowerMode.visibility = View.VISIBLE
+            binding.layoutHuaweiPowerMode.setOnClickListener(this)
+        }
+        if (!Settings.canDrawOverlays(requireContext())) {
+            binding.layoutDrawerOverlay.visibility = View.VISIBLE
+            binding.layoutDrawerOverlay.setOnClickListener(this)
+        }
+
+        val powerManager = requireActivity().getSystemService(Context.POWER_SERVICE) as PowerManager
+        if (!powerManager.isIgnoringBatteryOptimizations(requireActivity().packageName)) {
+            binding.layoutOptimzation.visibility = View.VISIBLE
+            binding.layoutOptimzation.setOnClickListener(this)
+        }
+
+        // 25 itself counts as low battery.
+        if (StatusUtility.batteryLevel() <= 25) {
+            displayJobInformation()
+            displayErrorItem(binding.layoutStatusBattery)
+        }
+
+        val internalMemory = StatusUtility.internalFreeSpace
+        val sdCardMemory: Long = StatusUtility.externalFreeStorage
+
+        // Either free-space value below its limit flags the memory row.
+        if (internalMemory < 100 || sdCardMemory < 300) {
+            displayJobInformation()
+            displayErrorItem(binding.layoutMemory)
+        }
+
+        if (!StatusUtility.isNetworkAvailable()) {
+            displayJobInformation()
+            displayErrorItem(binding.layoutInternetConnection)
+        }
+
+        // Any value other than 2 is reported as a server connection error.
+        if (MyTaxiDriver.isSocketConnected() != 2) {
+            displayJobInformation()
+            displayErrorItem(binding.layoutServerConnection)
+        }
+
+        val trackLocation = GlobalData.getInstance()[C.TRACK_LOCATION] as? TrackLocation
+        if (trackLocation == null) {
+            displayJobInformation()
+            displayErrorItem(binding.layoutReceivingCoordinates)
+        }
+
+        if (!StatusUtility.isEnableGPS()) {
+            displayJobInformation()
+            displayErrorItem(binding.layoutStatusGps)
+        }
+
+        val time = GlobalData.getInstance()[C.LAST_LOCATION_SENDING_TIME] as? Long
+        // Flagged only when both are missing; a stored track location alone keeps this row hidden.
+        if (null == time && null == trackLocation) {
+            displayJobInformation()
+            displayErrorItem(binding.layoutLastSentCoordinates)
+        }
+
+        // The check runs unless the extra is exactly "false"; a missing extra still runs it.
+        if ("false" != requireActivity().intent.getStringExtra("check-status-api")) {
+            if (StatusUtility.isNetworkAvailable()) {
+                val iconDriverOnTheMap = binding.iconDriverOnTheMap
+                viewModel.checkStatus()
+                // Observers are tied to the fragment, but the view model is not, so a response
+                // from an earlier request can still arrive here.
+                viewModel.errorLiveData.liveDataObserver(this) {
+                    hideProgress()
+                    getBaseActivity()!!.showAlert(Alert(it))
+                }
+                viewModel.responseLiveData.liveDataObserver(this) {
+                    hideProgress()
+
+                    // A non-null error in the response marks the driver as not shown on the map.
+                    if (it.error != null) {
+                        iconDriverOnTheMap.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_error))
+                    } else {
+                        iconDriverOnTheMap.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_correct))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reveals the shared result panel; every failed check calls this before showing its own row.
+     */
+    private fun displayJobInformation() {
+        binding.resultView.visibility = View.VISIBLE
+    }
+
+    private fun displayErrorItem(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.layoutOptimzation -> navigateToActivity(C.REQUEST_IGNORE_BATTERY_OPTIMIZATION)
+            R.id.layoutDrawerOverlay -> navigateToActivity(C.DRAW_OVERLAY)
+            R.id.layoutSmartMode -> navigateToActivity(C.SMART_MODE)
+            R.id.layoutHuaweiPowerMode -> navigateToActivity(C.HUAWEI_POWER_MODE)
+            R.id.layoutStartInBackground -> navigateToActivity(C.BACKGROUND_MODE)
+            R.id.layoutAutoStart -> navigateToActivity(C.AUTOSTART_MODE)
+        }
+    }
+
+    /**
+     * The extra's key selects the screen content in StatusCheckItemActivity; the value true is not
+     * read there, only its presence.
+     */
+    private fun navigateToActivity(typeOfIntent: String) {
+        val intent = Intent(requireContext(), StatusCheckItemActivity::class.java)
+        intent.putExtra(typeOfIntent, true)
+        startActivityForResult(intent, 2002)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        init()
+    }
+}

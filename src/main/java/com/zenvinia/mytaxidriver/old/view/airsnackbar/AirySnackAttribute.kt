@@ -1,0 +1,6 @@
+package com.zenvinia.mytaxidriver.old.view.airsnackbar
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+interface AirySnackAttribute

@@ -1,0 +1,13 @@
+package com.zenvinia.mytaxidriver.online_registration.data.repository
+
+import com.zenvinia.mytaxidriver.core.data.remote.ResultData
+import com.zenvinia.mytaxidriver.core.util.extension.result
+import com.zenvinia.mytaxidriver.online_registration.domain.model.UploadPhotoResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Upload errors are emitted as ResultData, so the flow keeps its UploadPhotoResponse type.
+ */
+private suspend fun FlowCollector<ResultData<UploadPhotoResponse>>.uploadPhotoError(e: Throwable) {
+    emit(result(e))
+}

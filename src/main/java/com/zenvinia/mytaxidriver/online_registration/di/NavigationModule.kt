@@ -1,0 +1,25 @@
+package com.zenvinia.mytaxidriver.online_registration.di
+
+import com.zenvinia.mytaxidriver.online_registration.navigator.DriverAppNavigationDispatcher
+import com.zenvinia.mytaxidriver.online_registration.navigator.DriverAppNavigationImpl
+import com.zenvinia.mytaxidriver.online_registration.navigator.DriverAppNavigator
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Both interfaces resolve to DriverAppNavigationImpl; they share one instance only if that class
+ * carries a scope.
+ */
+@Module
+interface NavigationModule {
+
+    @Binds
+    fun bindNavigator(
+        repository: DriverAppNavigationImpl
+    ): DriverAppNavigator
+
+    @Binds
+    fun bindDispatcher(
+        repository: DriverAppNavigationImpl
+    ): DriverAppNavigationDispatcher
+}

@@ -1,0 +1,41 @@
+package com.zenvinia.mytaxidriver.online_registration.presentation.components.utils
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
+class OtpCodeVisualTransformation(
+    val maskColor: Color = Color.Transparent
+) : VisualTransformation {
+    private val mask = "0000"
+
+    override fun filter(text: AnnotatedString): TransformedText {
+        // Characters past the fourth are not shown at all.
+        val inputText = text.text.take(4)
+        val resultText = AnnotatedString.Builder().apply {
+            append(inputText)
+            pushStyle(SpanStyle(color = maskColor))
+            // length is the builder's, equal to the typed count, so "12" gets "00" appended in
+            // maskColor and four typed digits add nothing.
+            append(mask.drop(length))
+        }
+
+        return TransformedText(
+            resultText.toAnnotatedString(),
+            object : OffsetMapping {
+                override fun originalToTransformed(offset: Int): Int {
+                    // Clamped to the typed length so the caret never lands in the placeholder
+                    // tail.
+                    return offset.coerceAtMost(inputText.length)
+                }
+
+                override fun transformedToOriginal(offset: Int): Int {
+                    return offset.coerceAtMost(inputText.length)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenvinia.mytaxidriver.order.domain.usecase
+
+import com.zenvinia.mytaxidriver.core.data.remote.ResultData
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Function-type interface: call it as useCase(status) and collect the returned Flow.
+ */
+interface ChainOrderStatusUseCase : (Boolean) -> Flow<ResultData<Boolean>>

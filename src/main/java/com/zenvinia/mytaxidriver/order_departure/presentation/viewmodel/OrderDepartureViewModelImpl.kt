@@ -1,0 +1,318 @@
+package com.zenvinia.mytaxidriver.order_departure.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.core.data.remote.ResultData
+import com.zenvinia.mytaxidriver.core.util.eventBus.Event
+import com.zenvinia.mytaxidriver.core.util.eventBus.channel.ChannelScope
+import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
+import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
+import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
+import com.zenvinia.mytaxidriver.old.logger.Logger
+import com.zenvinia.mytaxidriver.old.util.TimeUtil
+import com.zenvinia.mytaxidriver.order.domain.usecase.GetOrderUseCase
+import com.zenvinia.mytaxidriver.order.presentation.Notification
+import com.zenvinia.mytaxidriver.order.presentation.dialog.ShowDialog
+import com.zenvinia.mytaxidriver.order.presentation.util.direction.OrderDirection
+import com.zenvinia.mytaxidriver.order_arriving.domain.usecase.DeclineCausesUseCase
+import com.zenvinia.mytaxidriver.order_arriving.domain.usecase.OrderCancelUseCase
+import com.zenvinia.mytaxidriver.order_arriving.domain.usecase.impl.OpenMapUseCase
+import com.zenvinia.mytaxidriver.order_departure.domain.usecase.ClientOnBoardUseCase
+import com.zenvinia.mytaxidriver.order_departure.presentation.contract.OrderDepartureContract
+import com.zenvinia.mytaxidriver.track.domain.usecase.CalculateDepartureWaitingUseCase
+import com.zenvinia.mytaxidriver.track.domain.usecase.GetCurrentLocationUseCase
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class OrderDepartureViewModelImpl @Inject constructor(
+    private val getOrderUseCase: GetOrderUseCase,
+    private val clientOnBoardUseCase: ClientOnBoardUseCase,
+    private val declineCausesUseCase: DeclineCausesUseCase,
+    private val calculateDepartureWaitingUseCase: CalculateDepartureWaitingUseCase,
+    private val cancelUseCase: OrderCancelUseCase,
+    private val openMapUseCase: OpenMapUseCase,
+    private val direction: OrderDirection,
+    private val getLastLocationUseCase: GetCurrentLocationUseCase
+) : ViewModel(), OrderDepartureViewModel {
+
+    override val uiStateFlow: MutableStateFlow<OrderDepartureContract.UiState> =
+        MutableStateFlow(OrderDepartureContract.UiState(isLoading = true))
+    private fun reduce(action: OrderDepartureContract.UiState.() -> OrderDepartureContract.UiState) {
+        uiStateFlow.value = uiStateFlow.value.action()
+    }
+
+    private fun reduceError(action: OrderDepartureContract.UiState.() -> OrderDepartureContract.UiState) {
+        // The current time is stamped into error so that a repeated, otherwise identical error
+        // still yields a state unequal to the last one; StateFlow drops a new value equal to the
+        // current one, and the screen would not react again.
+        uiStateFlow.value = uiStateFlow.value.copy(
+            error = System.currentTimeMillis()
+        ).action()
+    }
+
+    init {
+        onEventDispatch(OrderDepartureContract.Intent.GetOrder)
+        // Set after GetOrder is dispatched; the flag lives in the companion object, so it is
+        // shared by every instance and is cleared by a successful boarding or cancel.
+        activeDepartureActivity = true
+    }
+
+    override fun onEventDispatch(intent: OrderDepartureContract.Intent) {
+        when (intent) {
+            is OrderDepartureContract.Intent.ClientOnBoard -> {
+                uiStateFlow.value.apply {
+                    // Does nothing when the state holds no order or the order has no tariffOrder.
+                    order?.let { order ->
+                        order.tariffOrder?.let { tariffOrder ->
+                            clientOnBoardUseCase.invoke(order, tariffOrder).onEach { data ->
+                                when (data) {
+                                    is ResultData.Error -> {
+                                        kotlin.io.println("@@@ result error")
+                                        reduceError {
+                                            copy(
+                                                errorId = R.string.errorConnection,
+                                                errorString = data.throwable.message
+                                            )
+                                        }
+                                    }
+                                    is ResultData.Loading -> {
+                                        kotlin.io.println("@@@ result loading")
+                                    }
+                                    is ResultData.Message -> {
+                                        kotlin.io.println("@@@ result message")
+                                        Logger.appendLog("order departure error")
+                                        Logger.appendLog(data.errorMessageType.toString())
+                                        reduceError {
+                                            copy(
+                                                errorMessageType = data.errorMessageType,
+                                                errorId = data.errorId
+                                            )
+                                        }
+                                    }
+                                    is ResultData.Success -> {
+                                        kotlin.io.println("@@@ result success")
+                                        // The waiting calculation runs in its own coroutine so
+                                        // that moving to the driving screen is not held up by it.
+                                        viewModelScope.launch {
+                                            calculateDepartureWaitingUseCase(
+                                                OrderDepartureContract.Intent.ClientOnBoard
+                                            )
+                                        }
+                                        direction.openOrderDriving(data.t.paymentType)
+                                        // Cleared on success only; after an error the flag stays
+                                        // true.
+                                        activeDepartureActivity = false
+                                    }
+                                }
+                            }.launchIn(viewModelScope)
+                        }
+                    }
+                }
+            }
+            is OrderDepartureContract.Intent.GetOrder -> {
+                reduce {
+                    copy(isLoading = true, errorMessageType = null, errorId = null)
+                }
+                viewModelScope.launch {
+                    // The order is kept in the shared MyTaxiDriver.order, which the other intents
+                    // and the channel handlers read instead of the UI state.
+                    MyTaxiDriver.order = getOrderUseCase.invoke()
+                    val driverLocation = getLastLocationUseCase()
+                    // With no order, the UI state is left as set above and keeps isLoading true.
+                    MyTaxiDriver.order?.let { order ->
+                        val clientLocation = TrackLocation(
+                            latitude = order.fromLatitude,
+                            longitude = order.fromLongitude
+                        )
+                        reduce {
+                            copy(
+                                order = order,
+                                destinationPoints = order.routePoints,
+                                driverLocation = driverLocation,
+                                clientLocation = clientLocation,
+                                isConditionerEnabled = order.hasConditioner
+                            )
+                        }
+                    }
+
+                    // Dispatched after the order is stored in MyTaxiDriver.order, because
+                    // InitAndShowWaiting reads it from there. It runs even when no order came
+                    // back.
+                    onEventDispatch(OrderDepartureContract.Intent.InitAndShowWaiting)
+                }
+
+                // Server-side updates of the current order
+                ChannelScope().launch {
+                    // Each GetOrder dispatch opens one more subscription; it is launched in
+                    // ChannelScope, not viewModelScope.
+                    broadcastChannel.openSubscription().consumeEach { channelEvent ->
+                        when (val event = channelEvent.event) {
+                            is Event.ServerRequestUpdateBPoint -> {
+                                // Only updates for the order on screen are applied; the new points
+                                // are read from the shared order, not from the event.
+                                if (MyTaxiDriver.order?.id == event.value) {
+                                    reduce {
+                                        copy(
+                                            NotificationState = Notification.AddressChanged,
+                                            destinationPoints = MyTaxiDriver.order?.routePoints
+                                        )
+                                    }
+                                }
+                            }
+
+                            is Event.ServerRequestSwitchOnAirConditioner -> {
+
+                                // No order id is checked here; with no order the flag falls back
+                                // to false.
+                                reduce {
+                                    copy(
+                                        NotificationState = Notification.AirConditionerEnabled,
+                                        isConditionerEnabled = MyTaxiDriver.order?.hasConditioner ?: false,
+                                    )
+                                }
+                            }
+
+                            is Event.ClientNotified -> {
+                                reduce { copy(NotificationState = Notification.ClientNotified) }
+                            }
+
+                            else -> return@consumeEach
+                        }
+                    }
+                }
+            }
+            is OrderDepartureContract.Intent.InitAndShowWaiting -> {
+                viewModelScope.launch {
+                    reduce {
+                        copy(
+                            causes = declineCausesUseCase.invoke().afterArrivedDeclineCauses,
+                            order = MyTaxiDriver.order,
+                            decreaseValue = MyTaxiDriver.order?.decreaseEnergy,
+                            decreaseKey = MyTaxiDriver.order?.aliasName,
+                            client = MyTaxiDriver.order?.client,
+                            NotificationState = if (MyTaxiDriver.order?.isClientNotified == true) Notification.ClientNotified else null
+                        )
+                    }
+                    // Collecting a SharedFlow never completes on its own, so this coroutine keeps
+                    // updating waitingTime until viewModelScope is cancelled.
+                    calculateDepartureWaitingUseCase.timerSharedFlow.collect { value ->
+                        reduce {
+                            copy(
+                                waitingTime = value
+                            )
+                        }
+                    }
+                }
+                // Three separate subscriptions each take every broadcast event and keep only their
+                // own type; each InitAndShowWaiting dispatch adds three more.
+                ChannelScope().launch {
+                    broadcastChannel.openSubscription().consumeEach { channelEvent ->
+                        when (val event = channelEvent.event) {
+                            is Event.LocationUpdate -> {
+                                // The order is refreshed together with the driver location so that
+                                // both come from the same update.
+                                reduce {
+                                    copy(
+                                        order = MyTaxiDriver.order,
+                                        driverLocation = event.value
+                                    )
+                                }
+                            }
+
+                            else -> return@consumeEach
+                        }
+                    }
+                }
+                ChannelScope().launch {
+                    broadcastChannel.openSubscription().consumeEach { channelEvent ->
+                        when (channelEvent.event) {
+                            is Event.ShowClientOnBoardDialog -> {
+                                reduce {
+                                    copy(dialogState = ShowDialog.ClientOnBoard)
+                                }
+                            }
+
+                            else -> return@consumeEach
+                        }
+                    }
+                }
+            }
+            is OrderDepartureContract.Intent.CanceledOrder -> {
+                // isLoading is set before the order check, so it is set even when there is no
+                // order and nothing else happens.
+                reduce { copy(isLoading = true, errorMessageType = null, errorId = null) }
+                uiStateFlow.value.apply {
+                    order?.let { order ->
+                        val now = TimeUtil.currentTimeMillis()
+                        val waitedTime = now - order.arrivedTime!!
+                        // freeWaitingTime is in seconds and waitedTime in milliseconds. With
+                        // freeWaitingTime 180 the limit is 180000 ms, so a driver who arrived
+                        // 100000 ms ago has not passed it. A null arrivedTime or tariffOrder
+                        // throws here.
+                        val freeWaitingExpired = order.tariffOrder!!.freeWaitingTime * 1000 < waitedTime
+                        // Cause 14 is only accepted once the free waiting time is over
+                        if (intent.selectedId == 14 && !freeWaitingExpired) {
+                            reduceError {
+                                copy(errorId = R.string.waitMore)
+                            }
+                        } else {
+                            cancelUseCase.cancel(order, intent.selectedId).onEach { data ->
+                                when (data) {
+                                    is ResultData.Loading -> {}
+                                    is ResultData.Success -> {
+                                        direction.openMainScreen()
+                                        activeDepartureActivity = false
+                                    }
+                                    is ResultData.Message -> {
+                                        Logger.appendLog("order decline error")
+                                        // errorMessageType may be null here, so a fixed text is
+                                        // logged in its place.
+                                        Logger.appendLog(data.errorMessageType ?: "Something error")
+                                        reduceError {
+                                            copy(
+                                                errorMessageType = data.errorMessageType,
+                                                errorId = data.errorId
+                                            )
+                                        }
+                                    }
+                                    is ResultData.Error -> {
+                                        reduceError {
+                                            copy(errorString = data.throwable.message)
+                                        }
+                                    }
+                                }
+                            }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
+                        }
+                    }
+                }
+            }
+            is OrderDepartureContract.Intent.OpenMapNavigator -> {
+                // Ignored until an order has been loaded into the state.
+                uiStateFlow.value.order?.let { order ->
+                    openMapUseCase.invoke(order)
+                }
+            }
+            is OrderDepartureContract.Intent.ShowCancelCauses -> {
+                val afterArrivedDeclineCauses = declineCausesUseCase.invoke().afterArrivedDeclineCauses
+                reduce {
+                    copy(
+                        causes = afterArrivedDeclineCauses
+                    )
+                }
+            }
+        }
+    }
+    companion object {
+        var activeDepartureActivity: Boolean = false
+    }
+}

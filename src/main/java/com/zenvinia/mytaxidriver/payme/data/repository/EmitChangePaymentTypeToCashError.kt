@@ -1,0 +1,12 @@
+package com.zenvinia.mytaxidriver.payme.data.repository
+
+import com.zenvinia.mytaxidriver.core.data.remote.ResultData
+import com.zenvinia.mytaxidriver.core.util.extension.result
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Converts the throwable with result() and emits it into the String flow.
+ */
+private suspend fun FlowCollector<ResultData<String>>.emitChangePaymentTypeToCashError(t: Throwable) =
+    emit(t.result())

@@ -1,0 +1,13 @@
+package com.zenvinia.mytaxidriver.payme.data.repository
+
+import com.zenvinia.mytaxidriver.core.data.remote.ResultData
+import com.zenvinia.mytaxidriver.core.util.extension.result
+import com.zenvinia.mytaxidriver.old.data.model.network.payme.CreateCardResponse
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the throwable converted by result() into the CreateCardResponse flow for deletion.
+ */
+private suspend fun FlowCollector<ResultData<CreateCardResponse>>.emitDeleteCardsError(t: Throwable) =
+    emit(t.result())

@@ -1,0 +1,16 @@
+package com.zenvinia.mytaxidriver.permissions.di
+
+import com.zenvinia.mytaxidriver.permissions.data.repository.PermissionRepositoryImpl
+import com.zenvinia.mytaxidriver.permissions.domain.repository.PermissionRepository
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Makes PermissionRepositoryImpl the implementation for every PermissionRepository injection.
+ */
+@Module
+interface RepositoryModule {
+
+    @Binds
+    fun bindPermissionRepository(impl: PermissionRepositoryImpl): PermissionRepository
+}

@@ -1,0 +1,14 @@
+package com.zenvinia.mytaxidriver.photo_control.di
+
+import com.zenvinia.mytaxidriver.photo_control.data.repository.PhotoControlRepositoryImpl
+import com.zenvinia.mytaxidriver.photo_control.domain.repository.PhotoControlRepository
+
+import dagger.Binds
+import dagger.Module
+
+@Module
+interface RepositoryModule {
+
+    @Binds
+    fun bindPhotoControlRepository(impl: PhotoControlRepositoryImpl): PhotoControlRepository
+}

@@ -1,0 +1,14 @@
+package com.zenvinia.mytaxidriver.photo_control.presentation.alert
+
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint:standard:class-naming")
+internal object ComposableSingletonsImageEditBottomSheet {
+
+    /**
+     * Renders the sheet content with a sample file name and no-op callbacks.
+     */
+    internal var lambda1: @Composable () -> Unit = { 
+        ImageEditBottomSheetContent(objectName = "12345.jpg", onEditClick = {  }, onDelete = {  }) 
+    }
+}

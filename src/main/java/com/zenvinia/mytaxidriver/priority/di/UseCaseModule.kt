@@ -1,0 +1,6 @@
+package com.zenvinia.mytaxidriver.priority.di
+
+import dagger.Module
+
+@Module
+object UseCaseModule

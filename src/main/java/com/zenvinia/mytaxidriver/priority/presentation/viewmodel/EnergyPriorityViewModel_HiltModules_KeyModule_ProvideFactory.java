@@ -1,0 +1,31 @@
+package com.zenvinia.mytaxidriver.priority.presentation.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class EnergyPriorityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static EnergyPriorityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class defers creating the shared instance until its first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the key method returns null, instead of passing null into the key set.
+    return Preconditions.checkNotNullFromProvides(EnergyPriorityViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final EnergyPriorityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EnergyPriorityViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,15 @@
+package com.zenvinia.mytaxidriver.profile.di
+
+import com.zenvinia.mytaxidriver.profile.data.repository.DriverInfoRepositoryImpl
+import com.zenvinia.mytaxidriver.profile.domain.repository.DriverInfoRepository
+import dagger.Binds
+import dagger.Module
+
+@Module
+interface RepositoryModule {
+    /**
+     * Every request for DriverInfoRepository is served by DriverInfoRepositoryImpl.
+     */
+    @Binds
+    fun bindDriverInfoRepository(impl: DriverInfoRepositoryImpl): DriverInfoRepository
+}

@@ -1,0 +1,9 @@
+package com.zenvinia.mytaxidriver.profile.presentation.screen;
+
+public interface AboutTaxiParkFragment_GeneratedInjector {
+  /**
+   * Fills the given fragment's injected fields. They stay unset before this call.
+   */
+  void injectAboutTaxiParkFragment(
+      AboutTaxiParkFragment aboutTaxiParkFragment);
+}

@@ -1,0 +1,8 @@
+package com.zenvinia.mytaxidriver.profile.presentation.screen;
+
+public interface LicenceFragment_GeneratedInjector {
+  /**
+   * Fills the given fragment's injected fields. They stay unset before this call.
+   */
+  void injectLicenceFragment(LicenceFragment licenceFragment);
+}

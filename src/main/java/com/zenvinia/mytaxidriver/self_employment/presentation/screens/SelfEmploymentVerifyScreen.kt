@@ -1,0 +1,186 @@
+package com.zenvinia.mytaxidriver.self_employment.presentation.screens
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.hilt.getViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
+import com.zenvinia.mytaxidriver.online_registration.presentation.components.dialogs.AuthWarningDialog
+import com.zenvinia.mytaxidriver.online_registration.presentation.components.dialogs.AuthLoadingDialog
+import com.zenvinia.mytaxidriver.self_employment.domain.model.ConfirmSmsRequest
+import com.zenvinia.mytaxidriver.self_employment.domain.model.SendSmsRequest
+import com.zenvinia.mytaxidriver.self_employment.domain.model.SetSelfEmploymentRequest
+import com.zenvinia.mytaxidriver.self_employment.presentation.contract.ConfirmSmsContract
+import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.ConfirmSmsViewModel
+import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.impl.ConfirmSmsViewModelImpl
+
+/**
+ * Confirms the SMS code before self-employment is set. The request passed in is changed here:
+ * confirmationCode is set when the code is entered, driverId once the SMS is confirmed, and then
+ * it is sent with SetSelfEmployment.
+ */
+class SelfEmploymentVerifyScreen(
+    private val setSelfEmploymentRequest: SetSelfEmploymentRequest? = null,
+) : Screen, Parcelable {
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        val confirmSmsViewModel: ConfirmSmsViewModel = getViewModel<ConfirmSmsViewModelImpl>()
+        val uiState by confirmSmsViewModel.uiStateFlow.collectAsState()
+        val onEvent = confirmSmsViewModel::onEventDispatch
+        val context = LocalContext.current
+        var isErrorCode by remember { mutableStateOf(false) }
+
+        val onResendButtonClicked = {
+            onEvent(
+                ConfirmSmsContract.Intent.ResendSms(
+                    SendSmsRequest(
+                        personalNumber = setSelfEmploymentRequest?.personalNumber,
+                        phoneNumber = setSelfEmploymentRequest?.phoneNumber,
+                    ),
+                ),
+            )
+        }
+
+        // The code is also stored on the request, so the later SetSelfEmployment call carries the
+        // same code that was confirmed.
+        val onFilledCode = { otpCode: String ->
+            setSelfEmploymentRequest?.confirmationCode = otpCode
+            val confirmSmsRequest = ConfirmSmsRequest(
+                personalNumber = setSelfEmploymentRequest?.personalNumber,
+                code = otpCode,
+                phoneNumber = setSelfEmploymentRequest?.phoneNumber,
+            )
+            onEvent(ConfirmSmsContract.Intent.ConfirmSms(confirmSmsRequest))
+        }
+
+        // Remembered by onEvent so the same lambda is passed down across recompositions. Any edit
+        // clears the error highlight and the view-model state, which also closes any open warning
+        // dialog.
+        val onTextChanged = remember(onEvent) {
+            { value: String ->
+                isErrorCode = false
+                onEvent(ConfirmSmsContract.Intent.ClearState)
+            }
+        }
+
+        OtpInputScreenContent(
+            onClickReply = onResendButtonClicked,
+            onFilledCodeListener = onFilledCode,
+            iserror = isErrorCode,
+            onTextChanged = onTextChanged,
+            onBackListener = { navigator.pop() },
+        )
+
+        AuthLoadingDialog(
+            enable = uiState.isLoading == true,
+        )
+
+        if (uiState.confirmSmsErrorType != null) {
+            when (uiState.confirmSmsErrorType) {
+                "soliq_error" -> {
+                    // Only this error type marks the input as wrong. The flag stays set until the
+                    // text changes.
+                    isErrorCode = true
+                    AuthWarningDialog(
+                        title = uiState.confirmSmsMessage ?: "",
+                        onDismissListener = remember(onEvent) {
+                            { onEvent(ConfirmSmsContract.Intent.ClearState) }
+                        },
+                    )
+                }
+
+                else -> {
+                    // The server message takes priority over the string resource. With neither, no
+                    // dialog is shown even though an error type is set.
+                    if (uiState.confirmSmsMessage != null) {
+                        AuthWarningDialog(
+                            title = uiState.confirmSmsMessage ?: "",
+                            onDismissListener = remember(onEvent) {
+                                { onEvent(ConfirmSmsContract.Intent.ClearState) }
+                            },
+                        )
+                    } else if (uiState.confirmSmsMessageRes != null) {
+                        AuthWarningDialog(
+                            title = context.getString(uiState.confirmSmsMessageRes ?: 0),
+                            onDismissListener = remember(onEvent) {
+                                { onEvent(ConfirmSmsContract.Intent.ClearState) }
+                            },
+                        )
+                    }
+                }
+            }
+        }
+
+        if (uiState.confirmSmsResponse != null) {
+            // driverId is read from preferences just before sending, not taken from the screen
+            // arguments.
+            setSelfEmploymentRequest?.driverId = CommonPrefModel.getDriverId()
+            onEvent(
+                ConfirmSmsContract.Intent.SetSelfEmployment(
+                    setSelfEmploymentRequest ?: SetSelfEmploymentRequest(),
+                ),
+            )
+        }
+
+        // Only "soliq_error" shows a dialog here. Other error types open the result screen as a
+        // failure, and only when a message or message resource is present.
+        when (uiState.selfEmploymentErrorType) {
+            "soliq_error" -> {
+                AuthWarningDialog(
+                    title = uiState.selfEmploymentMessage ?: "",
+                    onDismissListener = remember(onEvent) {
+                        { onEvent(ConfirmSmsContract.Intent.ClearState) }
+                    },
+                )
+            }
+
+            null -> {}
+            else -> {
+                if (uiState.selfEmploymentMessage != null) {
+                    navigator.push(SelfEmploymentResultScreen(false))
+                } else if (uiState.selfEmploymentMessageRes != null) {
+                    navigator.push(SelfEmploymentResultScreen(false))
+                }
+            }
+        }
+
+        if (uiState.selfEmploymentResponse != null) {
+            navigator.push(SelfEmploymentResultScreen(true))
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // The request is not parceled; a restored screen starts without it.
+    override fun writeToParcel(
+        dest: Parcel,
+        flags: Int,
+    ) {
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SelfEmploymentVerifyScreen> = object : Parcelable.Creator<SelfEmploymentVerifyScreen> {
+            override fun createFromParcel(parcel: Parcel): SelfEmploymentVerifyScreen {
+                return SelfEmploymentVerifyScreen()
+            }
+
+            override fun newArray(size: Int): Array<SelfEmploymentVerifyScreen?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.zenvinia.mytaxidriver.self_employment.presentation.screens
+
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.hilt.getViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.zenvinia.mytaxidriver.online_registration.presentation.components.dialogs.AuthWarningDialog
+import com.zenvinia.mytaxidriver.self_employment.domain.model.Village
+import com.zenvinia.mytaxidriver.self_employment.presentation.contract.VillageContract
+import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.impl.VillageViewModelImpl
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class VillageScreen(
+    val regionCode: Int = 0,
+    val soatoCode: Int = 0,
+    // Not parcelled; a restored screen gets the no-op default.
+    @IgnoredOnParcel
+    val villageLambda: (Village) -> Unit = {}
+) : Screen, Parcelable {
+
+    @Composable
+    override fun Content() {
+        val context = LocalContext.current
+        val viewModel = getViewModel<VillageViewModelImpl>()
+        val searchText = viewModel.searchText.collectAsState()
+        val villages = viewModel.villages.collectAsState()
+        val uiState = viewModel.uiStateFlow.collectAsState()
+        val onEventDispatcher = viewModel::onEventDispatch
+        val navigator = LocalNavigator.currentOrThrow
+        val keyBoardController = LocalSoftwareKeyboardController.current
+
+        // Keyed on Unit, so the fetch and keyboard hide run once when the screen enters
+        // composition, not on every recomposition.
+        LaunchedEffect(key1 = Unit) {
+            onEventDispatcher(VillageContract.Intent.FetchVillage(regionCode, soatoCode))
+            keyBoardController?.hide()
+        }
+
+        // The picked village is passed to villageLambda before popping; on a restored screen that
+        // lambda is the no-op default, so the pick only closes the screen.
+        VillageScreenContent(
+            onBackClick = {
+                navigator.pop()
+            },
+            onItemClick = {
+                villageLambda(it)
+                navigator.pop()
+            },
+            villages = villages.value,
+            isLoading = uiState.value.isLoading == true,
+            searchText = searchText.value,
+            onSearchTextChange = viewModel::onSearchTextChange
+        )
+
+        // Every dialog's dismiss dispatches ClearState.
+        uiState.value.errorType?.let { type ->
+            when (type) {
+                "bad_request" -> {
+                    // bad_request always shows a dialog, with an empty sub-message when message is
+                    // null.
+                    AuthWarningDialog(
+                        onDismiss = { onEventDispatcher(VillageContract.Intent.ClearState) },
+                        subMessage = uiState.value.message.orEmpty()
+                    )
+                }
+
+                else -> {
+                    // A non-bad_request error shows the text message first and falls back to the
+                    // string resource; when both are null no dialog appears even though errorType
+                    // stays set.
+                    uiState.value.message?.let { message ->
+                        AuthWarningDialog(
+                            onDismiss = { onEventDispatcher(VillageContract.Intent.ClearState) },
+                            subMessage = message
+                        )
+                    }
+                        ?: uiState.value.messageRes?.let { messageRes ->
+                            AuthWarningDialog(
+                                onDismiss = {
+                                    onEventDispatcher(VillageContract.Intent.ClearState)
+                                },
+                                subMessage = context.getString(messageRes)
+                            )
+                        }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenvinia.mytaxidriver.story.data.repository
+
+import com.zenvinia.mytaxidriver.core.data.remote.ResultData
+import com.zenvinia.mytaxidriver.core.util.extension.result
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+
+/**
+ * Passes a failed like request to collectors as an error ResultData.
+ */
+private suspend fun FlowCollector<ResultData<ResponseBody>>.emitLikeSubStoryFailure(e: Throwable) {
+    emit(result(error = e))
+}

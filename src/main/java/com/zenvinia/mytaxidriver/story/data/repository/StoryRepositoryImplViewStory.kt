@@ -1,0 +1,13 @@
+package com.zenvinia.mytaxidriver.story.data.repository
+
+import com.zenvinia.mytaxidriver.core.data.remote.ResultData
+import com.zenvinia.mytaxidriver.core.util.extension.result
+import com.zenvinia.mytaxidriver.story.domain.model.ViewStoryResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes a failed view-story request to collectors as an error ResultData instead of throwing.
+ */
+private suspend fun FlowCollector<ResultData<ViewStoryResponse>>.emitViewStoryFailure(e: Throwable) {
+    emit(result(error = e))
+}

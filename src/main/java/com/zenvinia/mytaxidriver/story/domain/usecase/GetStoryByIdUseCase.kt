@@ -1,0 +1,4 @@
+package com.zenvinia.mytaxidriver.story.domain.usecase
+
+class GetStoryByIdUseCase {
+}

@@ -1,0 +1,16 @@
+package com.zenvinia.mytaxidriver.support.di
+
+import com.zenvinia.mytaxidriver.support.data.repository.SupportRepositoryImpl
+import com.zenvinia.mytaxidriver.support.domain.repository.SupportRepository
+import dagger.Binds
+import dagger.Module
+
+@Module
+interface RepositoryModule {
+
+    /**
+     * Lets Dagger inject SupportRepositoryImpl wherever SupportRepository is requested.
+     */
+    @Binds
+    fun bindSupport(impl: SupportRepositoryImpl): SupportRepository
+}

@@ -1,0 +1,16 @@
+package com.zenvinia.mytaxidriver.tariff.di
+
+import com.zenvinia.mytaxidriver.tariff.data.repository.TariffRepositoryImpl
+import com.zenvinia.mytaxidriver.tariff.domain.repository.TariffRepository
+import dagger.Binds
+import dagger.Module
+
+@Module
+interface RepositoryModule {
+
+    /**
+     * Dagger supplies TariffRepositoryImpl wherever TariffRepository is injected.
+     */
+    @Binds
+    fun bindTariff(impl: TariffRepositoryImpl): TariffRepository
+}

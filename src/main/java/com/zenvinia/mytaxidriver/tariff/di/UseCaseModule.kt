@@ -1,0 +1,18 @@
+package com.zenvinia.mytaxidriver.tariff.di
+
+import com.zenvinia.mytaxidriver.tariff.domain.repository.TariffRepository
+import com.zenvinia.mytaxidriver.tariff.domain.usecase.GetTariffUseCase
+import dagger.Module
+import dagger.Provides
+
+@Module
+object UseCaseModule {
+
+    @Provides
+    fun provideTariffUseCases(
+        repository: TariffRepository
+    ): GetTariffUseCase {
+        // Each invoke calls repository.getList() again and returns a new flow, not a shared one.
+        return GetTariffUseCase(repository::getList)
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenvinia.mytaxidriver.tariff.domain.usecase
+
+import android.os.Bundle
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.onesignal.OneSignal
+import com.zenvinia.mytaxidriver.core.data.remote.ResultData
+import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
+import com.zenvinia.mytaxidriver.tariff.data.remote.request.SaveTariffRequest
+import com.zenvinia.mytaxidriver.tariff.data.room.entity.Tariff
+import com.zenvinia.mytaxidriver.tariff.domain.repository.TariffRepository
+import com.zenvinia.mytaxidriver.tariff.presentation.TariffEnabledListJson
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+class SaveTariffUseCaseImpl @Inject constructor(
+    private val tariffRepository: TariffRepository
+) : SaveTariffUseCase {
+    override operator fun invoke(
+        list: List<Tariff>,
+        enabledListJson: TariffEnabledListJson
+    ): Flow<ResultData<String>> {
+        // The event reads index 0 as the default tariff id, so it is skipped for an empty list.
+        if (list.isNotEmpty()) {
+            Bundle().apply {
+                putLong("default_tariff_id", list[0].id)
+                putString("tariffs_enabled", enabledListJson.tariffEnabledJson)
+                Firebase.analytics.logEvent("d_click_tariffs_button_main_page", this)
+            }
+        }
+        // Preferences and tags are set right away, before the returned flow is collected, so they
+        // change even if the save fails.
+        CommonPrefModel.tariffEnabledIds = enabledListJson.tariffEnabledJson
+        CommonPrefModel.tariffEnabledIdList = enabledListJson.tariffEnabledList
+        val listCustomDb = mutableListOf<SaveTariffRequest.Tariff>()
+        list.forEach { item ->
+            OneSignal.user.addTag(item.id.toString(), item.isEnabled.toString())
+            listCustomDb.add(
+                SaveTariffRequest.Tariff(
+                    id = item.id,
+                    isEnabled = item.isEnabled
+                )
+            )
+        }
+
+        return tariffRepository.save(list, listCustomDb)
+    }
+}

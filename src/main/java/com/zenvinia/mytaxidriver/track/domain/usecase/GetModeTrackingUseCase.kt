@@ -1,0 +1,6 @@
+package com.zenvinia.mytaxidriver.track.domain.usecase
+
+/**
+ * Callers invoke an instance directly as a suspending call returning the mode.
+ */
+interface GetModeTrackingUseCase : suspend () -> Int

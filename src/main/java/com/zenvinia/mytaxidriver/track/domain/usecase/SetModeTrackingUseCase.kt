@@ -1,0 +1,6 @@
+package com.zenvinia.mytaxidriver.track.domain.usecase
+
+/**
+ * The Int argument is the tracking mode to apply.
+ */
+interface SetModeTrackingUseCase : suspend (mode: Int) -> Unit

@@ -1,0 +1,13 @@
+package com.zenvinia.mytaxidriver.track.presentation
+
+import com.zenvinia.mytaxidriver.core.util.eventBus.Event
+import com.zenvinia.mytaxidriver.track.presentation.TrackingService.Companion.kazanOrderListMap
+import com.zenvinia.mytaxidriver.track.presentation.TrackingService.Companion.sequenceListMap
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend inline fun CoroutineScope.handleOrderExchangeRemove0nAcceptError(removeOrderEvent: Event.OrderExchangeRemove0nAcceptError) {
+    kazanOrderListMap.remove(removeOrderEvent.value)
+    // Dropping the sequence entry means the next add for this id is accepted whatever its number.
+    sequenceListMap.remove(removeOrderEvent.value)
+}

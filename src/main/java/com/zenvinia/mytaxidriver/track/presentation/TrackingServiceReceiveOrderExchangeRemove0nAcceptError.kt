@@ -1,0 +1,21 @@
+package com.zenvinia.mytaxidriver.track.presentation
+
+import com.zenvinia.mytaxidriver.core.util.eventBus.Event
+import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend inline fun CoroutineScope.receiveOrderExchangeRemove0nAcceptError(
+    vararg tags: String,
+    crossinline block: suspend CoroutineScope.(Event) -> Unit
+) {
+    for (message in broadcastChannel.openSubscription()) {
+        // Other event types are dropped for this subscription; the block still receives the event
+        // typed only as Event.
+        if (message.event is Event.OrderExchangeRemove0nAcceptError) {
+            if (tags.isEmpty() || tags.contains(message.tag)) {
+                block.invoke(this, message.event)
+            }
+        }
+    }
+}

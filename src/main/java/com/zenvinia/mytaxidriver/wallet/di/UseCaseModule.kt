@@ -1,0 +1,18 @@
+package com.zenvinia.mytaxidriver.wallet.di
+
+import com.zenvinia.mytaxidriver.wallet.domain.repository.WalletRepository
+import com.zenvinia.mytaxidriver.wallet.domain.use_case.GetDriverCardsUseCase
+
+import dagger.Provides
+import dagger.Module
+
+/**
+ * No scope annotation here, so every injection point gets a new GetDriverCardsUseCase instance.
+ */
+@Module
+object UseCaseModule {
+
+    @Provides
+    fun provideGetDriverCardUseCase(walletRepository: WalletRepository): GetDriverCardsUseCase =
+        GetDriverCardsUseCase(walletRepository)
+}

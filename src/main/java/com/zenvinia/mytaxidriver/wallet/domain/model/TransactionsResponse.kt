@@ -1,0 +1,5 @@
+package com.zenvinia.mytaxidriver.wallet.domain.model
+
+data class TransactionsResponse(
+    val transactions: List<Transaction>
+)

@@ -1,0 +1,68 @@
+package uz.mytaxi.logger.internal.data.repository
+
+import uz.mytaxi.logger.internal.data.entity.HttpLogEntity
+import uz.mytaxi.logger.internal.data.entity.SimpleLogEntity
+import uz.mytaxi.logger.internal.data.room.HttpLogDao
+import uz.mytaxi.logger.internal.data.room.LoggerDatabase
+import uz.mytaxi.logger.internal.data.room.SimpleLogDao
+
+internal class LoggerDatabaseRepository(
+    private val database: LoggerDatabase,
+) : LoggerRepository {
+
+    /**
+     * Read from database on every access rather than held in a field.
+     */
+    private val httpLogDao: HttpLogDao get() = database.httpLogDao
+
+    private val simpleLogDao: SimpleLogDao get() = database.simpleLogDao
+
+    override suspend fun insertHttpLog(httpLog: HttpLogEntity) {
+        // Writes the generated row id back into the entity so a later updateHttpLog matches this
+        // row; a null insert result becomes 0.
+        httpLog.id = httpLogDao.insert(httpLog) ?: 0
+    }
+
+    override suspend fun insertSimpleLog(simpleLog: SimpleLogEntity) {
+        simpleLog.id = simpleLogDao.insert(simpleLog) ?: 0
+    }
+
+    override suspend fun updateHttpLog(httpLog: HttpLogEntity): Int {
+        return httpLogDao.update(httpLog)
+    }
+
+    override suspend fun deleteOldHttpLogs(threshold: Long) {
+        httpLogDao.deleteBefore(threshold)
+    }
+
+    override suspend fun deleteOldSimpleLogs(threshold: Long) {
+        simpleLogDao.deleteBefore(threshold)
+    }
+
+    override fun getHttpLogsInTimeRange(minTimestamp: Long?): List<HttpLogEntity> {
+        return httpLogDao.getHttpLogsInTimeRange(minTimestamp ?: 0)
+    }
+
+    override fun getHttpLogsInRange(startTime: Long?, endTime: Long?): List<HttpLogEntity> {
+        // A null bound is passed as 0, so a null endTime becomes an upper bound of 0.
+        return httpLogDao.getHttpLogsInRange(startTime ?: 0, endTime ?: 0)
+    }
+
+    override fun getSimpleLogsInTimeRange(minTimestamp: Long?): List<SimpleLogEntity> {
+        return simpleLogDao.getSimpleLogsInTimeRange(minTimestamp ?: 0)
+    }
+
+    override fun getSimpleLogsInRange(startTime: Long?, endTime: Long?): List<SimpleLogEntity> {
+        return simpleLogDao.getSimpleLogsInRange(startTime ?: 0, endTime ?: 0)
+    }
+
+    override fun getHttpLogsFromDate(date: String?): List<HttpLogEntity> {
+        // A null date is queried as an empty string.
+        return httpLogDao.getHttpLogsFromDate(date ?: "")
+    }
+
+    override fun getSimpleLogsFromDate(date: String?): List<SimpleLogEntity> {
+        return simpleLogDao.getSimpleLogsFromDate(date ?: "")
+    }
+
+}
