@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Mirrors src/main/java and stubs/ into target/src-main as symbolic links, less the globs given
+"""Mirrors src/main/java and stubs/ (less stubs/backend, a test-side server) into target/src-main as symbolic links, less the globs given
 as the first argument (pom.xml's build.excludes), so that each compile step sees one source root."""
 import fnmatch, os, shutil, sys
 
@@ -17,7 +17,9 @@ shutil.rmtree(out, ignore_errors=True)
 count = 0
 for root in ("src/main/java", "stubs"):
     src = os.path.join(top, root)
-    for dirpath, _, files in os.walk(src):
+    for dirpath, dirs, files in os.walk(src):
+        if root == "stubs":
+            dirs[:] = [d for d in dirs if os.path.join(dirpath, d) != os.path.join(src, "backend")]
         for name in files:
             if not (name.endswith(".kt") or name.endswith(".java")):
                 continue
