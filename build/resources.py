@@ -5,7 +5,7 @@ library package with the symbols of that library's own R.txt, all carrying the i
 import os, re, shutil, subprocess, sys
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-target = os.path.join(top, "target")
+target = sys.argv[1] if len(sys.argv) > 1 else os.path.join(top, "target")
 src_out = os.path.join(target, "src-main")
 APP_PACKAGE = "com.zenvinia.mytaxidriver"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"

@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
-"""Mirrors src/main/java and stubs/ (less stubs/backend, a test-side server) into target/src-main as symbolic links, less the globs given
-as the first argument (pom.xml's build.excludes), so that each compile step sees one source root."""
+"""Mirrors src/main/java and stubs/ (less stubs/backend, a test-side server) into <build dir>/src-main
+as symbolic links, less the globs given as the second argument (pom.xml's build.excludes), so that each compile step sees one source root."""
 import fnmatch, os, shutil, sys
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-out = os.path.join(top, "target", "src-main")
-globs = [g.strip() for g in (sys.argv[1] if len(sys.argv) > 1 else "").split() if g.strip()]
+out = os.path.join(sys.argv[1], "src-main")
+globs = [g.strip() for g in (sys.argv[2] if len(sys.argv) > 2 else "").split() if g.strip()]
 
 def excluded(rel):
     for g in globs:
