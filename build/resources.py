@@ -9,6 +9,8 @@ top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 target = sys.argv[1] if len(sys.argv) > 1 else os.path.join(top, "target")
 src_out = os.path.join(target, "src-main")
 APP_PACKAGE = "com.zenvinia.mytaxidriver"
+# Packages of the app's own modules whose R the code names (as aapt's --extra-packages would write them).
+EXTRA_PACKAGES = ["uz.mytaxi.logger", "com.zenvinia.mytaxidriver.nav"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 ANDROID_ALL = os.path.expanduser("~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/"
                                    "android-all-15-robolectric-14663667-2.jar")
@@ -206,7 +208,8 @@ def main():
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("resources.py: aapt failed")
     symbols = restore_styleables(parse_r_txt(os.path.join(gen, "R.txt")))
-    write_r(APP_PACKAGE, symbols, final=True)
+    for package in [APP_PACKAGE] + EXTRA_PACKAGES:
+        write_r(package, symbols, final=True)
     ids = {(t, n): (k, v) for k, t, n, v in symbols}
     count = 0
     for scope, coords, d in aars():
