@@ -95,13 +95,13 @@ class LoggerCollector(
     /**
      * Unlike the range variants, this never returns null: an empty list still produces a file.
      */
-    fun writeHttpLogsFromDate(context: Context, date: String?): File {
+    fun writeHttpLogsFromDate(context: Context, date: String?): File? {
         val loggerRepo = RepositoryProvider.logger()
         val list = loggerRepo.getHttpLogsFromDate(date)
         return HttpListDetailsSharable(list, false).toFile(context, "http_logs.txt")
     }
 
-    fun writeSimpleLogsFromDate(context: Context, date: String?): File {
+    fun writeSimpleLogsFromDate(context: Context, date: String?): File? {
         val loggerRepo = RepositoryProvider.logger()
         val list = loggerRepo.getSimpleLogsFromDate(date)
         return SimpleListDetailsSharable(list).toFile(context, "simple_logs.txt")

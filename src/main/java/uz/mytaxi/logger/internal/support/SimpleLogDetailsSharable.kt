@@ -11,7 +11,7 @@ internal class SimpleLogDetailsSharable(private val transaction: SimpleLogEntity
      * Every line ends in "\n", so a blank line appears before each separator.
      */
     override fun toSharableContent(context: Context): Source = Buffer().apply {
-        writeUtf8("Time: ${transaction.timeString}\n")
+        writeUtf8("Time: ${transaction.getTimeString()}\n")
         writeUtf8("Tag: ${transaction.tag}\n")
         writeUtf8("Message: ${transaction.message}\n")
         writeUtf8("Data: ${transaction.data}\n")

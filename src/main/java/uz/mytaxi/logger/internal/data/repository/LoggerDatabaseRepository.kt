@@ -13,9 +13,9 @@ internal class LoggerDatabaseRepository(
     /**
      * Read from database on every access rather than held in a field.
      */
-    private val httpLogDao: HttpLogDao get() = database.httpLogDao
+    private val httpLogDao: HttpLogDao get() = database.getHttpLogDao()
 
-    private val simpleLogDao: SimpleLogDao get() = database.simpleLogDao
+    private val simpleLogDao: SimpleLogDao get() = database.getSimpleLogDao()
 
     override suspend fun insertHttpLog(httpLog: HttpLogEntity) {
         // Writes the generated row id back into the entity so a later updateHttpLog matches this
