@@ -14,6 +14,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import uz.mytaxi.logger.R
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -54,7 +55,7 @@ class LoggerInterceptorTest {
         }
 
         assertEquals("""{"status":"ok"}""", call.get())
-        assertTrue(text, text.startsWith("/* Export Start */\n"))
+        assertTrue(text, text.startsWith(context.getString(R.string.chucker_export_prefix) + "\n"))
         assertTrue(text, text.contains("URL: https://example.test/v1/orders?city=Nukus City\n"))
         assertTrue(text, text.contains("Method: POST\nStatus: Complete\nResponse: 200\n"))
         assertTrue(text, text.contains("{\"id\":7}\n"))
