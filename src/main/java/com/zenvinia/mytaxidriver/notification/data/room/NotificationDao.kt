@@ -10,7 +10,7 @@ import com.zenvinia.mytaxidriver.notification.data.room.entity.Notification
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface NotificationDao: BaseDao<Notification> {
+interface NotificationDao: BaseDao<Notification> {
     @Query("SELECT * FROM notification ORDER BY date DESC")
     fun getList() : Flow<MutableList<Notification>>
 

@@ -3,7 +3,7 @@ package com.zenvinia.mytaxidriver.notification.data.room.entity
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import com.zenvinia.mytaxidriver.core.util.date.DateUtil
+import com.zenvinia.mytaxidriver.old.util.DateUtil
 import java.io.Serializable
 
 @Entity(tableName = "notification", indices = [Index(value = ["notificationId"], unique = true)])

@@ -130,7 +130,7 @@ open class Order {
             toLatitude = it.latitude
             toLongitude = it.longitude
             toStreet = it.street
-            distance = gcmJson.distance
+            distance = gcmJson.distance.toDouble()
         }
 
         startTime = gcmJson.startTime
