@@ -80,7 +80,7 @@ fun BaseErrorDialog(
                         .padding(10.dp)
                 )
 
-                24.dp.HeightSpacer()
+                HeightSpacer(24.dp)
 
                 Text(
                     text = errorMessage,
@@ -89,7 +89,7 @@ fun BaseErrorDialog(
                     style = AppTheme.typography.bodySmall
                 )
 
-                24.dp.HeightSpacer()
+                HeightSpacer(24.dp)
 
                 // The label is fixed whatever errorMessage says. Clicking only calls
                 // onPositiveClick.

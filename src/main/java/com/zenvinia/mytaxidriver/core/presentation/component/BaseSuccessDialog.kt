@@ -95,7 +95,7 @@ fun BaseSuccessDialog(
                     content = {
                         Text(
                             text = stringResource(id = R.string.ok),
-                            style = AppTheme.typography.h3
+                            style = AppTheme.typography.titleMedium
                         )
                     }
                 )

@@ -14,46 +14,46 @@ import androidx.compose.ui.unit.Dp
  */
 val LocalAppColorScheme = staticCompositionLocalOf {
     AppColorScheme(
-        rich_black = Color.Unspecified,
-        white = Color.Unspecified,
-        secondary = Color.Unspecified,
-        lightGray = Color.Unspecified,
-        border = Color.Unspecified,
-        overlay = Color.Unspecified,
-        subtleOverlay = Color.Unspecified,
-        sheetDivider = Color.Unspecified,
-        onSurfaceVariant = Color.Unspecified,
-        success = Color.Unspecified,
-        info = Color.Unspecified,
-        bannerAddressBackground = Color.Unspecified,
-        bannerTripBackground = Color.Unspecified,
-        bannerAddressContent = Color.Unspecified,
-        warning = Color.Unspecified,
-        mapBackground = Color.Unspecified,
-        warningBackground = Color.Unspecified,
-        infoBackground = Color.Unspecified,
-        dangerBorder = Color.Unspecified,
-        errorContainer = Color.Unspecified,
-        surfaceVariant = Color.Unspecified,
-        transparent = Color.Unspecified,
-        scrim = Color.Unspecified,
-        overlayMedium = Color.Unspecified,
-        textPrimary = Color.Unspecified,
-        textSecondary = Color.Unspecified,
-        iconTint = Color.Unspecified,
-        surfaceContainer = Color.Unspecified,
-        surfaceContainerHigh = Color.Unspecified,
-        dangerContainer = Color.Unspecified,
-        primary = Color.Unspecified,
-        onPrimary = Color.Unspecified,
-        background = Color.Unspecified,
-        surface = Color.Unspecified,
-        error = Color.Unspecified,
-        onError = Color.Unspecified,
-        divider = Color.Unspecified,
-        disabled = Color.Unspecified,
-        shadow = Color.Unspecified,
-        accent = Color.Unspecified,
+        backgroundPrimary = Color.Unspecified,
+        backgroundSecondary = Color.Unspecified,
+        backgroundUpSecondary = Color.Unspecified,
+        backgroundTertiary = Color.Unspecified,
+        contentPrimary = Color.Unspecified,
+        contentSecondary = Color.Unspecified,
+        contentTertiary = Color.Unspecified,
+        outlinePrimary = Color.Unspecified,
+        outlineSecondary = Color.Unspecified,
+        outlineTertiary = Color.Unspecified,
+        contentColorFulAccent = Color.Unspecified,
+        buttonPrimary = Color.Unspecified,
+        buttonPrimary2 = Color.Unspecified,
+        buttonSecondaryDefault = Color.Unspecified,
+        buttonDisabled = Color.Unspecified,
+        immutableDark = Color.Unspecified,
+        immutableWhite = Color.Unspecified,
+        contentColorFulNegative = Color.Unspecified,
+        contentColorFulPositive = Color.Unspecified,
+        customWidgetComment = Color.Unspecified,
+        contentInverse = Color.Unspecified,
+        bottomSheetPrimary = Color.Unspecified,
+        contentColorfulWarning = Color.Unspecified,
+        customWidgetWithoutSurge = Color.Unspecified,
+        customWidgetWithSurge = Color.Unspecified,
+        othersButtonShade = Color.Unspecified,
+        surfaceSecondary = Color.Unspecified,
+        backgroundBottomSheetDefault = Color.Unspecified,
+        surfaceTertiary = Color.Unspecified,
+        coversBottomSheet = Color.Unspecified,
+        coversSurfaceGBase = Color.Unspecified,
+        coversContentSecondary = Color.Unspecified,
+        coversSurfaceGLow = Color.Unspecified,
+        coversOutlineTertiary = Color.Unspecified,
+        coversContentTertiary = Color.Unspecified,
+        coversSurfaceGHighest = Color.Unspecified,
+        backgroundOthersInverse = Color.Unspecified,
+        coversSurfaceBase = Color.Unspecified,
+        othersPriorityText = Color.Unspecified,
+        coversOutlineUpSecondary = Color.Unspecified,
     )
 }
 
@@ -63,31 +63,32 @@ val LocalAppColorScheme = staticCompositionLocalOf {
  */
 val LocalAppTypography = staticCompositionLocalOf {
     AppTypography(
-        h1 = TextStyle.Default,
-        h2 = TextStyle.Default,
-        h3 = TextStyle.Default,
-        h4 = TextStyle.Default,
-        large = TextStyle.Default,
-        regular = TextStyle.Default,
-        small = TextStyle.Default,
-        clickable = TextStyle.Default,
-        caption = TextStyle.Default,
-        smallMedium = TextStyle.Default,
-        tag = TextStyle.Default,
-        starIcon = TextStyle()
+        headlineSmall = TextStyle.Default,
+        headlineNormal = TextStyle.Default,
+        titleSmall = TextStyle.Default,
+        titleNormal = TextStyle.Default,
+        titleMedium = TextStyle.Default,
+        titleLarge = TextStyle.Default,
+        bodySmall = TextStyle.Default,
+        bodyNormal = TextStyle.Default,
+        bodyMedium = TextStyle.Default,
+        bodyLarge = TextStyle.Default,
+        labelSmall = TextStyle.Default,
+        labelNormal = TextStyle.Default,
+        labelLarge = TextStyle.Default
     )
 }
 
 /**
- * These are fallback shapes only. Small is CircleShape while the rest are rectangles.
+ * These are fallback shapes only. Circular is CircleShape while the rest are rectangles.
  */
 val LocalAppShape = staticCompositionLocalOf {
     AppShape(
-        none = RectangleShape,
-        extraSmall = RectangleShape,
-        medium = RectangleShape,
-        small = CircleShape,
+        container = RectangleShape,
+        secondaryContainer = RectangleShape,
         large = RectangleShape,
+        circular = CircleShape,
+        topCornered = RectangleShape,
     )
 }
 
@@ -96,9 +97,9 @@ val LocalAppShape = staticCompositionLocalOf {
  */
 val LocalAppSize = staticCompositionLocalOf {
     AppSize(
-        dp0 = Dp.Unspecified,
-        dp1 = Dp.Unspecified,
-        extraSmallPadding = Dp.Unspecified,
-        smallPadding = Dp.Unspecified,
+        large = Dp.Unspecified,
+        medium = Dp.Unspecified,
+        default = Dp.Unspecified,
+        small = Dp.Unspecified,
     )
 }

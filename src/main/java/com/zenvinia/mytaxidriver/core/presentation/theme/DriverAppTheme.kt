@@ -6,7 +6,7 @@ import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
@@ -35,41 +35,41 @@ private val LightColorScheme = AppColorScheme(
     outlinePrimary = outline_primary_light,
     outlineSecondary = outline_secondary_light,
     outlineTertiary = outline_tertiary_light,
-    contentColorfulAccent = content_colorful_accent_light,
+    contentColorFulAccent = content_colorful_accent_light,
     buttonPrimary = button_primary_light,
     buttonPrimary2 = button_primary2_light,
-    buttonSecondary = button_secondary_default_light,
+    buttonSecondaryDefault = button_secondary_default_light,
     buttonDisabled = button_disabled_light,
-    backgroundAppearanceDark = immutable_dark,
-    backgroundAppearanceLight = immutable_white,
-    contentColorfulNegative = content_colorful_negative_light,
-    contentColorfulPositive = content_colorful_positive_light,
+    immutableDark = immutable_dark,
+    immutableWhite = immutable_white,
+    contentColorFulNegative = content_colorful_negative_light,
+    contentColorFulPositive = content_colorful_positive_light,
     customWidgetComment = custom_widget_comment_light,
     contentInverse = content_inverse_light,
     bottomSheetPrimary = bottom_sheet_primary_light,
     contentColorfulWarning = content_colorful_warning_light,
     customWidgetWithoutSurge = custom_widget_without_surge_light,
-    customPaymentWithSurge = custom_widget_with_surge_light,
+    customWidgetWithSurge = custom_widget_with_surge_light,
     othersButtonShade = others_button_shade_light,
-    surfaceSecondaryLight = surface_secondary_light,
-    bottomSheetPrimaryTheme = background_bottom_sheet_default_light,
-    surfaceTertiaryLight = surface_tertiary_light,
+    surfaceSecondary = surface_secondary_light,
+    backgroundBottomSheetDefault = background_bottom_sheet_default_light,
+    surfaceTertiary = surface_tertiary_light,
     coversBottomSheet = covers_bottom_sheet_light,
     coversSurfaceGBase = covers_surface_g_base_light,
     coversContentSecondary = covers_content_secondary_light,
     coversSurfaceGLow = covers_surface_g_low_light,
     coversOutlineTertiary = covers_outline_tertiary_light,
     coversContentTertiary = covers_content_tertiary_light,
-    coversSurfaceHighest = covers_surface_highest_light,
+    coversSurfaceGHighest = covers_surface_highest_light,
     backgroundOthersInverse = background_others_inverse_light,
     coversSurfaceBase = covers_surface_base_light,
-    othersPriorityWord = others_priority_text_light,
+    othersPriorityText = others_priority_text_light,
     coversOutlineUpSecondary = covers_outline_up_secondary_light
 )
 
 /**
- * Every slot takes its _dark counterpart except backgroundAppearanceDark and
- * backgroundAppearanceLight, which match LightColorScheme and stay fixed across themes.
+ * Every slot takes its _dark counterpart except immutableDark and
+ * immutableWhite, which match LightColorScheme and stay fixed across themes.
  */
 private val DarkColorScheme = AppColorScheme(
     backgroundPrimary = background_primary_dark,
@@ -82,111 +82,118 @@ private val DarkColorScheme = AppColorScheme(
     outlinePrimary = outline_primary_dark,
     outlineSecondary = outline_secondary_dark,
     outlineTertiary = outline_tertiary_dark,
-    contentColorfulAccent = content_colorful_accent_dark,
+    contentColorFulAccent = content_colorful_accent_dark,
     buttonPrimary = button_primary_dark,
     buttonPrimary2 = button_primary2_dark,
-    buttonSecondary = button_secondary_default_dark,
+    buttonSecondaryDefault = button_secondary_default_dark,
     buttonDisabled = button_disabled_dark,
-    backgroundAppearanceDark = immutable_dark,
-    backgroundAppearanceLight = immutable_white,
-    contentColorfulNegative = content_colorful_negative_dark,
-    contentColorfulPositive = content_colorful_positive_dark,
+    immutableDark = immutable_dark,
+    immutableWhite = immutable_white,
+    contentColorFulNegative = content_colorful_negative_dark,
+    contentColorFulPositive = content_colorful_positive_dark,
     customWidgetComment = custom_widget_comment_dark,
     contentInverse = content_inverse_dark,
     bottomSheetPrimary = bottom_sheet_primary_dark,
     contentColorfulWarning = content_colorful_warning_dark,
     customWidgetWithoutSurge = custom_widget_without_surge_dark,
-    customPaymentWithSurge = custom_widget_with_surge_dark,
+    customWidgetWithSurge = custom_widget_with_surge_dark,
     othersButtonShade = others_button_shade_dark,
-    surfaceSecondaryLight = surface_secondary_dark,
-    bottomSheetPrimaryTheme = background_bottom_sheet_default_dark,
-    surfaceTertiaryLight = surface_tertiary_dark,
+    surfaceSecondary = surface_secondary_dark,
+    backgroundBottomSheetDefault = background_bottom_sheet_default_dark,
+    surfaceTertiary = surface_tertiary_dark,
     coversBottomSheet = covers_bottom_sheet_dark,
     coversSurfaceGBase = covers_surface_g_base_dark,
     coversContentSecondary = covers_content_secondary_dark,
     coversSurfaceGLow = covers_surface_g_low_dark,
     coversOutlineTertiary = covers_outline_tertiary_dark,
     coversContentTertiary = covers_content_tertiary_dark,
-    coversSurfaceHighest = covers_surface_highest_dark,
+    coversSurfaceGHighest = covers_surface_highest_dark,
     backgroundOthersInverse = background_others_inverse_dark,
     coversSurfaceBase = covers_surface_base_dark,
-    othersPriorityWord = others_priority_text_dark,
+    othersPriorityText = others_priority_text_dark,
     coversOutlineUpSecondary = covers_outline_up_secondary_dark
 )
 
 /**
- * Several line heights are 1.2 × fontSize: 14 → 16.8, 16 → 19.2, 18 → 21.6, 24 → 28.8. heading
- * uses 18 × 1.32 = 23.76. h2, p1, p2, p5 and p6 leave lineHeight and letterSpacing unspecified.
+ * Several line heights are 1.2 × fontSize: 14 → 16.8, 16 → 19.2, 18 → 21.6, 24 → 28.8. headlineNormal
+ * uses 18 × 1.32 = 23.76. titleNormal, bodyNormal, labelLarge, labelSmall and bodyLarge leave lineHeight and letterSpacing unspecified.
  */
 private val NewMaxTypography = AppTypography(
-    heading = TextStyle(
+    headlineNormal = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = latoFont,
         letterSpacing = 0.sp,
         lineHeight = 23.76.sp
     ),
-    subHeading = TextStyle(
+    headlineSmall = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = latoFont,
         letterSpacing = 0.sp,
         lineHeight = 16.8.sp
     ),
-    textLarge = TextStyle(
+    bodySmall = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = latoFont,
         letterSpacing = 0.5.sp,
         lineHeight = 19.2.sp
     ),
-    textLargeHeavy = TextStyle(
+    bodyMedium = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = latoFont,
         letterSpacing = 0.5.sp,
         lineHeight = 19.2.sp
     ),
-    h1 = TextStyle(
+    titleMedium = TextStyle(
         fontSize = 24.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = latoFont,
         letterSpacing = 0.5.sp,
         lineHeight = 28.8.sp
     ),
-    h2 = TextStyle(
+    titleLarge = TextStyle(
+        fontSize = 32.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = latoFont,
+        letterSpacing = 0.5.sp,
+        lineHeight = 38.4.sp
+    ),
+    titleNormal = TextStyle(
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = latoFont,
     ),
-    h4 = TextStyle(
+    titleSmall = TextStyle(
         fontSize = 18.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = latoFont,
         letterSpacing = 0.5.sp,
         lineHeight = 21.6.sp
     ),
-    p1 = TextStyle(
+    bodyNormal = TextStyle(
         fontSize = 16.sp,
         fontFamily = latoFont,
     ),
-    p2 = TextStyle(
+    labelLarge = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = latoFont,
     ),
-    p4 = TextStyle(
+    labelNormal = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = latoFont,
         letterSpacing = 0.sp,
         lineHeight = 16.8.sp
     ),
-    p5 = TextStyle(
+    labelSmall = TextStyle(
         fontSize = 12.sp,
         fontFamily = latoFont,
     ),
-    p6 = TextStyle(
+    bodyLarge = TextStyle(
         fontSize = 20.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = latoFont,
@@ -198,20 +205,20 @@ private val NewMaxTypography = AppTypography(
  * rounded pill ends at any height.
  */
 private val NewMaxShape = AppShape(
-    default = RoundedCornerShape(12.dp),
-    mid = RoundedCornerShape(10.dp),
+    container = RoundedCornerShape(12.dp),
+    secondaryContainer = RoundedCornerShape(10.dp),
     large = RoundedCornerShape(50),
-    circle = CircleShape,
-    top = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+    circular = CircleShape,
+    topCornered = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 )
 
 /**
- * Sizes run large 24 > mid 16 > default 12 > small 8 dp. Here default sits below mid, while in
- * NewMaxShape default (12) is above mid (10).
+ * Sizes run large 24 > medium 16 > default 12 > small 8 dp. Here default sits below medium, while in
+ * NewMaxShape container (12) is above secondaryContainer (10).
  */
 private val NewMaxSize = AppSize(
     large = 24.dp,
-    mid = 16.dp,
+    medium = 16.dp,
     default = 12.dp,
     small = 8.dp
 )
@@ -230,9 +237,9 @@ fun DriverAppTheme(
         else -> LightColorScheme
     }
 
-    // rememberRipple keeps one Indication across recompositions. Providing it as LocalIndication
+    // ripple() gives one Indication node factory for all calls. Providing it as LocalIndication
     // makes it the default for clickable elements inside content.
-    val rippleIndication = rememberRipple()
+    val rippleIndication = ripple()
 
     CompositionLocalProvider(
         LocalAppColorScheme provides colorScheme,
@@ -297,7 +304,7 @@ fun DriverAppPreviewTheme(
         darkTheme -> DarkColorScheme
         else -> LightColorScheme
     }
-    val rippleIndication = rememberRipple()
+    val rippleIndication = ripple()
 
     CompositionLocalProvider(
         LocalAppColorScheme provides colorScheme,

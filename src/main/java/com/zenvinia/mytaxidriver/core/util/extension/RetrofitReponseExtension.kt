@@ -29,10 +29,10 @@ import java.net.UnknownHostException
  */
 fun <T> Throwable.result(): ResultData<T> {
     return when {
-        this is UnknownHostException -> ResultData.Message(messageRes = R.string.errorConnection)
-        this is HttpException -> ResultData.Message(messageRes = R.string.serviceError)
+        this is UnknownHostException -> ResultData.Message(errorId = R.string.errorConnection)
+        this is HttpException -> ResultData.Message(errorId = R.string.serviceError)
         this is IOException -> ResultData.Error(this)
-        else -> ResultData.Message(messageRes = R.string.serviceNotReached)
+        else -> ResultData.Message(errorId = R.string.serviceNotReached)
     }
 }
 
@@ -44,7 +44,7 @@ suspend fun <T> Response<T>.resultData(): ResultData<T> {
     return if (isSuccessful) {
         body()?.let { body ->
             ResultData.Success(body)
-        } ?: ResultData.Message(message = message())
+        } ?: ResultData.Message(serverErrorMessage = message())
     } else {
         ResultData.Error(Throwable(message()))
     }
@@ -64,7 +64,7 @@ suspend fun <T, P> Response<T>.result(
 ): ResultData<P> {
     if (isSuccessful) {
         val body = body()
-        return body?.let { ResultData.Success(block(body)) } ?: ResultData.Message(message = message())
+        return body?.let { ResultData.Success(block(body)) } ?: ResultData.Message(serverErrorMessage = message())
     } else {
         val responseBody = errorBody()
         // A response body can be read only once, so the text is kept here for all later parsing.
@@ -74,12 +74,12 @@ suspend fun <T, P> Response<T>.result(
         // Blank or non-JSON error bodies fall back to a generic service error that keeps the HTTP
         // code.
         if (result.isNullOrBlank()) {
-            return ResultData.Message(messageRes = R.string.serviceError, code = code)
+            return ResultData.Message(errorId = R.string.serviceError, errorCode = code)
         } else {
             try {
                 GsonProvider.gson.fromJson(result, ServerError::class.java)
             } catch (e: JsonSyntaxException) {
-                return ResultData.Message(messageRes = R.string.serviceError, code = code)
+                return ResultData.Message(errorId = R.string.serviceError, errorCode = code)
             }
             Timber.e("error = $result}")
             MyTaxiDriver.appendLog(result)
@@ -98,9 +98,9 @@ suspend fun <T, P> Response<T>.result(
             }
             val errorCode = errorMap?.get(errorResponse.error.type)
             return ResultData.Message(
-                message = errorResponse.error.message,
-                type = errorResponse.error.type,
-                revisedMessage = if (errorCode == null) {
+                serverErrorMessage = errorResponse.error.message,
+                errorType = errorResponse.error.type,
+                errorMessageType = if (errorCode == null) {
                     errorResponse.error.message
                 } else {
                     when (CommonPrefModel.APP_LANGUAGE) {
@@ -110,7 +110,7 @@ suspend fun <T, P> Response<T>.result(
                         else -> errorCode.ru
                     }
                 },
-                code = code
+                errorCode = code
             )
         }
     }

@@ -4,9 +4,8 @@ import com.zenvinia.mytaxidriver.old.data.model.network.activeOrders.ActiveOrder
 import com.zenvinia.mytaxidriver.old.model.OrderPrice
 
 /**
- * Field names differ between the two models (e.g. drivingDuration feeds drivingTime). freeDistance
- * is always 7 and is not read from OrderPrice. totalCost fills both fullCostBeforePromo and
- * orderTotalCost.
+ * Field names differ between the two models (e.g. drivingDuration feeds drivingTime). autoWaitingTime
+ * is always 7 and is not read from OrderPrice. totalCost fills both totalCost and realPrice.
  */
 fun OrderPrice.toActiveOrderRequest(): ActiveOrderRequest =
     ActiveOrderRequest(
@@ -15,18 +14,18 @@ fun OrderPrice.toActiveOrderRequest(): ActiveOrderRequest =
         waitingTime = waitingTime,
         pickupWaitingTime = pickupWaitingTime,
         drivingTime = drivingDuration,
-        drivingCost = drivingTimeCost,
-        distance = distance,
+        drivingTimeCost = drivingTimeCost,
+        drivingDistance = distance,
         distanceCost = distanceCost,
         promoCost = promoCost,
         airConditionerCost = airConditionerCost,
         freeWaitingTime = freeWaitingTime,
-        freeDistance = 7,
-        distanceOutCity = distanceOutCity,
-        distanceOutCityCost = distanceOutCityCost,
-        clientPaidBonusCost = clientPaidBonusCost,
-        fullCostBeforePromo = totalCost,
-        fullCostAfterPromo = totalCostAfterPromo,
-        orderTotalCost = totalCost,
-        isFixed = usedFixedPrice
+        autoWaitingTime = 7,
+        countrySideDistance = distanceOutCity,
+        countrySideCost = distanceOutCityCost,
+        paidFromBonus = clientPaidBonusCost,
+        totalCost = totalCost,
+        totalClientCost = totalCostAfterPromo,
+        realPrice = totalCost,
+        usedFixedPrice = usedFixedPrice
     )
