@@ -52,6 +52,9 @@ sealed class Event {
     data object DriverCardChanged : Event()
     data object TrackingModeChanged : Event()
     data object CloseApp : Event()
+    data object AlertGPS : Event()
+    data object OpenRides : Event()
+    data object OpenCars : Event()
 
     /**
      * Holds Exception, not Throwable, so this event cannot carry a java.lang.Error such as
@@ -85,4 +88,7 @@ sealed class Event {
     data class NotifyMessage(val message: String) : Event()
     data class ClientNotified(val message: String) : Event()
     data class PaymentTypeChangeToCash(val value: Long) : Event()
+    data class OpenGPS(val isNeedCheck: Boolean) : Event()
+    data class CancelChainOrder(val value: Long?) : Event()
+    data class ShowToast(val massage: Int, val alert: Boolean) : Event()
 }
