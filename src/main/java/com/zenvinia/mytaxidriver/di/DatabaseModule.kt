@@ -10,10 +10,13 @@ import com.zenvinia.mytaxidriver.order.data.room.dao.TariffOrderDao
 import com.zenvinia.mytaxidriver.tariff.data.room.TariffDao
 import com.zenvinia.mytaxidriver.track.data.room.TrackDao
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
     @Provides
     @Singleton

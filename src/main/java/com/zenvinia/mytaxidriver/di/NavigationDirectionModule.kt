@@ -32,8 +32,11 @@ import com.zenvinia.mytaxidriver.wallet.presentation.direction.WalletDirection
 import com.zenvinia.mytaxidriver.wallet.presentation.direction.impl.WalletDirectionImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface NavigationDirectionModule {
 
     /**

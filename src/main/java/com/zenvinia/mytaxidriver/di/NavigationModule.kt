@@ -5,8 +5,11 @@ import com.zenvinia.mytaxidriver.core.util.navigator.NavigationImpl
 import com.zenvinia.mytaxidriver.core.util.navigator.Navigator
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface NavigationModule {
 
     /**

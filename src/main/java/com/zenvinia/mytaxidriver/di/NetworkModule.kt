@@ -38,6 +38,8 @@ import com.zenvinia.mytaxidriver.wallet.data.remote.PaymeApi
 import com.zenvinia.mytaxidriver.wallet.data.remote.WalletApi
 import com.zenvinia.mytaxidriver.wallet.util.PaymeConstants
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
@@ -57,6 +59,7 @@ import uz.mytaxi.logger.api.LoggerInterceptor
 private const val CONNECTION_TIMEOUT = 30L
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides

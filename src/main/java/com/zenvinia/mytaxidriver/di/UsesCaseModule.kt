@@ -8,10 +8,13 @@ import com.zenvinia.mytaxidriver.core.domain.usecase.SaveSettingUseCase
 import com.zenvinia.mytaxidriver.core.domain.usecase.SettingUseCases
 import com.zenvinia.mytaxidriver.online_registration.common.image_compressor.CompressorUseCase
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
+@InstallIn(SingletonComponent::class)
 object UsesCaseModule {
 
 
@@ -22,9 +25,9 @@ object UsesCaseModule {
     @Provides
     fun provideSettingUseCases(repository: SettingRepository) : SettingUseCases =
         SettingUseCases(
-            save = SaveSettingUseCase(repository::save),
-            delete = DeleteSettingUseCase(repository::delete),
-            get = GetSettingUseCase(repository::get)
+            saveSettingUseCase = SaveSettingUseCase(repository::save),
+            deleteSettingUseCase = DeleteSettingUseCase(repository::delete),
+            getSettingUseCase = GetSettingUseCase(repository::get)
         )
     @Provides
     fun provideSaveSettingUseCase(repository: SettingRepository) : SaveSettingUseCase =

@@ -453,9 +453,9 @@ class JobActivity : BaseActivityNoActionBar() {
                 HandleWindowColors(isSystemInDarkTheme())
                 OrderAcceptComposable(
                     order = order!!,
-                    timer = countDown,
-                    onAcceptClicked = { accept() },
-                    onCancelClicked = {
+                    countDown = countDown,
+                    acceptOnClick = { accept() },
+                    onProgressFinished = {
                         miss()
                         vibrationJob?.cancel()
                     }

@@ -56,11 +56,16 @@ import com.zenvinia.mytaxidriver.online_registration.common.toColorWithTry
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.dialogs.AuthWarningDialog
 import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 import com.zenvinia.mytaxidriver.order.presentation.MapView
-import com.zenvinia.mytaxidriver.order_accept.presentation.OrderAcceptViewModel
+import com.zenvinia.mytaxidriver.old.presentation.fragment_extensions.VibratorHelper
+import com.zenvinia.mytaxidriver.order_accept.presentation.OrderAcceptComposable
+import com.zenvinia.mytaxidriver.order_accept.presentation.viewmodel.OrderAcceptViewModel
+import com.zenvinia.mytaxidriver.order_accept.presentation.viewmodel.OrderAcceptViewModelImpl
 import com.zenvinia.mytaxidriver.order_accept.presentation.contract.OrderAcceptContract
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
@@ -71,8 +76,8 @@ import org.maplibre.android.plugins.annotation.SymbolManager
 import org.maplibre.android.plugins.annotation.SymbolOptions
 import kotlin.math.min
 
-@AndroidEntryPoint
-class JobFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class JobFragment : Hilt_JobFragment() {
     private var vibrationJob: Job? = null
     private var markers: ArrayList<Symbol>? = null
     private var symbolManager: SymbolManager? = null
@@ -86,10 +91,10 @@ class JobFragment : BottomSheetDialogFragment() {
         // disposed with the dialog's view.
         return contentView(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)) {
             DriverAppTheme {
-                val viewModel: OrderAcceptViewModel = hiltViewModel()
+                val viewModel: OrderAcceptViewModel = hiltViewModel<OrderAcceptViewModelImpl>()
                 JobFragmentContent(
-                    viewModel.uiState.collectAsState(),
-                    viewModel::onEvent,
+                    viewModel.uiStateFlow.collectAsState(),
+                    viewModel::onEventDispatch,
                     savedInstanceState
                 )
             }
@@ -166,20 +171,20 @@ class JobFragment : BottomSheetDialogFragment() {
         // when message is null. A raw message takes precedence over a resource id.
         state.value.message?.let { error ->
             AuthWarningDialog(
-                onCancelClicked = {
+                onPositiveClick = {
                     dismissAllowingStateLoss()
                     onEvent(OrderAcceptContract.Intent.ClearError)
                 },
-                errorMessage = error
+                message = error
             )
         } ?: state.value.messageRes?.let {
             val context = LocalContext.current
             AuthWarningDialog(
-                onCancelClicked = {
+                onPositiveClick = {
                     dismissAllowingStateLoss()
                     onEvent(OrderAcceptContract.Intent.ClearError)
                 },
-                errorMessage = context.getString(it)
+                message = context.getString(it)
             )
         }
 
@@ -230,8 +235,7 @@ class JobFragment : BottomSheetDialogFragment() {
                 MapView(
                     GlobalData.getInstance().get(C.TRACK_LOCATION) as? TrackLocation,
                     TrackLocation(order.fromLatitude, order.fromLongitude),
-                    onForceCurrentLocation = null,
-                    bundle = bundle
+                    savedInstanceState = bundle
                 )
             }
 
@@ -318,6 +322,25 @@ class JobFragment : BottomSheetDialogFragment() {
                     AcceptCardContent(order, onAccept, onMiss, countDown, loading)
                 }
             }
+        }
+    }
+
+    @Composable
+    private fun AcceptCardContent(
+        order: Order?,
+        onAccept: () -> Unit,
+        onMiss: () -> Unit,
+        countDown: Int,
+        loading: Boolean?
+    ) {
+        order?.let { OrderAcceptComposable(it, countDown, onAccept, onMiss) }
+    }
+
+    // Vibrates once a second until the job is cancelled.
+    private suspend fun vibrate() {
+        while (kotlin.coroutines.coroutineContext.isActive) {
+            delay(1000)
+            VibratorHelper.vibrate(MyTaxiDriver.context)
         }
     }
 

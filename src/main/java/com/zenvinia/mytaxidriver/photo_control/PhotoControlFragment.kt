@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.core.screen.Screen as VoyagerScreen
 import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
+import com.zenvinia.mytaxidriver.core.presentation.fragment.ComposeFragment
 import com.zenvinia.mytaxidriver.online_registration.navigator.DriverAppNavigationDispatcher
 import com.zenvinia.mytaxidriver.online_registration.navigator.Screen
 import com.zenvinia.mytaxidriver.photo_control.domain.model.PhotoControlType
@@ -14,8 +15,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
-class PhotoControlFragment : BaseComposeFragment() {
+@AndroidEntryPoint(ComposeFragment::class)
+class PhotoControlFragment : Hilt_PhotoControlFragment() {
 
     @Inject lateinit var driverAppNavigationDispatcher: DriverAppNavigationDispatcher
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
+import com.zenvinia.mytaxidriver.core.presentation.fragment.ComposeFragment
 import com.zenvinia.mytaxidriver.online_registration.navigator.DriverAppNavigationDispatcher
 import com.zenvinia.mytaxidriver.wallet.presentation.screens.WalletScreen
 import com.zenvinia.mytaxidriver.wallet.presentation.screens.add_card.AddCardScreen
@@ -13,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeFragment::class)
 class WalletFragment : Hilt_WalletFragment() {
 
     @Inject
@@ -26,7 +27,7 @@ class WalletFragment : Hilt_WalletFragment() {
         val startPageToNavigate = arguments?.getString("action")
         val screen = when (startPageToNavigate) {
             "addCard" -> AddCardScreen()
-            "fillBalance" -> WalletScreen(navigateToFillBalance = true)
+            "fillBalance" -> WalletScreen(isPaymentFallBacksOpen = true)
             else -> WalletScreen()
         }
         Navigator(screen) { navigator ->

@@ -6,12 +6,15 @@ import com.zenvinia.mytaxidriver.income.domain.repository.BalanceRepository
 import com.zenvinia.mytaxidriver.income.domain.repository.IncomeRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger provides each implementation wherever its interface is requested; both implementations
  * must themselves be obtainable from the graph.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepoModule {
 
     @Binds

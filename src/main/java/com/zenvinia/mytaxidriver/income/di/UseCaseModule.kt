@@ -9,8 +9,11 @@ import com.zenvinia.mytaxidriver.income.domain.usecase.IncomeUseCases
 import com.zenvinia.mytaxidriver.income.domain.usecase.MonthlyIncomeUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     @Provides

@@ -57,6 +57,7 @@ import com.zenvinia.mytaxidriver.core.util.extension.contentView
 import com.zenvinia.mytaxidriver.core.util.extension.uzs
 import com.zenvinia.mytaxidriver.income.IncomeCenterAlignedTopAppBar
 import com.zenvinia.mytaxidriver.income.presentation.impl.IncomeViewModelImpl
+import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
 import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -65,7 +66,7 @@ import kotlinx.coroutines.launch
  * Fragment that hosts the income screen in Compose. It reads UiState from IncomeViewModel and
  * sends user intents back through onEventDispatch.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentComposable::class)
 class IncomeScreen : Hilt_IncomeScreen() {
 
     override fun onCreateView(
@@ -99,7 +100,7 @@ class IncomeScreen : Hilt_IncomeScreen() {
         Scaffold(topBar = { IncomeCenterAlignedTopAppBar(event) }) {
             Box(modifier = Modifier.padding(it)) {
                 // This runs only while baseActivity is non-null.
-                baseActivity?.ObserveErrors(uiState)
+                ObserveErrors(baseActivity, uiState)
                 Column(
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.background)
@@ -129,7 +130,7 @@ class IncomeScreen : Hilt_IncomeScreen() {
                         )
                     } else {
                         Text(
-                            text = uzs(uiState.value.dailyReport!!.totalAmount),
+                            text = uiState.value.dailyReport!!.totalAmount.uzs(),
                             color = MaterialTheme.colorScheme.onTertiaryContainer,
                             style = MaterialTheme.typography.titleLarge
                         )
@@ -146,7 +147,7 @@ class IncomeScreen : Hilt_IncomeScreen() {
                     DayWeekMonthCategoryGroup(uiState, event)
 
                     PercentAndBalance(uiState, event)
-                    CategoryItem(iconRes = R.string.tips) { event.invoke(IncomeContract.Intent.OpenTip) }
+                    CategoryItem(titleRes = R.string.tips) { event.invoke(IncomeContract.Intent.OpenTip) }
                 }
             }
         }
@@ -234,7 +235,7 @@ class IncomeScreen : Hilt_IncomeScreen() {
                     )
                 } else {
                     Text(
-                        text = uzs(state.value.balance!!),
+                        text = state.value.balance!!.uzs(),
                         color = MaterialTheme.colorScheme.onTertiaryContainer,
                         style = MaterialTheme.typography.titleMedium.copy(
                             fontWeight = FontWeight.SemiBold

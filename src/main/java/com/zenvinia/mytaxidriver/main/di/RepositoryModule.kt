@@ -8,8 +8,11 @@ import com.zenvinia.mytaxidriver.main.domain.repository.GetCurrentLocationReposi
 import com.zenvinia.mytaxidriver.main.domain.repository.LegalStatusRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
     @Binds
     fun bindCurrentLocationRepository(

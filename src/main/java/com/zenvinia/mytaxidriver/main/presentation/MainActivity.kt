@@ -89,7 +89,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener {
 
     private val binding: ActivityMainBinding by lazy {
@@ -102,7 +102,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
     private var lastLocation: TrackLocation? = null
     private var mIsStateAlreadySaved = false
     private var mPendingShowDialog = false
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
 
     @Inject
     lateinit var navigationDispatcher: NavigationDispatcher
@@ -115,11 +115,11 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
     private val paymeViewModel: PayMeViewModel by viewModel()
     private val mainViewModel: MapTabViewModel by viewModel()
     private val loginViewModel: LoginViewModel by viewModel()
-    private val checkSelfEmploymentViewModel: CheckSelfEmploymentViewModel by viewModel()
+    internal val checkSelfEmploymentViewModel: CheckSelfEmploymentViewModel by viewModel()
     private val logger: AppEventsLogger by lazy {
         AppEventsLogger.newLogger(this)
     }
-    private val pendingMessages = mutableListOf<String>()
+    internal val pendingMessages = mutableListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (CommonPrefModel.TTS) {
@@ -139,7 +139,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
         // on each start.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                navigationDispatcher.navigationCommands.collect { command ->
+                navigationDispatcher.dispatcher.collect { command ->
                     command.invoke(navController)
                 }
             }
@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
 
         // Being logged in requires both the IS_LOGGED flag and a non-blank token. Anything else
         // goes to registration.
-        val setting = getSettingViewModel()["IS_LOGGED"]
+        val setting = settingViewModel["IS_LOGGED"]
         if (setting != null && setting.booleanValue() && CommonPrefModel.accessToken.isNotBlank()) {
             // When logged in but the process is not launched, the socket is stopped and startup
             // goes through the launch screen.
@@ -333,9 +333,9 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
                 // Showing a dialog after state is saved would fail the fragment commit. The
                 // message is queued instead and shown from onResume.
                 if (supportFragmentManager.isStateSaved) {
-                    pendingMessages.add(message.value)
+                    pendingMessages.add(message.message)
                 } else {
-                    NotificationMessageBottomSheet.newInstance(message.value)
+                    NotificationMessageBottomSheet.newInstance(message.message)
                         .show(supportFragmentManager, "NotificationMessageBottomSheet")
                 }
             }
@@ -479,7 +479,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
         }
     }
 
-    private fun alertDialog() {
+    internal fun alertDialog() {
         val currentTime = TimeUtil.currentTimeMillis()
         val rncServerDate = currentTime
         // Location is treated as stale when the last fix is more than 200000 ms (200 s) old while
@@ -559,7 +559,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
         }
         val ft = supportFragmentManager.beginTransaction()
         try {
-            if (BaseActivity.isActive() && MyTaxiDriver.IS_LAUNCHED) {
+            if (BaseActivity.isActive && MyTaxiDriver.IS_LAUNCHED) {
                 // A new dialog is created each time and kept so the next call can dismiss it.
                 gpsAlertDialog = GPSAlertDialog()
                 gpsAlertDialog?.let {
@@ -585,6 +585,14 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
             delay(time)
             alertDialog()
         }
+    }
+
+    /**
+     * With isNeedCheck the location providers are checked first, which prompts only when GPS is
+     * off; otherwise the prompt to enable location is shown at once.
+     */
+    private fun gpsAlertNotify(isNeedCheck: Boolean) {
+        if (isNeedCheck) checkLocationProviders() else StatusUtility.enableLoc(this)
     }
 
     private fun loginSuccess() {
@@ -772,7 +780,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
      */
     fun restoreActiveOrderPosition() {
         orderType = -1
-        getSettingViewModel()[C.ACTIVE_ORDER_TYPE]?.let {
+        settingViewModel[C.ACTIVE_ORDER_TYPE]?.let {
             orderType = it.integerValue(-1)!!
         }
         when (orderType) {
@@ -810,13 +818,11 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
             (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) ||
                     (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
 
-        if (CommonPrefModel.GPS_NO_PERMISSION == 2 || CommonPrefModel.GPS_NO_PERMISSION != d_gps_no_permission(
-                this
-            )
+        if (CommonPrefModel.GPS_NO_PERMISSION == 2 || CommonPrefModel.GPS_NO_PERMISSION != d_gps_no_permission()
         ) {
             val bundle = Bundle()
             bundle.putString("status", "main_activity")
-            bundle.putInt("state", d_gps_no_permission(this))
+            bundle.putInt("state", d_gps_no_permission())
             if (CommonPrefModel.HAS_ACTIVE_ORDER || CommonPrefModel.HAS_CHAIN_ORDER) {
                 bundle.putLong("order_id", CommonPrefModel.ACTIVE_ORDER_ID)
                 Firebase.analytics.logEvent(
@@ -830,7 +836,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
                     "d_gps_no_permission_busy", bundle
                 )
             }
-            CommonPrefModel.GPS_NO_PERMISSION = d_gps_no_permission(this)
+            CommonPrefModel.GPS_NO_PERMISSION = d_gps_no_permission()
         }
     }
 

@@ -7,8 +7,11 @@ import com.zenvinia.mytaxidriver.menu.domain.usecase.GetNotificationsCountUseCas
 import com.zenvinia.mytaxidriver.menu.domain.usecase.MenuUseCases
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     /**
@@ -18,7 +21,7 @@ object UseCaseModule {
     @Provides
     fun provideMenuUseCases(repository: MenuRepository): MenuUseCases = MenuUseCases(
         getDriverUseCase = GetDriverUseCase(repository::getDriverInfo),
-        getDriverBalanceUseCase = GetBalanceUseCase(repository::getDriverBalance),
+        getBalanceUseCase = GetBalanceUseCase(repository::getDriverBalance),
         getNotificationsCountUseCase = GetNotificationsCountUseCase(
             repository::getNotificationsCount
         ),

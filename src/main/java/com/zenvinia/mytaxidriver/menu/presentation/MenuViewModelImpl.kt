@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.menu.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.menu.direction.MenuDirection
 import com.zenvinia.mytaxidriver.menu.domain.usecase.MenuUseCases
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class MenuViewModelImpl @Inject constructor(
     private val menuUseCases: MenuUseCases,
     private val direction: MenuDirection
@@ -26,7 +28,7 @@ class MenuViewModelImpl @Inject constructor(
             isLoading = true,
             driverName = CommonPrefModel.driverName,
             driverId = CommonPrefModel.driverId,
-            driverImage = CommonPrefModel.driverImage
+            profilePicture = CommonPrefModel.driverImage
         )
     )
 
@@ -59,11 +61,11 @@ class MenuViewModelImpl @Inject constructor(
                     when (result) {
                         is ResultData.Success -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                driverImage = CommonPrefModel.driverImage.ifEmpty{result.t.photo },
+                                profilePicture = CommonPrefModel.driverImage.ifEmpty{result.t.photo },
                                 driverName = result.t.fullName?.substringBefore(' '),
                                 driverId = CommonPrefModel.driverId,
                                 rating = result.t.rating.toString(),
-                                isActive = result.t.license?.is_active == false ||
+                                isBadgeAvailable = result.t.license?.is_active == false ||
                                         result.t.selfEmployedStatus?.is_active == false
                         )
                         }
@@ -74,13 +76,13 @@ class MenuViewModelImpl @Inject constructor(
 
                         is ResultData.Error -> {
                             uiStateFlow.value =
-                                MenuContract.UiState(errorMessage = result.throwable.message)
+                                MenuContract.UiState(error = result.throwable.message)
                         }
 
                         is ResultData.Message -> {
-                            uiStateFlow.value = MenuContract.UiState(errorId = result.errorId)
+                            uiStateFlow.value = MenuContract.UiState(messageRes = result.errorId)
                             uiStateFlow.value =
-                                MenuContract.UiState(errorMessageType = result.errorMessageType)
+                                MenuContract.UiState(message = result.errorMessageType)
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -107,13 +109,13 @@ class MenuViewModelImpl @Inject constructor(
 
                         is ResultData.Error -> {
                             uiStateFlow.value =
-                                MenuContract.UiState(errorMessage = result.throwable.message)
+                                MenuContract.UiState(error = result.throwable.message)
                         }
 
                         is ResultData.Message -> {
-                            uiStateFlow.value = MenuContract.UiState(errorId = result.errorId)
+                            uiStateFlow.value = MenuContract.UiState(messageRes = result.errorId)
                             uiStateFlow.value =
-                                MenuContract.UiState(errorMessageType = result.errorMessageType)
+                                MenuContract.UiState(message = result.errorMessageType)
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -124,7 +126,7 @@ class MenuViewModelImpl @Inject constructor(
                     reduce { copy(isLoading = false) }
                     // This flow emits the count directly, with no ResultData wrapper and so no
                     // error branch.
-                    uiStateFlow.value = uiStateFlow.value.copy(notificationsCount = result)
+                    uiStateFlow.value = uiStateFlow.value.copy(notificationCount = result)
                 }.launchIn(viewModelScope)
             }
 

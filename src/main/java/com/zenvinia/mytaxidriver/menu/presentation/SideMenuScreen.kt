@@ -487,7 +487,7 @@ fun BalanceSection(
                     coroutineScope.launch {
                         // The load request is handed to rotateBalanceIcon as its block rather than
                         // invoked directly from the click.
-                        rotateBalanceIcon(rotationAnim) {
+                        rotateBalanceAndLoad(rotationAnim) {
                             onLoadBalance.invoke()
                         }
                     }

@@ -160,6 +160,7 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
                 }
             })
         ConnectionBuddy.getInstance().clearNetworkCache(this, savedInstanceState)
+        subscribeEventBus()
 
         // On a cloned app instance the user can only close the app.
         if (isDualApp(this)) {
@@ -182,8 +183,6 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
                 }
                 .setMessage(reason)
                 .show()
-
-        subscribeEventBus()
     }
 
     private fun subscribeEventBus() {
@@ -221,14 +220,14 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
         }
 
         receiveEvent<Event.ShowSurgeSnackBar> {
-            // Declared before make so the progress-bar lambda can capture it. The lambda returns
-            // null if it is called before make returns.
+            // Declared before make so the progress-bar lambda can capture it. The lambda does
+            // nothing if it is called before make returns.
             var snackBar : AirySnackBar? = null
             snackBar = AirySnackBar.make(
                     context = this@BaseActivity,
                     type = Type.Info,
                     duration = 10000,
-                    airySnackBarProgressBar = AirySnackBarProgressBar { snackBar },
+                    airySnackBarProgressBar = AirySnackBarProgressBar { snackBar?.dismiss() },
                     listOfTextAttributes = listOf(TextAttribute.Text(it.value))
             )
             // Overrides the bar's own duration, so it stays until dismissed.
@@ -342,7 +341,7 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
         // Registered in onStart and removed in onStop, so connectivity events arrive only while
         // the activity is visible.
         ConnectionBuddy.getInstance().registerForConnectivityEvents(this, this)
-        MainActivity.setActiveOrder(true)
+        MainActivity.activeOrder = true
     }
 
     override fun onStop() {

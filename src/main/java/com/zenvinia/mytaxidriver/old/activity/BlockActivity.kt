@@ -16,8 +16,8 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.sendEvent
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.data.room.entity.Setting
-import com.zenvinia.mytaxidriver.old.linkify.BetterLinkMovementMethod
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 class BlockActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -37,6 +37,8 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator
+import com.luckycatlabs.sunrisesunset.dto.Location as SunLoc
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -72,8 +74,6 @@ import com.zenvinia.mytaxidriver.old.util.DateUtil
 import com.zenvinia.mytaxidriver.old.util.GlobalData
 import com.zenvinia.mytaxidriver.old.util.TimeUtil
 import com.zenvinia.mytaxidriver.old.util.Utility
-import com.zenvinia.mytaxidriver.old.util.sunrisesunsettime.SunLoc
-import com.zenvinia.mytaxidriver.old.util.sunrisesunsettime.SunriseSunsetCalculator
 import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 import com.zenvinia.mytaxidriver.permissions.utils.PermissionPermittedChecker
 import com.zenvinia.mytaxidriver.tariff.presentation.TariffOrderViewModel
@@ -586,9 +586,9 @@ class LaunchScreenActivity : BaseActivity() {
                 // Restore the air conditioner switch state
                 if (order.airConditioner != null && order.airConditioner!!.isEnabled) {
                     if (order.fixedPriceUnits != null && order.fixedPriceUnits?.airConditionerAmount!! > 0) {
-                        order.switchONAirConditioner = true
+                        order.isSwitchONAirConditioner = true
                     } else {
-                        order.switchONManuallyAirConditioner = true
+                        order.isSwitchONManuallyAirConditioner = true
                     }
                 }
                 if (it.activeOrderRequest != null) {
@@ -597,8 +597,8 @@ class LaunchScreenActivity : BaseActivity() {
                     // The in-city distance is the total minus the countryside part. For example,
                     // 12000 - 3000 = 9000.
                     order.runningDistanceInCity =
-                        it.activeOrderRequest!!.drivingDistance - it.activeOrderRequest!!.countrySideDistance
-                    order.runningDistanceOutCity = it.activeOrderRequest!!.countrySideDistance
+                        (it.activeOrderRequest!!.drivingDistance - it.activeOrderRequest!!.countrySideDistance).toDouble()
+                    order.runningDistanceOutCity = it.activeOrderRequest!!.countrySideDistance.toDouble()
                     order.usedFixedPrice = it.activeOrderRequest!!.usedFixedPrice
                 }
 
@@ -629,7 +629,7 @@ class LaunchScreenActivity : BaseActivity() {
                             CommonPrefModel.CHAIN_ORDER_START_ARRIVE_TIME =
                                 DateUtil.parseTime(it.job?.startTime!!)!!
                         CommonPrefModel.ORDER_CHAIN_SWITCH = false
-                        order.takeTime = DateUtil.getCurrentTimeText()
+                        order.takeTime = DateUtil.currentTimeText
                         order.type = 1
                         viewModel.save(order)
                         CommonPrefModel.HAS_ORDER_RESTORED = true
@@ -728,7 +728,7 @@ class LaunchScreenActivity : BaseActivity() {
             settingViewModel.save(Setting("SEND_ME_JOB", MyTaxiDriver.isSendJob))
             // Mode 1, which is set when an order is restored, is left alone. Otherwise the mode
             // becomes 3, because isSendJob was just set false.
-            if (trackViewModel.getCurrentMode() != 1) {
+            if (trackViewModel.currentMode != 1) {
                 trackViewModel.setCurrentMode(if (MyTaxiDriver.isSendJob) 2 else 3)
             }
         }

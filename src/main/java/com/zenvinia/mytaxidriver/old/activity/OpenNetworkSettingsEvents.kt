@@ -19,6 +19,7 @@ suspend inline fun CoroutineScope.receiveOpenNetworkSettingsEvents(
                     block(event)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -19,6 +19,7 @@ suspend inline fun CoroutineScope.receiveShowAlertEvents(
                     block(event)
                 }
             }
+            else -> {}
         }
     }
 }

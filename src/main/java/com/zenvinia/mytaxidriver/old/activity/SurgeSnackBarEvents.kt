@@ -19,6 +19,7 @@ suspend inline fun CoroutineScope.receiveSurgeSnackBarEvents(
                     block(event)
                 }
             }
+            else -> {}
         }
     }
 }

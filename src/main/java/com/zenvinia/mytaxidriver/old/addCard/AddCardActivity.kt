@@ -312,7 +312,7 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, AddCardContract.Vi
         }
     }
 
-    override fun showConfirmationInfo(phone: String, time: Int) {
+    override fun showConfirmationInfo(phone: String?, time: Int) {
         // Moves from card entry to the code page; the timer below sends the user back when it runs
         // out.
         binding.content.viewFlipper.showNext()

@@ -32,6 +32,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.channel.sendEvent
 import com.zenvinia.mytaxidriver.core.util.map.MapLibreOkHttpClientSelector
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
+import com.zenvinia.mytaxidriver.old.manager.BaseManager
 import com.zenvinia.mytaxidriver.old.model.SocketCallback
 import com.zenvinia.mytaxidriver.old.presentation.extensions.clear
 import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
@@ -65,7 +66,7 @@ import timber.log.Timber
 import uz.mytaxi.logger.api.Logger
 import com.zenvinia.mytaxidriver.old.logger.Logger as OldLogger
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MyTaxiDriver : Hilt_MyTaxiDriver() {
 
     /**
@@ -147,9 +148,9 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
         MapLibre.getInstance(this)
         MapLibreOkHttpClientSelector.selectClient()
         OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID")
-        OneSignal.setConsentRequired(false)
-        OneSignal.setConsentGiven(true)
-        OneSignal.getUser().pushSubscription.optIn()
+        OneSignal.consentRequired = false
+        OneSignal.consentGiven = true
+        OneSignal.User.pushSubscription.optIn()
         AppsFlyerLib.getInstance().apply {
             setDebugLog(false)
             init("YOUR_APPSFLYER_DEV_KEY", null, this@MyTaxiDriver)
@@ -163,6 +164,8 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
         // can be opened.
         GsonSingleton.initInstance()
         GlobalData.initInstance()
+        // Every message the socket receives goes to BaseManager's dispatcher.
+        setSocketCallback(BaseManager(this))
 
         ChannelScope().launch {
             val tags = emptyArray<String>()
@@ -239,7 +242,7 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
     }
 
     companion object {
-        private var order: Order? = null
+        @JvmStatic var order: Order? = null
         /**
          * Window of 15 * 1000 = 15000 ms that playSound compares against lastPlay.
          */
@@ -248,8 +251,8 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
         lateinit var context: Context
         internal var handler2: Handler? = null
         private var isPlaying = false
-        private var IS_LAUNCHED = false
-        private var IS_EXIT_APP = true
+        @JvmStatic var IS_LAUNCHED = false
+        @JvmStatic var IS_EXIT_APP = true
         private var socketStarted = false
         /**
          * 0 means disconnected and 2 means onOpen accepted the connection. The value is broadcast
@@ -257,17 +260,9 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
          */
         private var isSocketConnected = 0
         private var socketConnectedCount = 0
-        private var isSendJob = false
+        @JvmStatic var isSendJob = false
         private var mediaPlayer: MediaPlayer? = null
-        private var mFirebaseAnalytics: FirebaseAnalytics? = null
-
-        fun getOrder(): Order? {
-            return order
-        }
-
-        fun setOrder(order: Order?) {
-            MyTaxiDriver.order = order
-        }
+        @JvmStatic var mFirebaseAnalytics: FirebaseAnalytics? = null
 
         fun isPlaying(): Boolean {
             return isPlaying
@@ -277,36 +272,11 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
             isPlaying = playing
         }
 
-        fun getMFirebaseAnalytics(): FirebaseAnalytics? {
-            return mFirebaseAnalytics
-        }
-
-        fun setMFirebaseAnalytics(mFirebaseAnalytics: FirebaseAnalytics?) {
-            MyTaxiDriver.mFirebaseAnalytics = mFirebaseAnalytics
-        }
-
-        fun getIS_LAUNCHED(): Boolean {
-            return IS_LAUNCHED
-        }
-
-        fun setIS_LAUNCHED(IS_LAUNCHED: Boolean) {
-            MyTaxiDriver.IS_LAUNCHED = IS_LAUNCHED
-        }
-
-        fun getIS_EXIT_APP(): Boolean {
-            return IS_EXIT_APP
-        }
-
-        fun setIS_EXIT_APP(IS_EXIT_APP: Boolean) {
-            MyTaxiDriver.IS_EXIT_APP = IS_EXIT_APP
-        }
-
+        // Callers read isSendJob both as the property and as this function; the JVM name keeps
+        // the two apart.
+        @JvmName("isSendJobNow")
         fun isSendJob(): Boolean {
             return isSendJob
-        }
-
-        fun setSendJob(sendJob: Boolean) {
-            MyTaxiDriver.isSendJob = sendJob
         }
 
         fun getSocketStarted(): Boolean {

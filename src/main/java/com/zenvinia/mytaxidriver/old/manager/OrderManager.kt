@@ -19,9 +19,9 @@ class OrderManager(context: Context) : BaseManager(context) {
             // The order lookup and save run on the IO dispatcher; an unknown orderId leaves the
             // store unchanged.
             launch (Dispatchers.IO){
-                orderDbViewModel.getOrderAsync(orderId)?.apply {
+                getOrderDbViewModel().getOrderAsync(orderId)?.apply {
                     type = 10
-                    orderDbViewModel.save(this)
+                    getOrderDbViewModel().save(this)
                 }
             }
         }

@@ -20,7 +20,7 @@ internal suspend fun BaseManager.switchOnAirConditionerForOrder(orderId: Long) {
 
     if (order != null && !cancelledOrder(order)) {
         if (!order.isSwitchONAirConditioner && orderId == order.id) {
-            order.switchONManuallyAirConditioner = true
+            order.isSwitchONManuallyAirConditioner = true
             getOrderDbViewModel().update(order)
             MyTaxiDriver.playSound(R.raw.message_new)
             sendEvent(Event.ServerRequestSwitchOnAirConditioner(orderId))

@@ -77,7 +77,7 @@ class OrderPrice {
     var endTime: String? = null
         get() {
             // The generated time is stored, so every later read returns that same moment.
-            if (field == null) field = DateUtil.getCurrentTimeText()
+            if (field == null) field = DateUtil.currentTimeText
             return field
         }
 

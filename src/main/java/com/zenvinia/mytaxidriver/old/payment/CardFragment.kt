@@ -100,7 +100,7 @@ class CardFragment : BaseFragmentActionBar() {
                         // The progress indicator shown here is hidden by the responseLiveData
                         // observer once deletion completes.
                         dialogBinding.btnDeleteCard.setOnClickListener {
-                            getBaseActivity()!!.showProgress()
+                            baseActivity.showProgress()
                             viewModel.deleteCards()
                             alertDialog.dismiss()
                         }
@@ -271,7 +271,7 @@ class CardFragment : BaseFragmentActionBar() {
         // Any error reported by the view model is shown as a no-internet alert.
         liveDataObserver(viewModel.errorLiveData, this) {
             hideProgress()
-            getBaseActivity()!!.showAlert(Alert(getString(R.string.noInternetError)))
+            baseActivity.showAlert(Alert(getString(R.string.noInternetError)))
         }
         viewModel.getCards()
     }

@@ -84,17 +84,17 @@ interface C {
          * This needs the MyTaxiDriver context to be ready. getExternalFilesDir returns null when
          * external storage is unavailable, and the !! then throws.
          */
-        val DATABASE_NAME = MyTaxiDriver.getContext().getExternalFilesDir("")!!
+        val DATABASE_NAME = MyTaxiDriver.context.getExternalFilesDir("")!!
             .absolutePath + File.separator + ".taxi.db"
 
-        val DATABASE_NAME_TRACKING = MyTaxiDriver.getContext().getExternalFilesDir("")!!
+        val DATABASE_NAME_TRACKING = MyTaxiDriver.context.getExternalFilesDir("")!!
             .absolutePath + File.separator + ".tracking.db"
 
         val GEOJSON_NAME = "geozone.json"
 
         val LIMIT = 30
 
-        val DOWNLOAD_FOLDER = MyTaxiDriver.getContext().getExternalFilesDir("/MyTaxiDriver/")!!.absolutePath
+        val DOWNLOAD_FOLDER = MyTaxiDriver.context.getExternalFilesDir("/MyTaxiDriver/")!!.absolutePath
 
         val ONGOING_NOTIFICATION_ID = 244
 

@@ -30,37 +30,33 @@ import java.lang.reflect.InvocationTargetException
 
 object StatusUtility {
 
-    val externalFreeStorage: Long
-        get() {
+    fun getExternalFreeStorage(): Long {
             val stat = StatFs(Environment.getExternalStorageDirectory().absolutePath)
             // 1048576 is 1024 × 1024, so the result is whole megabytes. Example: 500000 free
             // blocks × 4096 bytes / 1048576 = 1953 MB.
             val sdFreeMB: Long = stat.availableBlocksLong * stat.blockSizeLong / 1048576
             return sdFreeMB
-        }
+    }
 
-    val internalFreeSpace: Long
-        get() {
+    fun getInternalFreeSpace(): Long {
             val stat = StatFs(Environment.getDataDirectory().absolutePath)
             val internalFreeMB: Long = stat.availableBlocksLong * stat.blockSizeLong / 1048576
             return internalFreeMB
-        }
+    }
 
-    val isEnableGPS: Boolean
-        get() {
+    fun isEnableGPS(): Boolean {
             val locationManager =
                 MyTaxiDriver.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        }
+    }
 
-    val isNetworkAvailable: Boolean
-        get() {
+    fun isNetworkAvailable(): Boolean {
             val connectivityManager =
                 MyTaxiDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             // No active network gives null, which counts as unavailable.
             return activeNetworkInfo != null && activeNetworkInfo.isConnected
-        }
+    }
 
     fun batteryLevel(): Int {
         val bm =
@@ -79,13 +75,12 @@ object StatusUtility {
         ) != null
     }
 
-    val isManufacturerRealMe: Boolean
-        get() {
+    fun isManufacturerRealMe(): Boolean {
             val manufacturer = Build.MANUFACTURER
             // The comparison is case-sensitive, so only a lowercase "realme" in the manufacturer
             // string matches.
             return manufacturer.contains("realme")
-        }
+    }
 
     /**
      * True when any one of the four MIUI actions or components resolves on this device.
@@ -213,27 +208,23 @@ object StatusUtility {
             return false
         }
 
-    val isOverSdk32: Boolean
-        get() {
+    fun isOverSdk32(): Boolean {
             // Covers API 33 and up.
             return Build.VERSION.SDK_INT >= 33
-        }
+    }
 
-    val isOverSdk28: Boolean
-        get() {
+    fun isOverSdk28(): Boolean {
             // Strictly greater, so this covers API 29 and up.
             return Build.VERSION.SDK_INT > 28
-        }
+    }
 
     val isBackgroundLocationNotPermitted: Boolean
         get() = !PermissionPermittedChecker.isBackgroundLocationPermitted()
 
-    val isPowerSaveModeEnabled: Boolean
-        get() = !PermissionPermittedChecker.isPowerSaveModeDisabled()
+    fun isPowerSaveModeEnabled(): Boolean = !PermissionPermittedChecker.isPowerSaveModeDisabled()
 
-    val isNotPermittedAll: Boolean
-        get() = permissionList.map { permission ->
-            permission.copy(isAvailableToRequest = permission.checkPermissionIsPermitted())
+    fun isNotPermittedAll(): Boolean = permissionList.map { permission ->
+            permission.copy(isPermitted = permission.checkPermissionIsPermitted())
         }.any {
             it.isAvailableToRequest
         }

@@ -9,8 +9,7 @@ import java.util.GregorianCalendar
 
 class SunUtils : C {
     companion object {
-        val isDayTimeInTashkent: Boolean
-            get() {
+        fun isDayTimeInTashkent(): Boolean {
                 // Hours and minutes come from the device's default time zone.
                 val gregorianCalendar = GregorianCalendar.getInstance()
                 gregorianCalendar.timeInMillis = TimeUtil.currentTimeMillis()
@@ -48,6 +47,6 @@ class SunUtils : C {
                 // A time that cannot be parsed falls back to the same 05:00–20:00 window, minutes
                 // 300 to 1199.
                 return currentTime >= 5 * 60 && currentTime < 20 * 60
-            }
+        }
     }
 }

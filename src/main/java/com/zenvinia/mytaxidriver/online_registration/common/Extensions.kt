@@ -23,6 +23,8 @@ fun String.toColor(): Color {
     return Color(android.graphics.Color.parseColor(this))
 }
 
+fun getColor(hex: String): Color = hex.toColor()
+
 @Composable
 fun String.toColorWithTry(): Color {
     // Unparsable colors fall back to the theme color instead of throwing.

@@ -6,8 +6,11 @@ import com.zenvinia.mytaxidriver.photo_control.presentation.navigation.PhotoCont
 import com.zenvinia.mytaxidriver.photo_control.presentation.navigation.impl.PhotoControlNavigationImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface NavigationDirectionModule {
 
     @Binds

@@ -8,12 +8,15 @@ import com.zenvinia.mytaxidriver.online_registration.domain.repository.CarReposi
 import com.zenvinia.mytaxidriver.online_registration.domain.repository.PhotoControlRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Maps domain repository interfaces to data-layer classes, so use cases depend only on the
  * interfaces; each Impl still needs its own binding, such as an injectable constructor.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
 
     @Binds

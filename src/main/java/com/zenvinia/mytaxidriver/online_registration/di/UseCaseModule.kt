@@ -6,6 +6,8 @@ import com.zenvinia.mytaxidriver.online_registration.domain.usecase.GetDriverSta
 import com.zenvinia.mytaxidriver.online_registration.domain.usecase.LoginUseCase
 import com.zenvinia.mytaxidriver.online_registration.domain.usecase.OtpConfirmUseCase
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.Provides
 
 /**
@@ -13,6 +15,7 @@ import dagger.Provides
  * injection site gets a new use case instance.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     @Provides

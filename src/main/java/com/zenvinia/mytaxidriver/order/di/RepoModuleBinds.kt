@@ -30,8 +30,11 @@ import com.zenvinia.mytaxidriver.track.data.repository.GeoZoneRepositoryImpl
 import com.zenvinia.mytaxidriver.track.domain.repository.GeoZoneRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepoModuleBinds {
     @Binds
     fun bindChain(impl: ChainRepositoryImpl): ChainRepository

@@ -32,13 +32,16 @@ import com.zenvinia.mytaxidriver.order_departure.domain.usecase.ClientOnBoardUse
 import com.zenvinia.mytaxidriver.order_departure.domain.usecase.impl.ClientOnBoardUseCaseImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * Dagger keys each binding by its return type. Method names are free labels and need not match the
  * bound types.
  */
 @Module
-interface UseCaseModuleBinds {
+@InstallIn(ViewModelComponent::class)
+internal interface UseCaseModuleBinds {
     @Binds
     fun bindPushConfirmUseCase(impl: PushConfirmUseCaseImpl): PushConfirmUseCase
 

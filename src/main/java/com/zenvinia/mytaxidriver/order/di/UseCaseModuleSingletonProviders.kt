@@ -10,8 +10,11 @@ import com.zenvinia.mytaxidriver.order.domain.usecase.SaveActiveOrderDetailUseCa
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object UseCaseModuleSingletonProviders {
 
     /**
@@ -25,7 +28,7 @@ object UseCaseModuleSingletonProviders {
         deliveryDetailsOrderRepository: DeliveryDetailsOrderRepository
     ): OrderUseCases {
         return OrderUseCases(
-            get = GetOrderUseCase(repository, tariffOrderRepository, deliveryDetailsOrderRepository)
+            getOrderUseCase = GetOrderUseCase(repository, tariffOrderRepository, deliveryDetailsOrderRepository)
         )
     }
 

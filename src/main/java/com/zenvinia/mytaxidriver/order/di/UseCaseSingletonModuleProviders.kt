@@ -7,8 +7,11 @@ import com.zenvinia.mytaxidriver.order_accept.domain.usecase.impl.SaveOrderUseCa
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface UseCaseSingletonModuleProviders {
 
     @Binds

@@ -215,7 +215,7 @@ fun OrderAcceptButton(
                 Logger.appendLog("different ${DateUtil.serverTextFormat(different)}")
                 Logger.appendLog("countDown $countDown")
                 // Only report the finish once at least 8 seconds passed since the order started
-                if (toSecond(different) >= 8) {
+                if (different.toSecond() >= 8) {
                     onProgressFinished()
                 }
             }

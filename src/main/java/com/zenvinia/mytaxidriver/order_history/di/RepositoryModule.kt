@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.order_history.data.repository.OrderHistoryRepos
 import com.zenvinia.mytaxidriver.order_history.domain.repository.OrderHistoryRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
     /**
      * Injecting OrderHistoryRepository yields OrderHistoryRepositoryImpl. Dagger generates this

@@ -6,8 +6,11 @@ import com.zenvinia.mytaxidriver.order_history.domain.use_case.GetOrderHistoryDe
 import com.zenvinia.mytaxidriver.order_history.domain.use_case.OrderHistoryUseCases
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
     /**
      * This is unscoped, so each injection builds a new OrderHistoryUseCases. Both use cases share

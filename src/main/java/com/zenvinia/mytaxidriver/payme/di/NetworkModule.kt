@@ -4,12 +4,15 @@ import com.zenvinia.mytaxidriver.payme.data.remote.PayMeApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger module that supplies the Retrofit-backed PayMe API; the Retrofit instance must come from
  * another module in the same component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     @Provides

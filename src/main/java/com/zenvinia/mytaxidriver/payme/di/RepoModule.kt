@@ -6,8 +6,11 @@ import com.zenvinia.mytaxidriver.payme.domain.usecase.PayMeUseCase
 import com.zenvinia.mytaxidriver.payme.domain.usecase.PayMeUseCaseImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepoModule {
 
     /**

@@ -5,8 +5,11 @@ import com.zenvinia.mytaxidriver.photo_control.domain.repository.PhotoControlRep
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
 
     @Binds

@@ -12,11 +12,14 @@ import com.zenvinia.mytaxidriver.photo_control.domain.usecase.VerifyFacePhotoCon
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * None of these providers has a scope, so each injection site gets a new use case instance.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     /**

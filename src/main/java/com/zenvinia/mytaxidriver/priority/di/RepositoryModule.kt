@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.priority.data.repository.PriorityRepositoryImpl
 import com.zenvinia.mytaxidriver.priority.domain.repository.PriorityRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
 
     /**

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.CurrentScreen
 
+import com.zenvinia.mytaxidriver.core.presentation.fragment.ComposeFragment
 import com.zenvinia.mytaxidriver.online_registration.navigator.DriverAppNavigationDispatcher
 import com.zenvinia.mytaxidriver.priority.presentation.screen.BrandingPriorityScreen
 import com.zenvinia.mytaxidriver.priority.presentation.screen.CarYearPriorityScreen
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeFragment::class)
 class PriorityFragment : Hilt_PriorityFragment() {
 
     @Inject

@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.profile.data.repository.DriverInfoRepositoryImp
 import com.zenvinia.mytaxidriver.profile.domain.repository.DriverInfoRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
     /**
      * Every request for DriverInfoRepository is served by DriverInfoRepositoryImpl.

@@ -10,6 +10,8 @@ import com.zenvinia.mytaxidriver.self_employment.domain.repository.FaceIdReposit
 import com.zenvinia.mytaxidriver.self_employment.domain.repository.SelfEmploymentRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Maps each domain repository interface to its implementation. Dagger must be able to construct
@@ -17,6 +19,7 @@ import dagger.Module
  * duplicate-binding error.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
     @Binds
     fun bindAddressRepository(impl: AddressRepositoryImpl): AddressRepository

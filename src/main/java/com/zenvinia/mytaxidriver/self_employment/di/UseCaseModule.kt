@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.self_employment.domain.repository.CheckSelfEmpl
 import com.zenvinia.mytaxidriver.self_employment.domain.usecase.CheckSelfEmploymentUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     /**

@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.tariff.data.repository.TariffRepositoryImpl
 import com.zenvinia.mytaxidriver.tariff.domain.repository.TariffRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
 
     /**

@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.tariff.domain.usecase.SaveTariffUseCase
 import com.zenvinia.mytaxidriver.tariff.domain.usecase.SaveTariffUseCaseImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 interface TariffUseCase {
 
     /**

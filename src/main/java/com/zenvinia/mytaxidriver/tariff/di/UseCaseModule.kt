@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.tariff.domain.repository.TariffRepository
 import com.zenvinia.mytaxidriver.tariff.domain.usecase.GetTariffUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     @Provides

@@ -32,7 +32,7 @@ fun ObserveErrors(
             val message = stringResource(errorHolder.messageRes!!)
             baseActivity.showAlert(
                 alert = Alert(
-                    message = message,
+                    message,
                 ),
             )
         }

@@ -42,12 +42,13 @@ import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.ErrorHolder
 import com.zenvinia.mytaxidriver.core.presentation.ui.theme.MyTaxiDriverTheme
 import com.zenvinia.mytaxidriver.core.util.extension.contentView
+import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
 import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.tariff.data.room.entity.Tariff
 import com.zenvinia.mytaxidriver.tariff.presentation.impl.TariffViewModelImpl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentComposable::class)
 class TariffListScreen : Hilt_TariffListScreen() {
 
     /**
@@ -77,7 +78,7 @@ class TariffListScreen : Hilt_TariffListScreen() {
                 // fields in the state are not shown.
                 baseActivity?.let {
                     with(uiState.value) {
-                        baseActivity!!.ObserveErrors(ErrorHolder(message, messageRes, error))
+                        ObserveErrors(baseActivity!!, ErrorHolder(message, messageRes, error))
                     }
                 }
                 Column(
@@ -163,17 +164,16 @@ class TariffListScreen : Hilt_TariffListScreen() {
                 Tariff(
                     id = 0,
                     name = "Tariff Asosiy",
-                    queue = "#0",
-                    perKm = 0,
-                    stqCan = 1231,
-                    prepay = 1,
-                    orderType = 1,
-                    available = 1,
-                    freeMinutesNumber = 1,
-                    freeMinutesCost = 1,
-                    needType = 1,
-                    isDriverTariff = 1,
-                    isVisible = true,
+                    alias = "#0",
+                    isControlled = 0,
+                    isEnabled = 1,
+                    minimalCost = 1231,
+                    includedKilometers = 1,
+                    includedSeconds = 1,
+                    includedWaitingCost = 1,
+                    sumPerKmCity = 0,
+                    sumPerKmCountry = 0,
+                    surgePrice = 0,
                 ),
             )
             for (i in 1..20) {
@@ -181,17 +181,16 @@ class TariffListScreen : Hilt_TariffListScreen() {
                     Tariff(
                         id = 0,
                         name = "Tariff $i",
-                        queue = "$i",
-                        perKm = 1,
-                        stqCan = 1231,
-                        prepay = i % 2,
-                        orderType = 1,
-                        available = 1,
-                        freeMinutesNumber = 1,
-                        freeMinutesCost = 1,
-                        needType = 1,
-                        isDriverTariff = 1,
-                        isVisible = true,
+                        alias = "$i",
+                        isControlled = 1,
+                        isEnabled = i % 2,
+                        minimalCost = 1231,
+                        includedKilometers = 1,
+                        includedSeconds = 1,
+                        includedWaitingCost = 1,
+                        sumPerKmCity = 1,
+                        sumPerKmCountry = 1,
+                        surgePrice = 0,
                     ),
                 )
             }

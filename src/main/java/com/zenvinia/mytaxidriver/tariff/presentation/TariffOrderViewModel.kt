@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.tariff.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.zenvinia.mytaxidriver.old.data.room.dataBase.AppDatabase
 import com.zenvinia.mytaxidriver.order.data.room.dao.TariffOrderDao
 import com.zenvinia.mytaxidriver.order.data.room.entity.TariffOrder
@@ -10,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TariffOrderViewModel @Inject constructor() : ViewModel() {
 
     /**

@@ -9,8 +9,11 @@ import com.zenvinia.mytaxidriver.wallet.domain.repository.WalletRepository
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
     @Binds
     fun bindWalletRepository(walletRepositoryImpl: WalletRepositoryImpl): WalletRepository

@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.income.presentation.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.income.domain.usecase.BalanceUseCase
 import com.zenvinia.mytaxidriver.income.domain.usecase.IncomeUseCases
@@ -20,6 +21,7 @@ import timber.log.Timber
  * Holds the income screen state and turns each Intent into either a flow collection that updates
  * uiStateFlow or a navigation call.
  */
+@HiltViewModel
 class IncomeViewModelImpl @Inject constructor(
     private val balanceUseCase: BalanceUseCase,
     private val incomeUseCases: IncomeUseCases,
@@ -31,7 +33,7 @@ class IncomeViewModelImpl @Inject constructor(
      * GetBalance dispatch in init needs this field already set.
      */
     override val uiStateFlow: MutableStateFlow<IncomeContract.UiState> =
-        MutableStateFlow(IncomeContract.UiState(isLoading = false, isBalanceLoading = false))
+        MutableStateFlow(IncomeContract.UiState(isLoading = false, isLoadingBalance = false))
 
     init {
         // Loads the balance as soon as the ViewModel is created, before the screen sends any
@@ -43,24 +45,24 @@ class IncomeViewModelImpl @Inject constructor(
         when (intent) {
             Intent.GetBalance -> {
                 // Shows the balance spinner at once, before the use case emits anything.
-                reduce { copy(isBalanceLoading = true) }
+                reduce { copy(isLoadingBalance = true) }
                 // Each GetBalance dispatch starts another collection in viewModelScope. Earlier
                 // collections keep running until their flow completes or the ViewModel is cleared.
                 balanceUseCase()
                     .onEach { result ->
-                        reduce { copy(isBalanceLoading = false) }
+                        reduce { copy(isLoadingBalance = false) }
                         when (result) {
                             is ResultData.Success -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(
                                     balance = result.t,
-                                    isBalanceLoading = false,
+                                    isLoadingBalance = false,
                                 )
                             }
 
                             is ResultData.Loading -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.isLoading}")
                                 // Keeps balance and income data and changes only the spinner flag.
-                                uiStateFlow.value = uiStateFlow.value.copy(isBalanceLoading = result.isLoading)
+                                uiStateFlow.value = uiStateFlow.value.copy(isLoadingBalance = result.isLoading)
 
                             }
 
@@ -70,17 +72,17 @@ class IncomeViewModelImpl @Inject constructor(
                                 // Keeps any balance already shown and adds the message type and id
                                 // for the UI to show.
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    uiMessageType = result.errorMessageType,
-                                    errorMessageId = result.errorId,
-                                    isBalanceLoading = false,
+                                    message = result.errorMessageType,
+                                    messageRes = result.errorId,
+                                    isLoadingBalance = false,
                                 )
                             }
 
                             is ResultData.Error -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.throwable.message}")
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    errorMessage = result.throwable.message,
-                                    isBalanceLoading = false,
+                                    error = result.throwable.message,
+                                    isLoadingBalance = false,
                                 )
                             }
                         }
@@ -103,7 +105,7 @@ class IncomeViewModelImpl @Inject constructor(
                 reduce { copy(isLoading = true) }
                 // Each dispatch starts a new collection, and earlier income collections are not
                 // cancelled. If several are running, the last one to emit sets incomeResponse.
-                incomeUseCases.dailyIntervalIncomeUseCase(fromDate = intent.fromDate, toDate = intent.toDate)
+                incomeUseCases.dailyIntervalIncomeUseCase(intent.fromDate, intent.toDate)
                     .onEach { result ->
                         reduce { copy(isLoading = false) }
                         when (result) {
@@ -111,7 +113,7 @@ class IncomeViewModelImpl @Inject constructor(
                                 // Copies the current state, so the balance fields stay as they
                                 // were.
                                 uiStateFlow.value =
-                                    uiStateFlow.value.copy(incomeResponse = result.t)
+                                    uiStateFlow.value.copy(dailyReport = result.t)
                             }
 
                             is ResultData.Loading -> {
@@ -126,15 +128,15 @@ class IncomeViewModelImpl @Inject constructor(
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorMessageType}")
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorId}")
                                 uiStateFlow.value = IncomeContract.UiState(
-                                    uiMessageType = result.errorMessageType,
-                                    errorMessageId = result.errorId,
+                                    message = result.errorMessageType,
+                                    messageRes = result.errorId,
                                 )
                             }
 
                             is ResultData.Error -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.throwable.message}")
                                 uiStateFlow.value = IncomeContract.UiState(
-                                    errorMessage = result.throwable.message,
+                                    error = result.throwable.message,
                                 )
                             }
                         }
@@ -145,13 +147,13 @@ class IncomeViewModelImpl @Inject constructor(
             is Intent.Daily -> {
                 // Same flow handling as DailyInterval, for a single date string.
                 reduce { copy(isLoading = true) }
-                incomeUseCases.dailyIncomeUseCase(dateString = intent.date)
+                incomeUseCases.dailyIncomeUseCase(intent.date)
                     .onEach { result ->
                         reduce { copy(isLoading = false) }
                         when (result) {
                             is ResultData.Success -> {
                                 uiStateFlow.value =
-                                    uiStateFlow.value.copy(incomeResponse = result.t)
+                                    uiStateFlow.value.copy(dailyReport = result.t)
                             }
 
                             is ResultData.Loading -> {
@@ -166,15 +168,15 @@ class IncomeViewModelImpl @Inject constructor(
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorMessageType}")
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorId}")
                                 uiStateFlow.value = IncomeContract.UiState(
-                                    uiMessageType = result.errorMessageType,
-                                    errorMessageId = result.errorId,
+                                    message = result.errorMessageType,
+                                    messageRes = result.errorId,
                                 )
                             }
 
                             is ResultData.Error -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.throwable.message}")
                                 uiStateFlow.value = IncomeContract.UiState(
-                                    errorMessage = result.throwable.message,
+                                    error = result.throwable.message,
                                 )
                             }
                         }
@@ -185,13 +187,13 @@ class IncomeViewModelImpl @Inject constructor(
             is Intent.Monthly -> {
                 // Same flow handling as DailyInterval, for a monthYear value.
                 reduce { copy(isLoading = true) }
-                incomeUseCases.monthlyIncomeUseCase(monthYear = intent.monthYear)
+                incomeUseCases.monthlyIncomeUseCase(intent.monthYear)
                     .onEach { result ->
                         reduce { copy(isLoading = false) }
                         when (result) {
                             is ResultData.Success -> {
                                 uiStateFlow.value =
-                                    uiStateFlow.value.copy(incomeResponse = result.t)
+                                    uiStateFlow.value.copy(dailyReport = result.t)
                             }
 
                             is ResultData.Loading -> {
@@ -206,15 +208,15 @@ class IncomeViewModelImpl @Inject constructor(
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorMessageType}")
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorId}")
                                 uiStateFlow.value = IncomeContract.UiState(
-                                    uiMessageType = result.errorMessageType,
-                                    errorMessageId = result.errorId,
+                                    message = result.errorMessageType,
+                                    messageRes = result.errorId,
                                 )
                             }
 
                             is ResultData.Error -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.throwable.message}")
                                 uiStateFlow.value = IncomeContract.UiState(
-                                    errorMessage = result.throwable.message,
+                                    error = result.throwable.message,
                                 )
                             }
                         }

@@ -31,7 +31,7 @@ fun DriverCardResponse.toHomeWarningUiModel(): HomeWarningUiModel {
 /**
  * Takes no input, so every call returns an identical diagnostics warning.
  */
-fun getDiagnosticsHomeWarningUiModel(): HomeWarningUiModel {
+val diagnosticsHomeWarningUiModel: HomeWarningUiModel get() {
     return HomeWarningUiModel(
         nameResId = R.string.resolve_issue,
         commentResId = R.string.tech_issue_detected,

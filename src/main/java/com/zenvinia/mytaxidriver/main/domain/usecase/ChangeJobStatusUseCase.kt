@@ -37,7 +37,7 @@ class ChangeJobStatusUseCase @Inject constructor(
                     GlobalData.getInstance().putInt(C.ORDER_MISSED, 0)
                     // sendJob follows the server's reply (status == 1), not the requested
                     // jobStatus, so the two can differ.
-                    MyTaxiDriver.sendJob = data.t.status == 1
+                    MyTaxiDriver.isSendJob = data.t.status == 1
                     MyFirebaseLogger.sentDriverStatus()
                     saveSettingUseCase(Setting("SEND_ME_JOB", jobStatus))
                     // A mode of 1 is left untouched; any other mode becomes 2 when jobs are turned

@@ -14,6 +14,6 @@ class GetAllTariffsCountUseCase @Inject constructor(
      * GetEnabledTariffsUseCase.
      */
     operator fun invoke(): Flow<Int> {
-        return tariffRepository.allTariffCount
+        return tariffRepository.getAllTariffCount()
     }
 }

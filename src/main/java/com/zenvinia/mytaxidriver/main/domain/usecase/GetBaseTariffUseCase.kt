@@ -11,7 +11,7 @@ class GetBaseTariffUseCase @Inject constructor(
     /**
      * Suspends, so it must be called from a coroutine; it returns a non-null Tariff.
      */
-    suspend operator fun invoke(): Tariff {
+    suspend operator fun invoke(): Tariff? {
         return tariffRepository.getBaseTariff()
     }
 }

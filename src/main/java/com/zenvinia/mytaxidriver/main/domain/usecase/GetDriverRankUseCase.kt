@@ -16,7 +16,7 @@ class GetDriverRankUseCase @Inject constructor(
     operator fun invoke(): Flow<ResultData<Rank>> {
         // The driver id is read once, when invoke is called, not again each time the flow is
         // collected.
-        return driverRankRepository.getDriverRank(driverId = CommonPrefModel.getDriverId())
+        return driverRankRepository.getDriverRank(driverId = CommonPrefModel.driverId)
             .onEach { data ->
                 if (data is ResultData.Success) {
                     // A null energy is stored as 0, replacing the previous value on every Success.

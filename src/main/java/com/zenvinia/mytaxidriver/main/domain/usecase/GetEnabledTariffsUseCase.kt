@@ -13,6 +13,6 @@ class GetEnabledTariffsUseCase @Inject constructor(
      * Passes enabledTariffCount through unchanged.
      */
     operator fun invoke(): Flow<Int> {
-        return tariffRepository.enabledTariffCount
+        return tariffRepository.getEnabledTariffCount()
     }
 }

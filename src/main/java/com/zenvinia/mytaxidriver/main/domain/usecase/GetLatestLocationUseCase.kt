@@ -14,7 +14,7 @@ class GetLatestLocationUseCase @Inject constructor(
      * Reads TrackRepository and yields TrackLocation entities, unlike GetCurrentLocationUseCase,
      * which yields android Location.
      */
-    operator fun invoke(): Flow<TrackLocation> {
-        return trackRepository.latestLocationFlow
+    operator fun invoke(): Flow<TrackLocation?> {
+        return trackRepository.getLatestLocationFlow()
     }
 }

@@ -13,6 +13,6 @@ class GetUnreadNotificationCount @Inject constructor(
      * Passes the repository's unread count through unchanged.
      */
     operator fun invoke(): Flow<Int> {
-        return notificationRepository.unreadNotificationCount
+        return notificationRepository.getUnreadNotificationCount()
     }
 }

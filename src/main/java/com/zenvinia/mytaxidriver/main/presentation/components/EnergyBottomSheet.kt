@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -59,7 +61,7 @@ fun EnergyBottomSheet(
         containerColor = Color.Transparent,
         tonalElevation = 0.dp,
         dragHandle = { BottomSheetDefaults.DragHandle() },
-        windowInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp)
+        contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) }
     ) {
         // The insets are zeroed on the sheet, so this padding is what keeps the content above the
         // navigation bar.
@@ -173,5 +175,18 @@ fun EnergyBottomSheet(
                 Spacer(modifier = Modifier.height(24.dp))
             }
         }
+    }
+}
+
+@Composable
+fun EnergyHistoryButton(onClick: () -> Unit, text: String) {
+    Button(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth().height(52.dp),
+        shape = RoundedCornerShape(10.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colorScheme.coversSurfaceGBase),
+        elevation = null,
+    ) {
+        Text(text = text, style = AppTheme.typography.labelLarge.copy(color = AppTheme.colorScheme.contentPrimary))
     }
 }

@@ -44,7 +44,7 @@ import kotlin.random.Random
 private fun KazanOrderItemPr() {
     DriverAppPreviewTheme {
         KazanOrderItem(
-            order = fakeKazanOrder.order,
+            order = fakeKazanOrder.job,
             onClick = {}
         )
     }
@@ -126,7 +126,7 @@ fun TariffSection(
     // icon follows the payment type, cash or cashless.
     val priceIcon =
         if (noDestination && surgePrice != null) R.drawable.ic_surge_price
-        else if (paymentType.isCash) R.drawable.ic_cash_24 else R.drawable.ic_cashless
+        else if (paymentType.isCash()) R.drawable.ic_cash_24 else R.drawable.ic_cashless
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -269,8 +269,8 @@ fun ArrangedTimeSection(
  * This sample order feeds the preview. The id comes from Random, so it changes on each load.
  */
 val fakeKazanOrder = KazanAddJsonResult(
-    band = "kazan_order",
-    order = KazanAddOrder(
+    type = "kazan_order",
+    job = KazanAddOrder(
         Random.nextLong(),
         "2024-12-02T15:39:25+05:00",
         "2024-12-02T15:41:25+05:00",
@@ -288,14 +288,14 @@ val fakeKazanOrder = KazanAddJsonResult(
         "Ichkariga kirmang, ko‘cha oldida turaman",
         KazanAddAddress(
             street = "Яккасарай район, Урикзор 7а, Ташкент",
-            lat = 12.00,
-            lng = 12.00
+            latitude = 12.00,
+            longitude = 12.00
         ),
         KazanAddAddress(
             street = "Сергели туманий, Ма 13б, Тошкент",
-            lat = 12.00,
-            lng = 12.00
+            latitude = 12.00,
+            longitude = 12.00
         )
     ),
-    autoOpen = 1L
+    sequenceNum = 1L
 )

@@ -79,7 +79,7 @@ fun KazanTab(
                 .onGloballyPositioned {
                     // Each tab gets half the measured row width, matching the two default tabs; a
                     // 320dp row gives 160dp per tab.
-                    tabWidth = SettingsConstants.pixelToDp(it.size.width) / 2
+                    tabWidth = with(SettingsConstants) { it.size.width.pixelToDp } / 2
                 },
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Center

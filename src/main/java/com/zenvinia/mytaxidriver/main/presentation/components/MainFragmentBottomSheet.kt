@@ -93,9 +93,9 @@ fun MainScreenBottomSheetContent(
     ) {
         if (isBlocked) {
             DriverBlockedComposableView(
-                image = painterResource(R.drawable.ic_driver_blocked),
+                icon = painterResource(R.drawable.ic_driver_blocked),
                 title = stringResource(R.string.driver_blocked_title),
-                message = stringResource(R.string.driver_blocked_message),
+                description = stringResource(R.string.driver_blocked_message),
                 onClick = { onBlockedClick() },
             )
         } else {
@@ -106,22 +106,22 @@ fun MainScreenBottomSheetContent(
                 // above. Changing it does not recompose this screen by itself.
                 if (!isSelfEmployed && CommonPrefModel.SELF_EMPLOYMENT_IS_ENABLED)
                     DriverBlockedComposableView(
-                        image = painterResource(R.drawable.ic_self_employment),
+                        icon = painterResource(R.drawable.ic_self_employment),
                         title = stringResource(R.string.self_employment),
-                        message = stringResource(R.string.self_employment_message),
+                        description = stringResource(R.string.self_employment_message),
                         onClick = { onSelfEmploymentClick() },
                     )
         }
 
         // The 40×4dp pill between two 6dp spacers is the sheet's drag handle.
-        HeightSpacer(dp = 6.dp)
+        HeightSpacer(height = 6.dp)
         Box(
             modifier = Modifier
                 .width(40.dp)
                 .height(4.dp)
                 .background(AppTheme.colorScheme.bottomSheetPrimary, CircleShape),
         )
-        HeightSpacer(dp = 6.dp)
+        HeightSpacer(height = 6.dp)
         // `shadow` is applied before `background` with the same top-rounded shape, so the shadow
         // follows the rounded top corners.
         Column(
@@ -172,10 +172,10 @@ fun MainScreenBottomSheetContent(
                             RoundedCornerShape(16.dp),
                         )
                         .padding(16.dp),
-                    restrictionType = type,
-                    legalStatus = status,
-                    onLegalStatusClick = onLegalStatusClick,
-                    onClick = onRestrictionClick,
+                    type = type,
+                    response = status,
+                    onItemClick = onLegalStatusClick,
+                    refreshOnClick = onRestrictionClick,
                 )
 
             }
@@ -207,7 +207,7 @@ fun MainScreenBottomSheetContent(
                         )
                     })
                 }
-            HeightSpacer(dp = 12.dp)
+            HeightSpacer(height = 12.dp)
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -287,7 +287,7 @@ fun MainPageBottomSheetItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(painter = icon, contentDescription = null)
-            WidthSpacer(dp = 8.dp)
+            WidthSpacer(width = 8.dp)
             // `weight(1f)` lets the title take the free width, which pushes the description and
             // the chevron to the trailing edge.
             Text(
@@ -305,7 +305,7 @@ fun MainPageBottomSheetItem(
                 fontSize = 18.sp,
                 fontFamily = FontFamily(Font(R.font.lato_semibold)),
             )
-            WidthSpacer(dp = 6.dp)
+            WidthSpacer(width = 6.dp)
             Image(painter = painterResource(R.drawable.ic_mini_right), contentDescription = null)
         }
     }

@@ -5,12 +5,28 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppTheme
 import com.zenvinia.mytaxidriver.old.util.C
 import com.zenvinia.mytaxidriver.story.utils.StoryConstants
@@ -65,7 +81,7 @@ class NotificationMessageBottomSheet : BottomSheetDialogFragment() {
                             navController.navigate(NavDeepLinkRequest.Builder.fromUri(uri).build())
                         }
                         ctaUrl.isPackageName() -> {
-                            val packageName = extractPackageName(ctaUrl)
+                            val packageName = ctaUrl.extractPackageName()
                             if (packageName.isValidPackageName()) {
                                 StoryConstants.startAnotherApp(requireContext(), packageName)
                             }
@@ -80,5 +96,28 @@ class NotificationMessageBottomSheet : BottomSheetDialogFragment() {
             }
         }
         return composeView
+    }
+}
+
+@Composable
+fun MessageBottomSheetContent(message: String, ctaText: String, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(AppTheme.colorScheme.coversBottomSheet, RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp))
+            .padding(horizontal = 12.dp)
+            .padding(top = 22.dp, bottom = 16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = message, style = AppTheme.typography.bodyNormal, textAlign = TextAlign.Center)
+        Spacer(modifier = Modifier.height(28.dp))
+        Button(
+            onClick = onClick,
+            modifier = Modifier.fillMaxWidth().height(56.dp),
+            shape = RoundedCornerShape(12.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colorScheme.buttonPrimary2),
+        ) {
+            Text(text = ctaText, style = AppTheme.typography.titleMedium)
+        }
     }
 }

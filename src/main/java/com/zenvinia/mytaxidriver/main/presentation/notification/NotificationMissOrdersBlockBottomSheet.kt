@@ -1,5 +1,12 @@
 package com.zenvinia.mytaxidriver.main.presentation.notification
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,6 +38,20 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 import com.zenvinia.mytaxidriver.core.presentation.theme.PreviewLightDark
+
+class NotificationMissOrdersBlockBottomSheet : BottomSheetDialogFragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            DriverAppTheme {
+                BlockBottomSheetContent(onDismiss = { dismiss() })
+            }
+        }
+    }
+}
 
 /**
  * Previews both themes with a no-op dismiss callback, so tapping the button in preview does
@@ -131,7 +152,7 @@ fun BlockBottomSheetContent(
             Text(
                 text = stringResource(R.string.okay),
                 style = AppTheme.typography.titleSmall,
-                color = AppTheme.colorScheme.textSecondary,
+                color = AppTheme.colorScheme.contentSecondary,
             )
         }
     }

@@ -41,8 +41,8 @@ import com.zenvinia.mytaxidriver.core.util.extension.contentView
 import com.zenvinia.mytaxidriver.main.presentation.components.TopAppBarWithCenterTitle
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DriverBlockedDetailScreen : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DriverBlockedDetailScreen : Hilt_DriverBlockedDetailScreen() {
 
     /**
      * The composition is tied to the view lifecycle, not the fragment's, so it is disposed when
@@ -53,7 +53,7 @@ class DriverBlockedDetailScreen : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = contentView(
-        compositionStrategyLifeCycle = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(
+        compositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(
             viewLifecycleOwner
         )
     ) {
@@ -85,7 +85,7 @@ class DriverBlockedDetailScreen : Fragment() {
             topBar = {
                 TopAppBarWithCenterTitle(
                     title = stringResource(R.string.driver_blocked_detail_title),
-                    onBackPressed = {
+                    onBackClicked = {
                         findNavController().popBackStack()
                     }
                 )

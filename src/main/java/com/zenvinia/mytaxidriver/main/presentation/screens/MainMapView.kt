@@ -66,8 +66,8 @@ fun MainMapView(
     location: TrackLocation?,
     baseFragment: BaseFragmentComposable,
     bundle: Bundle?,
-    baseTariff: String?,
-    actions: MapAction?
+    baseTariff: String? = null,
+    actions: MapAction? = null
 ) {
     var symbolManager by remember { mutableStateOf<SymbolManager?>(value = null) }
     var driverMarker by remember { mutableStateOf<Symbol?>(value = null) }
@@ -504,8 +504,8 @@ private val locationList: SnapshotStateList<LatLng> = mutableStateListOf()
 private val defaultTashkentLocation = LatLng(41.311081, 69.240562)
 
 private fun zoomOut(mMap: MapLibreMap?, baseFragment: BaseFragmentComposable?) {
-    mMap?.run {
-        zoom = this.cameraPosition.zoom
+    mMap?.let { map ->
+        zoom = map.cameraPosition.zoom
         Bundle().apply {
             putDouble("zoom_range_before", zoom)
             CommonFirebase.analytics.logEvent("d_click_zoom_out_button_main_page", this)
@@ -517,7 +517,7 @@ private fun zoomOut(mMap: MapLibreMap?, baseFragment: BaseFragmentComposable?) {
             zoom -= 1.0
         } else {
             zoom = zoom - 1.0
-            this.animateCamera(CameraUpdateFactory.zoomTo(zoom))
+            map.animateCamera(CameraUpdateFactory.zoomTo(zoom))
         }
         Bundle().apply {
             putDouble("zoom_range_after", zoom)
@@ -530,8 +530,8 @@ private fun zoomOut(mMap: MapLibreMap?, baseFragment: BaseFragmentComposable?) {
 }
 
 private fun zoomIn(mMap: MapLibreMap?, baseFragment: BaseFragmentComposable?) {
-    mMap?.run {
-        zoom = this.cameraPosition.zoom
+    mMap?.let { map ->
+        zoom = map.cameraPosition.zoom
         Bundle().apply {
             putDouble("zoom_range_before", zoom)
             CommonFirebase.analytics.logEvent("d_click_zoom_in_button_main_page", this)
@@ -543,7 +543,7 @@ private fun zoomIn(mMap: MapLibreMap?, baseFragment: BaseFragmentComposable?) {
             zoom += 1.0
         } else {
             zoom = zoom + 1.0
-            this.animateCamera(CameraUpdateFactory.zoomTo(zoom))
+            map.animateCamera(CameraUpdateFactory.zoomTo(zoom))
         }
         Bundle().apply {
             putDouble("zoom_range_after", zoom)

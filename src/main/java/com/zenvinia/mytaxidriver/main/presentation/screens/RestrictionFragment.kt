@@ -24,12 +24,12 @@ class RestrictionFragment : ComposeFragment() {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             },
-            onSelfEmploymentClick = remember(this) {
+            selfEmploymentOnClick = remember(this) {
                 {
                     findNavController().navigate(R.id.selfEmploymentFragment)
                 }
             },
-            onLicenseClick = remember(args, this) {
+            getLicenceOnClick = remember(args, this) {
                 {
                     findNavController().navigate(
                         R.id.licenceFragment,

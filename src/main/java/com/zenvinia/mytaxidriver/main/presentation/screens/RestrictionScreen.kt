@@ -51,7 +51,7 @@ fun RestrictionScreenContent(
             .systemBarsPadding()
             .background(AppTheme.colorScheme.backgroundPrimary),
         title = stringResource(id = R.string.restriction),
-        backOnClick = onBackClick,
+        onBackPressed = onBackClick,
     ) {
         Column(
             modifier = Modifier
@@ -86,20 +86,20 @@ fun RestrictionScreenContent(
                 response.selfEmployment?.isSelfEmployed == false -> {
                     // Inside this branch the expression is always true.
                     ButtonWithRightIcon(
-                        switchLoading = response.selfEmployment?.isSelfEmployed == false,
+                        enabled = response.selfEmployment?.isSelfEmployed == false,
                         shape = RoundedCornerShape(12.dp),
-                        stringRes = stringResource(id = R.string.self_employment),
-                        iconRes = painterResource(id = R.drawable.ic_link),
+                        text = stringResource(id = R.string.self_employment),
+                        icon = painterResource(id = R.drawable.ic_link),
                         onClick = selfEmploymentOnClick
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                     // Inside this branch isSelfEmployed is false, so this expression is always
                     // false.
                     ButtonWithRightIcon(
-                        switchLoading = response.license?.licenseIsActive == false && response.selfEmployment?.isSelfEmployed == true,
+                        enabled = response.license?.licenseIsActive == false && response.selfEmployment?.isSelfEmployed == true,
                         shape = RoundedCornerShape(12.dp),
-                        stringRes = stringResource(id = R.string.get_license),
-                        iconRes = painterResource(id = R.drawable.ic_link),
+                        text = stringResource(id = R.string.get_license),
+                        icon = painterResource(id = R.drawable.ic_link),
                         onClick = getLicenceOnClick
                     )
                 }
@@ -110,18 +110,18 @@ fun RestrictionScreenContent(
                     ButtonWithLeftIcon(
                         enabled = false,
                         shape = RoundedCornerShape(12.dp),
-                        stringRes = stringResource(id = R.string.self_employment),
-                        textColor = AppTheme.colorScheme.contentColorFulPositive,
-                        buttonColor = AppTheme.colorScheme.backgroundSecondary,
-                        iconRes = painterResource(id = R.drawable.ic_passed),
+                        text = stringResource(id = R.string.self_employment),
+                        contentColor = AppTheme.colorScheme.contentColorFulPositive,
+                        disabledColor = AppTheme.colorScheme.backgroundSecondary,
+                        icon = painterResource(id = R.drawable.ic_passed),
                         onClick = selfEmploymentOnClick
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                     ButtonWithRightIcon(
-                        switchLoading = true,
+                        enabled = true,
                         shape = RoundedCornerShape(12.dp),
-                        stringRes = stringResource(id = R.string.get_license),
-                        iconRes = painterResource(id = R.drawable.ic_link),
+                        text = stringResource(id = R.string.get_license),
+                        icon = painterResource(id = R.drawable.ic_link),
                         onClick = getLicenceOnClick
                     )
                 }

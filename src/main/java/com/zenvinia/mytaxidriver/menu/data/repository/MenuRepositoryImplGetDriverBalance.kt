@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reports a failure by emitting result(e) to this flow's collector rather than rethrowing e.
  */
-private suspend fun FlowCollector<ResultData<BalanceResult>>.getDriverBalanceError(e: Throwable) {
-    emit(result(e))
+internal suspend fun FlowCollector<ResultData<BalanceResult>>.getDriverBalanceError(e: Throwable) {
+    emit(e.result())
 }

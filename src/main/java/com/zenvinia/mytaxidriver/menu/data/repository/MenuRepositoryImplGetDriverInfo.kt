@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sends result(e) downstream, so collectors receive the failure as a value and not as a thrown e.
  */
-private suspend fun FlowCollector<ResultData<MainProfileResponse>>.getDriverInfoError(e: Throwable) {
-    emit(result(e))
+internal suspend fun FlowCollector<ResultData<MainProfileResponse>>.getDriverInfoError(e: Throwable) {
+    emit(e.result())
 }

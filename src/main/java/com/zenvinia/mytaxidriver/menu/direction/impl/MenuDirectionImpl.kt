@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Internal to this module, so other modules reach it only through MenuDirection. Every method only
  * passes one fixed Screen route to the navigator and keeps no state.
  */
-internal class MenuDirectionImpl
+class MenuDirectionImpl
     @Inject
     constructor(
         private val navigator: Navigator,

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Extends a function type, so callers invoke an instance directly: getBalanceUseCase().
  */
-interface GetBalanceUseCase : () -> Flow<ResultData<BalanceResult>>
+fun interface GetBalanceUseCase : () -> Flow<ResultData<BalanceResult>>

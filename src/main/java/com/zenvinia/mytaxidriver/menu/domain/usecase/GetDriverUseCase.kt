@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Being a function type, an instance is called like getDriverUseCase() to obtain the flow.
  */
-interface GetDriverUseCase : () -> Flow<ResultData<MainProfileResponse>>
+fun interface GetDriverUseCase : () -> Flow<ResultData<MainProfileResponse>>

@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Emits bare counts with no ResultData wrapper, so there are no loading or error states.
  */
-interface GetNotificationsCountUseCase : () -> Flow<Int>
+fun interface GetNotificationsCountUseCase : () -> Flow<Int>

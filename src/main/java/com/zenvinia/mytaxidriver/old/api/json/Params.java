@@ -53,6 +53,19 @@ public class Params
         put( name, String.valueOf( value ) );
     }
 
+    /**
+     * Lets Kotlin write params["name"] = value.
+     */
+    public void set( String name, String value )
+    {
+        put( name, value );
+    }
+
+    public void set( String name, Long value )
+    {
+        put( name, value );
+    }
+
     public Map<String, String> getNameValueMap()
     {
         return nameValueMap;

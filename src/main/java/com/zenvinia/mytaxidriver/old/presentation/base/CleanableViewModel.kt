@@ -186,7 +186,7 @@ open class CleanableViewModel : ViewModel(), CoroutineScope {
                                     }
                                     "in_active_order" == errorObj.type -> {
                                         // This type is only flagged; no message is shown.
-                                        MyTaxiDriver.sendJob = true
+                                        MyTaxiDriver.isSendJob = true
                                         return@launch
                                     }
                                     "unauthorized" == errorObj.type -> {

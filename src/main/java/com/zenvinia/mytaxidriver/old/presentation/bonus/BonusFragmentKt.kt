@@ -41,7 +41,7 @@ fun BonusScreenContent(backButtonClicked: () -> Unit = {}) {
     // Rebuilt on each recomposition with the current access token and app language, giving
     // BONUS_HOST?token=T&lang=L.
     val bonusHostAndAccessToken = String.format(
-        CommonPrefModel.BONUS_HOST + "?" + "token=%s&lang=%s", CommonPrefModel.getAccessToken(),
+        CommonPrefModel.BONUS_HOST + "?" + "token=%s&lang=%s", CommonPrefModel.accessToken,
         CommonPrefModel.APP_LANGUAGE
     )
     Scaffold(

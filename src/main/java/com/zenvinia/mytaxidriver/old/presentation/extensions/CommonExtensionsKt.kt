@@ -42,6 +42,9 @@ fun <T> LiveData<T>.liveDataObserver(lifecycleOwner: LifecycleOwner, observe: ((
     })
 }
 
+fun <T> liveDataObserver(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observe: ((T) -> Unit)) =
+    liveData.liveDataObserver(lifecycleOwner, observe)
+
 fun RecyclerView.withDivider(dividerDrawableRes: Int = R.drawable.divider) {
     val divider = DividerItemDecoration(context, RecyclerView.VERTICAL)
     // The drawable is forced non-null, so a resource that cannot be resolved throws here.

@@ -7,8 +7,8 @@ class FcmTokenViewModel : CleanableViewModel() {
     fun updatePushToken(tokenRequest: String) {
         // Does nothing until an access token exists, and does nothing once the token is already
         // marked as sent.
-        if (CommonPrefModel.getAccessTypeToken().isNotEmpty()
-            && !CommonPrefModel.isFcmTokenSent()
+        if (CommonPrefModel.accessTypeToken.isNotEmpty()
+            && !CommonPrefModel.isFcmTokenSent
         ) {
             launchWithExceptionHandler {
                 pushTokenUpdate(tokenRequest)

@@ -105,7 +105,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), C {
         (GlobalData.getInstance()
             .get(C.TRACK_LOCATION) as? TrackLocation
                 )?.let {
-            surgeLocationViewModel.getSurgeLocation(it, CommonPrefModel.getTariffEnabledIdList())
+            surgeLocationViewModel.getSurgeLocation(it, CommonPrefModel.tariffEnabledIdList)
         }
     }
 

@@ -11,12 +11,12 @@ class OrderMissViewModel : CleanableViewModel() {
   fun orderMiss(orderId: Long, waveNumber: Int) {
     // The active-order flag is cleared before the request is launched, so it stays cleared even if
     // the request fails.
-    MainActivity.setActiveOrder(false)
+    MainActivity.activeOrder = false
     launchWithExceptionHandler(orderMissRequest(waveNumber, this, orderId))
   }
 
   fun orderSkip(orderId: Long, waveNumber: Int) {
-    MainActivity.setActiveOrder(false)
+    MainActivity.activeOrder = false
     launchWithExceptionHandler(orderSkipRequest(waveNumber, this, orderId))
   }
 }

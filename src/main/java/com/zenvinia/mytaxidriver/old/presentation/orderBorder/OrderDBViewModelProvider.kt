@@ -14,7 +14,7 @@ import com.zenvinia.mytaxidriver.old.presentation.order.OrderDBViewModel
 object OrderDBViewModelProvider : ()->ViewModel {
     override fun invoke(): ViewModel {
 
-        return ViewModelProvider(ViewModelStore(),ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.getApplication())).get(
+        return ViewModelProvider(ViewModelStore(),ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.application)).get(
             OrderDBViewModel::class.java)
     }
 

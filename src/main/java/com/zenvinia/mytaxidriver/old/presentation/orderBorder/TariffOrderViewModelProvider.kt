@@ -13,7 +13,7 @@ import com.zenvinia.mytaxidriver.tariff.presentation.TariffOrderViewModel
  */
 object TariffOrderViewModelProvider :()->ViewModel {
     override fun invoke(): ViewModel {
-        return ViewModelProvider(ViewModelStore(),ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.getApplication())).get(
+        return ViewModelProvider(ViewModelStore(),ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.application)).get(
             TariffOrderViewModel::class.java)
     }
 }

@@ -127,7 +127,7 @@ class DailyReportActivity : BaseActivity() {
                 // requireActivity throws once the fragment is detached, so it is only called after
                 // this check. When orders is null, the list keeps whatever adapter it already had.
                 if (activity != null) {
-                    if (response.orders != null) listView.adapter = ListAdapter(requireActivity(), response.orders)
+                    if (response.orders != null) listView.adapter = ListAdapter(requireActivity(), response.orders!!)
                 }
             }
             liveDataObserver(viewModel.errorLiveData, this) { message ->

@@ -98,7 +98,7 @@ class TransactionFragment : BaseFragmentActionBar(), AdapterView.OnItemClickList
     }
 
     override fun onActivate(data: Any?) {
-        if (activityContext == null) {
+        if (getActivityContext() == null) {
             return
         }
         super.onActivate(data)

@@ -12,8 +12,8 @@ import com.zenvinia.mytaxidriver.online_registration.common.isLightStatusBarText
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HostSettingsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class HostSettingsActivity : Hilt_HostSettingsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The action bar is hidden, so the preference screen fills the window.

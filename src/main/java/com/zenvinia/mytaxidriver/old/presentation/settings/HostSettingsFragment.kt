@@ -26,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HostSettingsFragment : PreferenceFragmentCompat() {
+@AndroidEntryPoint(PreferenceFragmentCompat::class)
+class HostSettingsFragment : Hilt_HostSettingsFragment() {
     @Inject
     lateinit var hostSelectionInterceptor: HostSelectionInterceptor
     private lateinit var updateViewModel: UpdateViewModel

@@ -55,8 +55,8 @@ class SettingsFragment : Fragment() {
                 // activity, then store the new locale or map mode. Sign-out sends LogOut and
                 // finishes the activity.
                 SettingsScreen(
-                    onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                    onSoundChange = { state, volumeLevel ->
+                    onBackPressed = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    soundSaveOnClick = { state, volumeLevel ->
                         val enabled = state != 0
                         CommonPrefModel.TTS = enabled
                         CommonPrefModel.SOUND_VOLUME_LEVEL = volumeLevel
@@ -64,7 +64,7 @@ class SettingsFragment : Fragment() {
                         if (!enabled) intent.putExtra(SettingsConstants.SOUND_SETTINGS_SHUT_DOWN, true)
                         requireActivity().startService(intent)
                     },
-                    onMapClick = {
+                    navigatorOnClick = {
                         CommonPrefModel.DEFAULT_NAVIGATOR_MAP = it.value as String
                         CommonPrefModel.DEFAULT_NAVIGATOR_MAP_NAME = it.key as String
                         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -79,7 +79,7 @@ class SettingsFragment : Fragment() {
                             )
                         }
                     },
-                    onUpdateLang = { lang ->
+                    languageSaveOnClick = { lang ->
                         composeView.disposeComposition()
                         requireActivity().recreate()
                         val errorLiveData = languageViewModel.errorLiveData
@@ -90,13 +90,13 @@ class SettingsFragment : Fragment() {
                         AppLocale.setDesiredLocale(Locale(lang))
                         CommonPrefModel.APP_LANGUAGE = lang
                     },
-                    onUpdateMapMode = {
+                    themeSaveOnClick = {
                         composeView.disposeComposition()
                         requireActivity().recreate()
                         CommonPrefModel.MAP_MODE = it
                         (activity as MainActivity).setTheme(it)
                     },
-                    onActionClick = {
+                    termConditionsOnClick = {
                         startActivity(
                             Intent(
                                 requireContext(),
@@ -104,12 +104,12 @@ class SettingsFragment : Fragment() {
                             )
                         )
                     },
-                    onMainScreenClick = {
+                    aboutAppOnClick = {
                         startActivity(
                             Intent(requireContext(), StatusInfoActivity::class.java)
                         )
                     },
-                    onSignOutClick = {
+                    logOut = {
                         sendEvent(Event.LogOut)
                         requireActivity().finish()
                     }

@@ -90,6 +90,7 @@ class StatusInfoActivity : BaseActivity(), View.OnClickListener {
                 when (val event = channelEvent.event) {
                     is Event.LocationChangedInDb -> {
                     }
+                    else -> {}
                 }
             }
         }
@@ -106,6 +107,7 @@ class StatusInfoActivity : BaseActivity(), View.OnClickListener {
                             onLocationSent()
                         }
                     }
+                    else -> {}
                 }
             }
         }

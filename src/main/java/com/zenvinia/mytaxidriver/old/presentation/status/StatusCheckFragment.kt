@@ -75,8 +75,8 @@ class StatusCheckFragment : BaseFragmentActionBar(), View.OnClickListener {
             displayErrorItem(binding.layoutStatusBattery)
         }
 
-        val internalMemory = StatusUtility.internalFreeSpace
-        val sdCardMemory: Long = StatusUtility.externalFreeStorage
+        val internalMemory = StatusUtility.getInternalFreeSpace()
+        val sdCardMemory: Long = StatusUtility.getExternalFreeStorage()
 
         // Either free-space value below its limit flags the memory row.
         if (internalMemory < 100 || sdCardMemory < 300) {
@@ -122,7 +122,7 @@ class StatusCheckFragment : BaseFragmentActionBar(), View.OnClickListener {
                 // from an earlier request can still arrive here.
                 viewModel.errorLiveData.liveDataObserver(this) {
                     hideProgress()
-                    getBaseActivity()!!.showAlert(Alert(it))
+                    baseActivity.showAlert(Alert(it))
                 }
                 viewModel.responseLiveData.liveDataObserver(this) {
                     hideProgress()

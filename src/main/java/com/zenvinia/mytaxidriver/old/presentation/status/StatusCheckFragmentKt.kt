@@ -13,7 +13,7 @@ import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 internal val viewModel by lazyNotThreadSafe {
     ViewModelProvider(
         ViewModelStore(),
-        ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.getApplication())
+        ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.application)
     )
         .get<StatusCheckViewModel>(StatusCheckViewModel::class.java)
 }

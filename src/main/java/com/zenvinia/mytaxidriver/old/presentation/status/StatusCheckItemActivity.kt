@@ -80,7 +80,7 @@ class StatusCheckItemActivity : BaseActivity(), View.OnClickListener {
                 // The shown flag is stored right after the settings screen is requested, not after
                 // the user changes anything.
                 KillerManager.doActionPowerSaving(this)
-                CommonPrefModel.setIS_SHOWED_MI_PHONES_SETTINGS(true)
+                CommonPrefModel.IS_SHOWED_MI_PHONES_SETTINGS = true
             } else if (intent.hasExtra(C.HUAWEI_POWER_MODE)) {
                 try {
                     val intent = Intent()
@@ -90,11 +90,11 @@ class StatusCheckItemActivity : BaseActivity(), View.OnClickListener {
                             else "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity")
                     intent.data = Uri.parse("package:$packageName")
                     startActivity(intent)
-                    CommonPrefModel.setIS_SHOWED_HUAWEI_PHONES_SETTINGS(true)
+                    CommonPrefModel.IS_SHOWED_HUAWEI_PHONES_SETTINGS = true
                 } catch (e: Exception) {
                     // Still marks the settings as shown when the Huawei screen cannot be opened,
                     // so the prompt counts as handled either way.
-                    CommonPrefModel.setIS_SHOWED_HUAWEI_PHONES_SETTINGS(true)
+                    CommonPrefModel.IS_SHOWED_HUAWEI_PHONES_SETTINGS = true
                 }
             } else if (intent.hasExtra(C.BACKGROUND_MODE)) {
                 onDisplayPopupPermission()

@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.old.presentation.status
 
 import com.google.gson.annotations.Expose
 import com.zenvinia.mytaxidriver.old.api.json.JsonResult
+import com.zenvinia.mytaxidriver.old.data.model.network.errorCodes.Error
 
 /**
  * Status check result; a non-null error means the check failed.

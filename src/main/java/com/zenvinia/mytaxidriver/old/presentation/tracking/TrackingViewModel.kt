@@ -150,7 +150,7 @@ class TrackingViewModel @Inject constructor(
                                     TimeUtil.currentTimeMillis()
                                 )
                                 sendEvent(Event.LocationSent)
-                                CommonPrefModel.setDiagnosticsWorking(true)
+                                CommonPrefModel.diagnosticsWorking = true
                                 sendEvent(Event.LocationChangedInDb)
                             }
                         }

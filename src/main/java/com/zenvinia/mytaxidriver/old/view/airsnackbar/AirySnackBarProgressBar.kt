@@ -1,6 +1,6 @@
 package com.zenvinia.mytaxidriver.old.view.airsnackbar
 
-interface AirySnackBarProgressBar {
+fun interface AirySnackBarProgressBar {
     /**
      * The only member implementers must provide; it takes no arguments.
      */

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns the failure into a ResultData value for collectors instead of rethrowing e.
  */
-private suspend fun FlowCollector<ResultData<LoginResponse>>.confirmOtpCodeError(e: Throwable) {
-    emit(result(e))
+internal suspend fun FlowCollector<ResultData<LoginResponse>>.confirmOtpCodeError(e: Throwable) {
+    emit(e.result())
 }

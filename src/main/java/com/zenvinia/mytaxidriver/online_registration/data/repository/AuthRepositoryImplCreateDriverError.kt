@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reports a failed driver creation downstream as a ResultData value, not an exception.
  */
-private suspend fun FlowCollector<ResultData<CreateDriverResponse>>.createDriverError(e: Throwable) {
-    emit(result(e))
+internal suspend fun FlowCollector<ResultData<CreateDriverResponse>>.createDriverError(e: Throwable) {
+    emit(e.result())
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Suspends until the collector takes the error result; e itself is never rethrown.
  */
-private suspend fun FlowCollector<ResultData<DriverStatusResponse>>.getDriverStatusError(e: Throwable) {
-    emit(result(e))
+internal suspend fun FlowCollector<ResultData<DriverStatusResponse>>.getDriverStatusError(e: Throwable) {
+    emit(e.result())
 }

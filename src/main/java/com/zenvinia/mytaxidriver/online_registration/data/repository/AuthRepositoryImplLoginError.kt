@@ -8,6 +8,6 @@ import okhttp3.ResponseBody
 /**
  * Login failures reach collectors as a ResultData built from e, not thrown.
  */
-private suspend fun FlowCollector<ResultData<ResponseBody>>.loginError(e: Throwable) {
-    emit(result(e))
+internal suspend fun FlowCollector<ResultData<ResponseBody>>.loginError(e: Throwable) {
+    emit(e.result())
 }

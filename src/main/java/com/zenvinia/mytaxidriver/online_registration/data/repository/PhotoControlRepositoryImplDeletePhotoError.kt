@@ -8,6 +8,6 @@ import okhttp3.ResponseBody
 /**
  * Emits a ResultData built from e, which collectors handle as data.
  */
-private suspend fun FlowCollector<ResultData<ResponseBody>>.deletePhotoError(e: Throwable) {
-    emit(result(e))
+internal suspend fun FlowCollector<ResultData<ResponseBody>>.deletePhotoError(e: Throwable) {
+    emit(e.result())
 }

@@ -8,6 +8,6 @@ import okhttp3.ResponseBody
 /**
  * Exactly one value is emitted per failure; nothing here completes the flow.
  */
-private suspend fun FlowCollector<ResultData<ResponseBody>>.driverPhotoControlError(e: Throwable) {
-    emit(result(e))
+internal suspend fun FlowCollector<ResultData<ResponseBody>>.driverPhotoControlError(e: Throwable) {
+    emit(e.result())
 }

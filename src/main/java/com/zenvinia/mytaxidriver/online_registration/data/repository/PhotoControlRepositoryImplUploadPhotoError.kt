@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Upload errors are emitted as ResultData, so the flow keeps its UploadPhotoResponse type.
  */
-private suspend fun FlowCollector<ResultData<UploadPhotoResponse>>.uploadPhotoError(e: Throwable) {
-    emit(result(e))
+internal suspend fun FlowCollector<ResultData<UploadPhotoResponse>>.uploadPhotoError(e: Throwable) {
+    emit(e.result())
 }

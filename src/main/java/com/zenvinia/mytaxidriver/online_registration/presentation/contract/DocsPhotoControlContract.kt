@@ -121,6 +121,19 @@ class DocsPhotoControlContract {
     }
 
     /**
+     * The fields that every document slot state overrides.
+     */
+    abstract class DocsPhotoState : CarPhotoControlContract.PhotoControlBaseState() {
+        abstract val initialState: Boolean?
+        abstract val isLoading: Boolean?
+        abstract val errorMessage: String?
+        abstract val messageRes: Int?
+        abstract val successResponse: UploadPhotoResponse?
+        abstract val deletePhotoResponse: ResponseBody?
+        abstract val photoFile: File?
+    }
+
+    /**
      * All seven state classes have identical fields, so only the class type tells which document
      * slot an update belongs to. Every field defaults to null, and an all-null instance is a valid
      * value.
@@ -133,7 +146,7 @@ class DocsPhotoControlContract {
         override val successResponse: UploadPhotoResponse? = null,
         override val deletePhotoResponse: ResponseBody? = null,
         override val photoFile: File? = null
-    ) : CarPhotoControlContract.PhotoControlBaseState()
+    ) : DocsPhotoState()
 
     data class PassportBackState(
         override val initialState: Boolean? = null,
@@ -143,7 +156,7 @@ class DocsPhotoControlContract {
         override val successResponse: UploadPhotoResponse? = null,
         override val deletePhotoResponse: ResponseBody? = null,
         override val photoFile: File? = null
-    ) : CarPhotoControlContract.PhotoControlBaseState()
+    ) : DocsPhotoState()
 
     data class SelfieState(
         override val initialState: Boolean? = null,
@@ -153,7 +166,7 @@ class DocsPhotoControlContract {
         override val successResponse: UploadPhotoResponse? = null,
         override val deletePhotoResponse: ResponseBody? = null,
         override val photoFile: File? = null
-    ) : CarPhotoControlContract.PhotoControlBaseState()
+    ) : DocsPhotoState()
 
     data class TechPassportFrontState(
         override val initialState: Boolean? = null,
@@ -163,7 +176,7 @@ class DocsPhotoControlContract {
         override val successResponse: UploadPhotoResponse? = null,
         override val deletePhotoResponse: ResponseBody? = null,
         override val photoFile: File? = null
-    ) : CarPhotoControlContract.PhotoControlBaseState()
+    ) : DocsPhotoState()
 
     data class TechPassportBackState(
         override val initialState: Boolean? = null,
@@ -173,7 +186,7 @@ class DocsPhotoControlContract {
         override val successResponse: UploadPhotoResponse? = null,
         override val deletePhotoResponse: ResponseBody? = null,
         override val photoFile: File? = null
-    ) : CarPhotoControlContract.PhotoControlBaseState()
+    ) : DocsPhotoState()
 
     /**
      * The back state is declared before the front state here. The order has no effect, because the
@@ -187,7 +200,7 @@ class DocsPhotoControlContract {
         override val successResponse: UploadPhotoResponse? = null,
         override val deletePhotoResponse: ResponseBody? = null,
         override val photoFile: File? = null
-    ) : CarPhotoControlContract.PhotoControlBaseState()
+    ) : DocsPhotoState()
 
     data class DrivingLicenceFrontState(
         override val initialState: Boolean? = null,
@@ -197,5 +210,5 @@ class DocsPhotoControlContract {
         override val successResponse: UploadPhotoResponse? = null,
         override val deletePhotoResponse: ResponseBody? = null,
         override val photoFile: File? = null
-    ) : CarPhotoControlContract.PhotoControlBaseState()
+    ) : DocsPhotoState()
 }

@@ -148,7 +148,7 @@ fun CameraScreenContent(
             if (isImageCaptured.value.not()) {
                 CameraView(
                     modifier = Modifier.fillMaxSize(),
-                    onPreviewReady = { preview ->
+                    onUseCase = { preview ->
                         cameraPreviewUseCase.value = preview
                     },
                 )
@@ -158,7 +158,7 @@ fun CameraScreenContent(
                 // result can be written back into this screen.
                 val onPhotoTaken: () -> Unit = {
                     coroutineScope.launch {
-                        takePicture(context, imageCapture, capturedImageFile, isImageCaptured)
+                        captureImage4(context, imageCapture, capturedImageFile, isImageCaptured)
                     }
                 }
                 // The camera is null until binding succeeds, and devices without a flash unit are
@@ -290,8 +290,8 @@ fun CameraScreenContent(
                     // Face ID and selfie frames receive no flash callback, so the torch cannot be
                     // toggled for them.
                     FaceIdCameraFrame(
-                        onClose = onClose,
-                        onTakePhoto = onPhotoTaken,
+                        onBackClick = onClose,
+                        onCaptureClick = onPhotoTaken,
                     )
                 } else if (type == CameraType.DRIVER_SELFIE_PHOTO) {
                     SelfieCameraFrame(

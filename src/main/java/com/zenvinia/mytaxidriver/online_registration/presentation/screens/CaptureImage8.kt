@@ -14,9 +14,9 @@ suspend fun captureImage8(
     isImageCaptured: MutableState<Boolean>
 ) {
     val capture = imageCaptureUseCase.value
-    val executor = getExecutor(context)
+    val executor = context.getExecutor()
     // If this throws, both states below keep their earlier values.
-    val file = takePicture(capture, executor)
+    val file = capture.takePicture(executor)
     // The file is set before the flag, so code reacting to isImageCaptured reads the new file.
     capturedImageFile.value = file
     isImageCaptured.value = true

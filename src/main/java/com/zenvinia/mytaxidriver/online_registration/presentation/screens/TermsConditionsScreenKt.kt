@@ -9,6 +9,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -96,4 +99,9 @@ fun TermsConditionsContent(
             update = { webView -> webView.loadUrl(url.toString()) }
         )
     }
+}
+
+@Composable
+private fun CloseIcon() {
+    Icon(imageVector = Icons.Filled.Close, contentDescription = "Close")
 }

@@ -39,7 +39,7 @@ class RegionViewModel @Inject constructor(
                         is ResultData.Success -> updateState {
                             it.copy(
                                 isLoading = false,
-                                regionList = response.t,
+                                regionResponse = response.t,
                             )
                         }
 
@@ -57,6 +57,7 @@ class RegionViewModel @Inject constructor(
                             }
                             emitSideEffect(RegionContract.SideEffect.ShowError)
                         }
+                        else -> {}
                     }
                 }
             }

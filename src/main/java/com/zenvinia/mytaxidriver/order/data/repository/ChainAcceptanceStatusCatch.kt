@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the failure as a result instead of rethrowing it
 internal val chainAcceptanceStatusCatch: suspend FlowCollector<ResultData<Boolean>>.(Throwable) -> Unit = { throwable ->
-    emit(result(throwable))
+    emit(throwable.result())
 }

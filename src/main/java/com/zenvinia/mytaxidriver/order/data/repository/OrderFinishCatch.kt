@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Emits the failure as a result instead of rethrowing it
 internal val orderFinishCatch: suspend FlowCollector<ResultData<OrderFinishResponse>>.(Throwable) -> Unit = { throwable ->
-    emit(result(throwable))
+    emit(throwable.result())
 }

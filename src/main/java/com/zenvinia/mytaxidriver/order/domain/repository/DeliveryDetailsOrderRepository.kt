@@ -7,5 +7,5 @@ interface DeliveryDetailsOrderRepository {
     /**
      * Non-null return type, so an unknown id cannot yield null.
      */
-    suspend fun get(id: Long): DeliveryDetails
+    suspend fun get(id: Long): DeliveryDetails?
 }

@@ -7,7 +7,7 @@ interface OrderRepository {
     /**
      * Non-null Order return, so a missing id cannot come back as null.
      */
-    suspend fun get(id: Long): Order
+    suspend fun get(id: Long): Order?
 
     suspend fun save(order: Order)
 

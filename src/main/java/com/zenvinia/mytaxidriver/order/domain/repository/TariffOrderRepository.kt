@@ -6,5 +6,5 @@ interface TariffOrderRepository {
     /**
      * Non-null return, so a missing tariff cannot come back as null.
      */
-    suspend fun get(id: Long): TariffOrder
+    suspend fun get(id: Long): TariffOrder?
 }

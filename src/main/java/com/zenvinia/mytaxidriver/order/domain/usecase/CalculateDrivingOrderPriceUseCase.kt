@@ -38,6 +38,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collect
 
 /**
  * Builds the running price of the order being driven. State in the fields carries over between
@@ -60,7 +61,7 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
     private var distanceOutCityForPay = 0.0
     private val fixedPriceRecalculatedUzs = CommonPrefModel.FIXED_PRICE_RECALCULATE_UZS
 
-    fun invoke(
+    operator fun invoke(
         intent: OrderDrivingContract.Intent = OrderDrivingContract.Intent.StartWaiting
     ): Flow<OrderPrice> = channelFlow {
 
@@ -126,15 +127,15 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
         orderPrice.orderId = order.id
 
         val waitingCost =
-            toMinute(order.waitingTime * tariffOrder!!.waitingCost)
+            (order.waitingTime * tariffOrder!!.waitingCost).toMinute()
 
         val clientOnBoardTime = order.clientOnBoardTime
         if (clientOnBoardTime != null) {
             // Without a boarding time, drivingTime keeps its value from the previous call.
-            drivingTime = toSecond(TimeUtil.currentTimeMillis() - clientOnBoardTime)
+            drivingTime = (TimeUtil.currentTimeMillis() - clientOnBoardTime).toSecond()
         }
 
-        val drivingCost = toMinute(drivingTime * tariffOrder.drivingCostPerMinute)
+        val drivingCost = (drivingTime * tariffOrder.drivingCostPerMinute).toMinute()
         // This must run before waitingTime is overwritten below: it logs when waiting time dropped
         // since the previous update.
         if (orderPrice.waitingTime > order.waitingTime) {
@@ -158,7 +159,7 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
         // Free transit length is taken off the distance and floored at zero. If it converts to
         // 2000 m and 5000 m were driven, 3000 m is paid.
         val paidDistance =
-            (order.runningDistance - toMeter(tariffOrder.freeTransitLength)).coerceAtLeast(0.0)
+            (order.runningDistance - tariffOrder.freeTransitLength.toMeter()).coerceAtLeast(0.0)
 
         // Out-of-city distance is charged first and in-city gets the rest. With 3000 m paid and
         // 1000 m out of city, that is 2000 in and 1000 out. With 4000 m out of city, all 3000 are
@@ -176,13 +177,13 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
         var totalCost = tariffOrder.minimalCost +
                 waitingCost.round() +
                 drivingCost.round() +
-                toKm(distanceInCityForPay * tariffOrder.inCityCost).round() +
-                toKm(distanceOutCityForPay * tariffOrder.outCityCost).round()
+                (distanceInCityForPay * tariffOrder.inCityCost).toKm().round() +
+                (distanceOutCityForPay * tariffOrder.outCityCost).toKm().round()
 
         // This holds the out-of-city cost (distance times rate), unrounded.
-        orderPrice.distanceOutCityForPay = toKm(distanceOutCityForPay * tariffOrder.outCityCost)
-        orderPrice.distanceCost = (toKm(distanceInCityForPay * tariffOrder.inCityCost) +
-                toKm(distanceOutCityForPay * tariffOrder.outCityCost)).round()
+        orderPrice.distanceOutCityForPay = (distanceOutCityForPay * tariffOrder.outCityCost).toKm()
+        orderPrice.distanceCost = ((distanceInCityForPay * tariffOrder.inCityCost).toKm() +
+                (distanceOutCityForPay * tariffOrder.outCityCost).toKm()).round()
 
         if (order.airConditioner != null) {
 
@@ -193,11 +194,11 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
             ) {
 
                 val conditionerCost = if (!tariffOrder.conditionerEnabledByDefault) {
-                    percentage(totalCost * order.airConditioner!!.percentage).round()
+                    (totalCost * order.airConditioner!!.percentage).percentage().round()
                         .also { orderPrice.airConditionerCost = it }
                 } else {
                     // The per-km rate uses the whole running distance, not the paid distance.
-                    toKm(order.runningDistance * tariffOrder.airConditionPricePerKm).round()
+                    (order.runningDistance * tariffOrder.airConditionPricePerKm).toKm().round()
                         .also { orderPrice.airConditionerCost = it }
                 }
 
@@ -278,13 +279,13 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
                                                     promoCost = (autoPromoCount * price).toLong()
                                                 }
                                                 else -> {
-                                                    promoCost = tariffOrder.minimalCost
+                                                    promoCost = tariffOrder.minimalCost.toLong()
                                                     var autoPromoCountNew =
                                                         (autoPromoCount - tariffOrder.freeTransitLength.toLong())
 
-                                                    if (autoPromoCountNew > toKm(order.runningDistanceInCity)) {
+                                                    if (autoPromoCountNew > order.runningDistanceInCity.toKm()) {
                                                         promoCost += orderPrice.distanceInCityCost
-                                                        autoPromoCountNew -= toKm(order.runningDistanceInCity)
+                                                        autoPromoCountNew -= order.runningDistanceInCity.toKm()
                                                     } else {
                                                         promoCost += (autoPromoCountNew.toDouble()
                                                                 * tariffOrder.inCityCost.toDouble()).toLong()
@@ -292,9 +293,9 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
                                                     }
 
                                                     if (autoPromoCountNew > 0) {
-                                                        if (autoPromoCountNew > toKm(order.runningDistanceOutCity)) {
+                                                        if (autoPromoCountNew > order.runningDistanceOutCity.toKm()) {
                                                             promoCost += orderPrice.distanceOutCityCost
-                                                            autoPromoCountNew -= toKm(order.runningDistanceOutCity)
+                                                            autoPromoCountNew -= order.runningDistanceOutCity.toKm()
                                                         } else {
                                                             promoCost += (autoPromoCountNew.toDouble()
                                                                     * tariffOrder.outCityCost.toDouble()).toLong()
@@ -316,7 +317,7 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
                                         }
                                         "percent_discount" -> {
                                             promoCost =
-                                                percentage(total * order.promoInfo!!.value.toInt()).toLong()
+                                                (total * order.promoInfo!!.value.toInt()).percentage().toLong()
                                             orderPrice.totalCostAfterPromo = total - promoCost
                                         }
 
@@ -335,7 +336,7 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
                                     totalCost
                                 },
                                 order.id,
-                            )
+                            ).collect()
                         }
                     }
                 }
@@ -362,12 +363,12 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
                     // debt below subtracts the fixed-price charge. The percentage is taken on
                     // predicted price plus waiting.
                     orderPrice.airConditionerCost = if (!tariffOrder.conditionerEnabledByDefault) {
-                        percentage(totalCostWithoutAirConditioner * order.airConditioner!!.percentage).round()
+                        (totalCostWithoutAirConditioner * order.airConditioner!!.percentage).percentage().round()
                             .also {
                                 totalCostWithoutAirConditioner += it
                             }
                     } else {
-                        toKm(order.runningDistance * tariffOrder.airConditionPricePerKm).round()
+                        (order.runningDistance * tariffOrder.airConditionPricePerKm).toKm().round()
                             .also {
                                 totalCostWithoutAirConditioner += it
                             }

@@ -87,27 +87,27 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                 // Seconds from clientOnBoardTime to finishTime, or 0 if finishTime is null. This
                 // value is reported as the driving duration and billed per minute.
                 order.clientOnBoardTime?.let {
-                    parkingTime = toSecond(
-                        order.finishTime?.let { finishTime -> finishTime - it } ?: 0L,
-                    )
+                    parkingTime = (
+                        order.finishTime?.let { finishTime -> finishTime - it } ?: 0L
+                    ).toSecond()
                 }
 
                 price.drivingDuration = parkingTime
-                val costPerMinute = order.drivingCostPerMinute
-                price.drivingTimeCost = toMinute(
-                    parkingTime * costPerMinute,
-                ).round()
+                val costPerMinute = tariff.drivingCostPerMinute
+                price.drivingTimeCost = (
+                    parkingTime * costPerMinute
+                ).toMinute().round()
 
                 price.pickupWaitingTime = order.pickupWaitingTime
                 price.waitingTime = order.waitingTime
-                price.waitingCost = (toMinute(price.waitingTime * order.waitingCost)).round()
+                price.waitingCost = (price.waitingTime * tariff.waitingCost).toMinute().round()
 
                 var distance = order.runningDistance
 
                 var freeMeter = 0.0
 
-                order.freeTransitLength.let {
-                    freeMeter = toMeter(it)
+                tariff.freeTransitLength.let {
+                    freeMeter = it.toMeter().toDouble()
                 }
 
                 // Free transit length is not billed, and billable distance is clamped at zero.
@@ -132,8 +132,8 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                     }
                 }
 
-                val costInCity = order.inCityCost
-                val costOutCity = order.outCityCost
+                val costInCity = tariff.inCityCost
+                val costOutCity = tariff.outCityCost
 
                 price.usedFixedPrice = order.usedFixedPrice
 
@@ -158,11 +158,11 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                 // With a fixed price, fixedPrice must be non-null or this throws. Otherwise
                 // minimalCost is added on top of distance and driving-time cost.
                 price.orderCost =
-                    if (price.usedFixedPrice) price.fixedPrice!! else price.distanceCost + order.minimalCost + price.drivingTimeCost
+                    if (price.usedFixedPrice) price.fixedPrice!! else price.distanceCost + tariff.minimalCost + price.drivingTimeCost
                 price.totalCost = price.orderCost + price.waitingCost
 
-                // Кондиционер: если order.conditionerEnabledByDefault = false - добавляется процент order.airConditioner.percentage
-                // от стоимости заказа, иначе - цена по пробегу (order.runningDistance * order.airConditionPricePerKm)
+                // Кондиционер: если tariff.conditionerEnabledByDefault = false - добавляется процент order.airConditioner.percentage
+                // от стоимости заказа, иначе - цена по пробегу (order.runningDistance * tariff.airConditionPricePerKm)
 
                 if (order.airConditioner != null &&
                     (
@@ -172,12 +172,12 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                 ) {
                     // The percentage is taken of totalCost, which already includes waiting cost
                     // but not yet the surge added below.
-                    if (!order.conditionerEnabledByDefault) {
+                    if (!tariff.conditionerEnabledByDefault) {
                         price.airConditionerCost = (order.airConditioner!!.percentage * price.totalCost)
                             .percentage().round()
                         price.totalCost += price.airConditionerCost
                     } else {
-                        price.airConditionerCost = (order.runningDistance * order.airConditionPricePerKm).toKm().round()
+                        price.airConditionerCost = (order.runningDistance * tariff.airConditionPricePerKm).toKm().round()
                         price.totalCost += price.airConditionerCost
                     }
                 }
@@ -189,7 +189,7 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                 }
 
                 if (!price.usedFixedPrice) {
-                    price.doorToDoorPrice = order.doorToDoor
+                    price.doorToDoorPrice = tariff.doorToDoor
 
                     order.clientBonus?.let { bonus ->
                         if (bonus.isAvailable) {
@@ -241,16 +241,16 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                                     // cost first, then out-of-city, plus minimalCost. A promo
                                     // within the free length gets a proportional share of
                                     // minimalCost.
-                                    promoCost = if (promo.value > order.freeTransitLength) {
-                                        var kmLeft = promo.value - order.freeTransitLength.toLong()
+                                    promoCost = if (promo.value > tariff.freeTransitLength) {
+                                        var kmLeft = promo.value - tariff.freeTransitLength.toLong()
                                         var costLeft: Long
-                                        val minimalCost = order.minimalCost
+                                        val minimalCost = tariff.minimalCost
 
                                         if (kmLeft > order.runningDistanceInCity.toKm()) {
                                             costLeft = minimalCost + price.distanceInCityCost
                                             kmLeft -= order.runningDistanceInCity.toKm().toLong()
                                         } else {
-                                            costLeft = minimalCost + (kmLeft * order.inCityCost).toLong()
+                                            costLeft = minimalCost + (kmLeft * tariff.inCityCost).toLong()
                                             kmLeft = 0.0
                                         }
 
@@ -259,12 +259,12 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                                                 costLeft += price.distanceOutCityCost
                                                 kmLeft -= order.runningDistanceOutCity.toKm()
                                             } else {
-                                                costLeft += (kmLeft * order.outCityCost).toLong()
+                                                costLeft += (kmLeft * tariff.outCityCost).toLong()
                                             }
                                         }
                                         costLeft
                                     } else {
-                                        (promo.value * (order.minimalCost / order.freeTransitLength)).toLong()
+                                        (promo.value * (tariff.minimalCost / tariff.freeTransitLength)).toLong()
                                     }
                                     price.totalCostAfterPromo = totalCost - promoCost
                                 }
@@ -297,10 +297,10 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                 // Applies to both pricing branches.
                 price.totalCostAfterPromo = price.totalCostAfterPromo.round()
 
-                price.waitingCostPerMinute = order.waitingCost
+                price.waitingCostPerMinute = tariff.waitingCost
                 price.distanceCostPerKilometer = costInCity
                 price.distanceCostOutCityPerKilometer = costOutCity
-                price.freeTransitLength = order.freeTransitLength.toLong()
+                price.freeTransitLength = tariff.freeTransitLength.toLong()
 
                 // Arriving distance is the summed length between consecutive track points from
                 // takeTime to startLocationTime. With no points it is left unset.

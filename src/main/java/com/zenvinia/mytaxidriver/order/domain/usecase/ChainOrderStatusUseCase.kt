@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Function-type interface: call it as useCase(status) and collect the returned Flow.
  */
-interface ChainOrderStatusUseCase : (Boolean) -> Flow<ResultData<Boolean>>
+fun interface ChainOrderStatusUseCase : (Boolean) -> Flow<ResultData<Boolean>>

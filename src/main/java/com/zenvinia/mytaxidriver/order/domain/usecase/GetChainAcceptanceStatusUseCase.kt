@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Emits the chain acceptance flag, wrapped in ResultData, when invoked.
  */
-interface GetChainAcceptanceStatusUseCase : () -> Flow<ResultData<Boolean>>
+fun interface GetChainAcceptanceStatusUseCase : () -> Flow<ResultData<Boolean>>

@@ -7,7 +7,7 @@ import com.zenvinia.mytaxidriver.order.data.room.entity.Order
  * Two positional Booleans: callers must pass visibility first, then missed-by-order.
  */
 interface MissOrderUseCase : suspend (
-    order: Order,
-    isOrderVisible: Boolean,
-    isMissedByOrder: Boolean
+    Order,
+    Boolean,
+    Boolean
 ) -> ResultData<Unit>

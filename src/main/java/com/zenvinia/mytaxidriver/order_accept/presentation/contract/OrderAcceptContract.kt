@@ -29,6 +29,7 @@ object OrderAcceptContract {
 
     data class UiState(
         val isLoading: Boolean? = null,
+        val isProcessing: Boolean = false,
         val isOrderVisible: Boolean = false,
         val isDismiss: Boolean? = null,
         val message: String? = null,

@@ -24,12 +24,14 @@ import com.zenvinia.mytaxidriver.order_accept.domain.usecase.PushConfirmUseCase
 import com.zenvinia.mytaxidriver.order_accept.presentation.contract.OrderAcceptContract.Intent
 import com.zenvinia.mytaxidriver.order_accept.presentation.contract.OrderAcceptContract.UiState
 import com.zenvinia.mytaxidriver.track.domain.usecase.GetCurrentLocationUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderAcceptViewModelImpl @Inject constructor(
     private val acceptOrderUseCase: AcceptOrderUseCase,
     private val pushConfirmUseCase: PushConfirmUseCase,
@@ -77,16 +79,17 @@ class OrderAcceptViewModelImpl @Inject constructor(
                         is Message -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
                                 isLoading = false,
-                                errorId = pushConfirm.errorId,
-                                errorMessageType = pushConfirm.errorMessageType
+                                messageRes = pushConfirm.errorId,
+                                message = pushConfirm.errorMessageType
                             )
                         }
                         is ResultData.Error -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
                                 isLoading = false,
-                                errorText = pushConfirm.throwable.message
+                                error = pushConfirm.throwable.message
                             )
                         }
+                        is ResultData.Loading -> Unit
                     }
                 }
             }
@@ -174,8 +177,8 @@ class OrderAcceptViewModelImpl @Inject constructor(
                                 // screen can show it. It stays until ClearError.
                                 uiStateFlow.value = uiStateFlow.value.copy(
                                     isLoading = false,
-                                    errorMessageType = result.errorMessageType,
-                                    errorId = result.errorId
+                                    message = result.errorMessageType,
+                                    messageRes = result.errorId
                                 )
                             }
                         }
@@ -192,15 +195,16 @@ class OrderAcceptViewModelImpl @Inject constructor(
                                 isOrderVisible = true
                             )
                         }
+                        is ResultData.Loading -> Unit
                     }
                 }
             }
             Intent.ClearError -> {
                 reduce {
                     it.copy(
-                        errorMessageType = null,
-                        errorText = null,
-                        errorId = null,
+                        message = null,
+                        error = null,
+                        messageRes = null,
                     )
                 }
             }
@@ -223,13 +227,14 @@ class OrderAcceptViewModelImpl @Inject constructor(
                         )
                         is Message -> uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = false,
-                            errorId = result.errorId,
-                            errorMessageType = result.errorMessageType
+                            messageRes = result.errorId,
+                            message = result.errorMessageType
                         )
                         is ResultData.Error -> uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = false,
-                            errorText = result.throwable.message
+                            error = result.throwable.message
                         )
+                        is ResultData.Loading -> Unit
                     }
 
                 } else null
@@ -241,7 +246,7 @@ class OrderAcceptViewModelImpl @Inject constructor(
                 // before are reset to UiState defaults.
                 uiStateFlow.value = UiState(
                     order = order,
-                    trackLocation = location
+                    currentLocation = location
                 )
                 // These run only after the new state holds the order. Each reads
                 // uiStateFlow.value.order synchronously and returns early when it is null.
@@ -263,8 +268,9 @@ class OrderAcceptViewModelImpl @Inject constructor(
                         )
                         is Message -> Unit
                         is ResultData.Error -> uiStateFlow.value = uiStateFlow.value.copy(
-                            errorText = result.throwable.message
+                            error = result.throwable.message
                         )
+                        is ResultData.Loading -> Unit
                     }
                 }
             }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * value instead of an exception.
  */
 suspend fun FlowCollector<ResultData<OrderStatusResponse>>.cancelCatch(e: Throwable) {
-    emit(result<OrderStatusResponse>(e))
+    emit(e.result())
 }

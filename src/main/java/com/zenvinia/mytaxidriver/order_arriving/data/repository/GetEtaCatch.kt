@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Catch handler for ETA flows: the throwable is wrapped by result(e) and emitted as a normal item.
  */
 suspend fun FlowCollector<ResultData<ETAResponse>>.getEtaCatch(e: Throwable) {
-    emit(result<ETAResponse>(e))
+    emit(e.result())
 }

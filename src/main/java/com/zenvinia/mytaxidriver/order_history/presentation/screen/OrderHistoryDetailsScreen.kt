@@ -1,5 +1,6 @@
 package com.zenvinia.mytaxidriver.order_history.presentation.screen
 
+import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,6 +28,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -43,13 +45,40 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModelProvider
 
 import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.core.presentation.fragment.ComposeFragment
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
+import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.old.util.DateUtil
 import com.zenvinia.mytaxidriver.order_history.presentation.contract.OrderHistoryDetailsContract
 import com.zenvinia.mytaxidriver.order_history.utils.decimalFormatWithDod
+import com.zenvinia.mytaxidriver.order_history.presentation.viewmodel.OrderHistoryDetailsViewModel
+import com.zenvinia.mytaxidriver.order_history.presentation.viewmodel.impl.OrderHistoryDetailsViewModelImpl
+import com.zenvinia.mytaxidriver.order_history.utils.Constants
 import com.zenvinia.mytaxidriver.order_history.utils.decimalFormatWithSpaces
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * One finished order (R.id.orderHistoryDetailsScreen); the id comes as Constants.ORDER_HISTORY_DETAILS.
+ */
+@AndroidEntryPoint(ComposeFragment::class)
+class OrderHistoryDetailsScreen : Hilt_OrderHistoryDetailsScreen() {
+
+    private val viewModel: OrderHistoryDetailsViewModel by lazyNotThreadSafe {
+        ViewModelProvider(this)[OrderHistoryDetailsViewModelImpl::class.java]
+    }
+
+    @Composable
+    override fun Content(savedInstanceState: Bundle?) {
+        OrderHistoryDetailScreenContent(
+            viewModel.uiStateFlow.collectAsState(),
+            viewModel::onEventDispatch,
+            requireArguments().getLong(Constants.ORDER_HISTORY_DETAILS)
+        )
+    }
+}
 
 @Composable
 fun OrderHistoryDetailScreenContent(

@@ -1,5 +1,6 @@
 package com.zenvinia.mytaxidriver.order_history.presentation.screen
 
+import android.os.Bundle
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -24,6 +25,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -32,14 +34,36 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import androidx.lifecycle.ViewModelProvider
 
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.component.HeightSpacer
+import com.zenvinia.mytaxidriver.core.presentation.fragment.ComposeFragment
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
+import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.utils.NoRippleInteractionSource
 import com.zenvinia.mytaxidriver.order_history.presentation.components.CustomOrderHistoryTabIndicator
 import com.zenvinia.mytaxidriver.order_history.presentation.contract.OrderHistoryContract
+import com.zenvinia.mytaxidriver.order_history.presentation.viewmodel.OrderHistoryViewModel
+import com.zenvinia.mytaxidriver.order_history.presentation.viewmodel.impl.OrderHistoryViewModelImpl
 import com.zenvinia.mytaxidriver.order_history.utils.OrderHistoryType
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Orders tab screen (R.id.orderHistoryScreen): the finished, missed and cancelled lists.
+ */
+@AndroidEntryPoint(ComposeFragment::class)
+class OrderHistoryScreen : Hilt_OrderHistoryScreen() {
+
+    private val viewModel: OrderHistoryViewModel by lazyNotThreadSafe {
+        ViewModelProvider(this)[OrderHistoryViewModelImpl::class.java]
+    }
+
+    @Composable
+    override fun Content(savedInstanceState: Bundle?) {
+        OrderHistoryScreenContent(viewModel.uiStateFlow.collectAsState(), viewModel::onEventDispatch)
+    }
+}
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -107,10 +107,10 @@ fun OrdersList(
                 }
 
                 OrderHistoryItem(
-                    onHistoryItemClicked = onHistoryItemClicked,
-                    history = orderHistory,
-                    isBottom = isLast,
-                    isTop = isFirst
+                    onClick = onHistoryItemClicked,
+                    item = orderHistory,
+                    roundBottom = isLast,
+                    hideDivider = isFirst
                 )
             }
         }

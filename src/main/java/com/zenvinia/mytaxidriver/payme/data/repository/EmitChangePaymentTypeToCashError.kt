@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Converts the throwable with result() and emits it into the String flow.
  */
-private suspend fun FlowCollector<ResultData<String>>.emitChangePaymentTypeToCashError(t: Throwable) =
+internal suspend fun FlowCollector<ResultData<String>>.emitChangePaymentTypeToCashError(t: Throwable) =
     emit(t.result())

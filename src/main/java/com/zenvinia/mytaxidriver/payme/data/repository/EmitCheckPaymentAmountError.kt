@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Converts the throwable with result() and emits it into the Boolean flow.
  */
-private suspend fun FlowCollector<ResultData<Boolean>>.emitCheckPaymentAmountError(t: Throwable) =
+internal suspend fun FlowCollector<ResultData<Boolean>>.emitCheckPaymentAmountError(t: Throwable) =
     emit(t.result())

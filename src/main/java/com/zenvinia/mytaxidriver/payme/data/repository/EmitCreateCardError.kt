@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the throwable converted by result() into the card creation flow.
  */
-private suspend fun FlowCollector<ResultData<CreateCardResponse>>.emitCreateCardError(t: Throwable) =
+internal suspend fun FlowCollector<ResultData<CreateCardResponse>>.emitCreateCardError(t: Throwable) =
     emit(t.result())

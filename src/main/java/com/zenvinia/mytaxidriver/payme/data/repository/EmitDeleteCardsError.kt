@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the throwable converted by result() into the CreateCardResponse flow for deletion.
  */
-private suspend fun FlowCollector<ResultData<CreateCardResponse>>.emitDeleteCardsError(t: Throwable) =
+internal suspend fun FlowCollector<ResultData<CreateCardResponse>>.emitDeleteCardsError(t: Throwable) =
     emit(t.result())

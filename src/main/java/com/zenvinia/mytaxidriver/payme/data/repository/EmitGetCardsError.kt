@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the throwable converted by result() into the UserCardsResponse flow for listing.
  */
-private suspend fun FlowCollector<ResultData<UserCardsResponse>>.emitGetCardsError(t: Throwable) =
+internal suspend fun FlowCollector<ResultData<UserCardsResponse>>.emitGetCardsError(t: Throwable) =
     emit(t.result())

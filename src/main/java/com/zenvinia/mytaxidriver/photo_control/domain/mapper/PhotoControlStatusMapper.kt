@@ -18,7 +18,7 @@ fun Status.toPhotoControlUiItem(): PhotoControlItem {
         commentId = PhotoControlStatus.commentIdFromStatus(this.status),
         comment = this.comment,
         photoControlTypeId = this.photoControlTypeId,
-        clickEnabled = with(PhotoControlStatus) { photoControlStatus.isRequiredOrRejected() },
+        clickEnabled = PhotoControlStatus.isRequiredOrRejected(photoControlStatus),
         alias = this.alias,
     )
 }

@@ -37,8 +37,8 @@ enum class PhotoControlStatus {
             }
         }
 
-        fun PhotoControlStatus.isRequiredOrRejected(): Boolean {
-            return this == REQUIRED || this == REJECTED
+        fun isRequiredOrRejected(status: PhotoControlStatus): Boolean {
+            return status == REQUIRED || status == REJECTED
         }
     }
 }

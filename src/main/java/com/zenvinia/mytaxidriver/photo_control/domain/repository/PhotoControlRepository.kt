@@ -32,9 +32,9 @@ interface PhotoControlRepository {
     /**
      * The payload is nullable, so callers must handle a result with no statuses in it.
      */
-    suspend fun getDriverPhotoControlStatuses(): ResultData<PhotoControlDriverStatusResponse?>
+    suspend fun getDriverPhotoControlStatuses(): ResultData<PhotoControlDriverStatusResponse>
 
-    suspend fun createDriverPhotoControlRecord(recordRequest: PhotoControlRecordRequest): ResultData<RecordCreatedResponse?>
+    suspend fun createDriverPhotoControlRecord(recordRequest: PhotoControlRecordRequest): ResultData<RecordCreatedResponse>
 
     suspend fun verifyFaceId(
         pinfl: String,

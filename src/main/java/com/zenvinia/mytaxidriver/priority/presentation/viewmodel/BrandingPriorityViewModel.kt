@@ -6,9 +6,11 @@ import com.zenvinia.mytaxidriver.core.presentation.viewmodel.BaseViewModelImpl
 import com.zenvinia.mytaxidriver.priority.domain.usecase.BrandingPriorityUseCase
 import com.zenvinia.mytaxidriver.priority.navigation.PriorityDirection
 import com.zenvinia.mytaxidriver.priority.presentation.contract.BrandingPriorityContract
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BrandingPriorityViewModel @Inject constructor(
     private val brandingPriorityUseCase: BrandingPriorityUseCase,
     private val priorityDirection: PriorityDirection

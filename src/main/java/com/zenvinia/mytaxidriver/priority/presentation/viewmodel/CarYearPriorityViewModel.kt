@@ -6,9 +6,11 @@ import com.zenvinia.mytaxidriver.core.presentation.viewmodel.BaseViewModelImpl
 import com.zenvinia.mytaxidriver.priority.domain.usecase.CarYearPriorityUseCase
 import com.zenvinia.mytaxidriver.priority.navigation.PriorityDirection
 import com.zenvinia.mytaxidriver.priority.presentation.contract.CarYearPriorityContract
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CarYearPriorityViewModel @Inject constructor(
     private val carYearPriorityUseCase: CarYearPriorityUseCase,
     private val priorityDirection: PriorityDirection

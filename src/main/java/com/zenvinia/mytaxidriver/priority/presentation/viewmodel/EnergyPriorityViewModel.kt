@@ -6,6 +6,7 @@ import com.zenvinia.mytaxidriver.core.presentation.viewmodel.BaseViewModelImpl
 import com.zenvinia.mytaxidriver.priority.domain.usecase.EnergyPriorityUseCase
 import com.zenvinia.mytaxidriver.priority.navigation.PriorityDirection
 import com.zenvinia.mytaxidriver.priority.presentation.contract.EnergyPriorityContract
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * Starts with isLoading true because the init block requests data at once, so the first state
  * shows loading instead of empty content.
  */
+@HiltViewModel
 class EnergyPriorityViewModel @Inject constructor(
     private val energyPriorityUseCase: EnergyPriorityUseCase,
     private val priorityDirection: PriorityDirection,

@@ -7,6 +7,7 @@ import com.zenvinia.mytaxidriver.priority.domain.usecase.LevelInfoPriorityUseCas
 import com.zenvinia.mytaxidriver.priority.domain.usecase.LevelPriorityUseCase
 import com.zenvinia.mytaxidriver.priority.navigation.PriorityDirection
 import com.zenvinia.mytaxidriver.priority.presentation.contract.LevelPriorityContract
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
  * Unlike the energy screen, there is no init fetch here. isLoading stays true until
  * GetLevelPriority is dispatched.
  */
+@HiltViewModel
 class LevelPriorityViewModel @Inject constructor(
     private val levelPriorityUseCase: LevelPriorityUseCase,
     private val levelInfoPriorityUseCase: LevelInfoPriorityUseCase,

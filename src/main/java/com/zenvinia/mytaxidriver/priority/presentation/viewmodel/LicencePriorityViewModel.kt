@@ -8,6 +8,7 @@ import com.zenvinia.mytaxidriver.priority.navigation.PriorityDirection
 import com.zenvinia.mytaxidriver.priority.presentation.contract.LicencePriorityContract.Intent
 import com.zenvinia.mytaxidriver.priority.presentation.contract.LicencePriorityContract.SideEffect
 import com.zenvinia.mytaxidriver.priority.presentation.contract.LicencePriorityContract.UiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * Fetches the licence priority as soon as the ViewModel is created. isLoading starts true, so
  * loading shows from the first frame.
  */
+@HiltViewModel
 class LicencePriorityViewModel @Inject constructor(
     private val licencePriorityUseCase: LicencePriorityUseCase,
     private val priorityDirection: PriorityDirection

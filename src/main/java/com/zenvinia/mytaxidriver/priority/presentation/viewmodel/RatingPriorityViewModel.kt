@@ -8,6 +8,7 @@ import com.zenvinia.mytaxidriver.priority.navigation.PriorityDirection
 import com.zenvinia.mytaxidriver.priority.presentation.contract.RatingPriorityContract.Intent
 import com.zenvinia.mytaxidriver.priority.presentation.contract.RatingPriorityContract.SideEffect
 import com.zenvinia.mytaxidriver.priority.presentation.contract.RatingPriorityContract.UiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * Fetches on creation. Only the initial isLoading = true covers the first request, because
  * getRatingPriority never raises the flag before calling.
  */
+@HiltViewModel
 class RatingPriorityViewModel @Inject constructor(
     private val ratingPriorityUseCase: RatingPriorityUseCase,
     private val priorityDirection: PriorityDirection

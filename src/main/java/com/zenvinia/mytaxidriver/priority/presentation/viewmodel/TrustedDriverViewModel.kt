@@ -6,6 +6,7 @@ import com.zenvinia.mytaxidriver.core.presentation.viewmodel.BaseViewModelImpl
 import com.zenvinia.mytaxidriver.priority.domain.usecase.TrustedDriverPriorityUseCase
 import com.zenvinia.mytaxidriver.priority.navigation.PriorityDirection
 import com.zenvinia.mytaxidriver.priority.presentation.contract.TrustedDriverPriorityContract
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * isLoading starts false and getTrustedDriverPriority does not set it before calling, so the fetch
  * started from init runs with the flag off.
  */
+@HiltViewModel
 class TrustedDriverViewModel @Inject constructor(
     private val trustedDriverUseCase: TrustedDriverPriorityUseCase,
     private val priorityDirection: PriorityDirection

@@ -25,11 +25,11 @@ fun PhotoControlDriverStatusResponse.toHomeWarningUiModel(): List<HomeWarningUiM
                 }
                 HomeWarningUiModel(
                     name = status.name,
-                    photoControlImage = R.string.photo_control,
-                    statusIcon = PhotoControlStatus.commentIdFromStatus(status.status),
-                    status = status.comment,
-                    redirectionUrl = "driverapp://photoControlFragment?id=${status.photoControlTypeId}&type=${type.screenName}",
-                    photoControlType = type
+                    nameResId = R.string.photo_control,
+                    commentResId = PhotoControlStatus.commentIdFromStatus(status.status),
+                    comment = status.comment,
+                    deepLinkUri = "driverapp://photoControlFragment?id=${status.photoControlTypeId}&type=${type.screenName}",
+                    type = type
                 )
             }
         } else {

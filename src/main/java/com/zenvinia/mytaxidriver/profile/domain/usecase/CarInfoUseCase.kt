@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Extends a function type, so an instance is called directly as getCarInfoUseCase().
  */
-interface CarInfoUseCase : () -> Flow<ResultData<CarInfoResponse>>
+fun interface CarInfoUseCase : () -> Flow<ResultData<CarInfoResponse>>

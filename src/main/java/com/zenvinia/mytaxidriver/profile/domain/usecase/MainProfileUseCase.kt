@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Extends a function type; calling the instance yields the main profile result flow.
  */
-interface MainProfileUseCase : () -> Flow<ResultData<MainProfileResponse>>
+fun interface MainProfileUseCase : () -> Flow<ResultData<MainProfileResponse>>

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Extends a function type; calling the instance yields the personal info result flow.
  */
-interface PersonalInfoUseCase : () -> Flow<ResultData<PersonalInfoResponse>>
+fun interface PersonalInfoUseCase : () -> Flow<ResultData<PersonalInfoResponse>>

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Extends a function type; calling the instance yields the taxi park result flow.
  */
-interface TaxiParkUseCase : () -> Flow<ResultData<TaxiParkInfoResponse>>
+fun interface TaxiParkUseCase : () -> Flow<ResultData<TaxiParkInfoResponse>>

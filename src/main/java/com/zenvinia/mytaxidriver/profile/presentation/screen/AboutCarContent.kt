@@ -29,8 +29,8 @@ internal class AboutCarContent(
         // The State object itself is passed rather than its value, so the screen reads it where
         // needed.
         fragment.AboutCarScreen(
-            state = state,
-            onEventDispatchers = viewModel::onEventDispatch,
+            uiState = state,
+            event = viewModel::onEventDispatch,
         )
     }
 }

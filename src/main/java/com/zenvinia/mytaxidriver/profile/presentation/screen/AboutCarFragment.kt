@@ -43,8 +43,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Hilt injects into this fragment only if its host activity is also an entry point.
  */
-@AndroidEntryPoint
-class AboutCarFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AboutCarFragment : Hilt_AboutCarFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,8 +93,8 @@ class AboutCarFragment : Fragment() {
                     Text(
                         modifier = Modifier,
                         text = stringResource(R.string.auto),
-                        style = AppTheme.typography.system.title.medium,
-                        color = AppTheme.colorScheme.textPrimary
+                        style = AppTheme.typography.titleMedium,
+                        color = AppTheme.colorScheme.contentPrimary
                     )
                 },
                 navigationIcon = {
@@ -106,7 +106,7 @@ class AboutCarFragment : Fragment() {
                         Icon(
                             painter = painterResource(R.drawable.ic_arrow_back_24),
                             contentDescription = null,
-                            tint = AppTheme.colorScheme.textPrimary
+                            tint = AppTheme.colorScheme.contentPrimary
                         )
                     }
                 },

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -14,18 +15,27 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppTheme
+import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.utils.BaseColumnWithTopBar
 import com.zenvinia.mytaxidriver.profile.data.remote.response.License
 import com.zenvinia.mytaxidriver.profile.data.remote.response.PersonalInfoResponse
 import com.zenvinia.mytaxidriver.profile.data.remote.response.SelfEmployedStatus
 import com.zenvinia.mytaxidriver.profile.presentation.contract.AboutMeContract
+import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.AboutMeViewModel
+import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.impl.AboutMeViewModelImpl
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableStateFlow
 
-@AndroidEntryPoint
-class AboutMeFragment : BaseComposeFragment<AboutMeContract.UiState, AboutMeContract.Intent, AboutMeContract.SideEffect, AboutMeViewModel>() {
+@AndroidEntryPoint(Fragment::class)
+class AboutMeFragment : Hilt_AboutMeFragment() {
+
+    private val viewModel: AboutMeViewModel by lazyNotThreadSafe {
+        ViewModelProvider(this)[AboutMeViewModelImpl::class.java]
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
@@ -35,11 +45,11 @@ class AboutMeFragment : BaseComposeFragment<AboutMeContract.UiState, AboutMeCont
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 DriverAppTheme {
-                    HandleSideEffects(viewModel.events)
-                    val uiState = viewModel.uiState.collectAsState()
+                    LaunchedEffect(Unit) { viewModel.onEventDispatch(AboutMeContract.Intent.AboutMe) }
+                    val uiState = viewModel.uiStateFlow.collectAsState()
                     AboutMeScreen(
                         uiState = uiState,
-                        event = viewModel::setEvent
+                        event = viewModel::onEventDispatch
                     )
                 }
             }
@@ -63,7 +73,7 @@ class AboutMeFragment : BaseComposeFragment<AboutMeContract.UiState, AboutMeCont
         BaseColumnWithTopBar(
             modifier = Modifier.systemBarsPadding(),
             title = stringResource(R.string.about_me),
-            onStart = remember(event) { { event(AboutMeContract.Intent.BackToProfile) } },
+            onBackPressed = remember(event) { { event(AboutMeContract.Intent.BackToProfile) } },
         ) {
             AboutMeBody(
                 info = info,

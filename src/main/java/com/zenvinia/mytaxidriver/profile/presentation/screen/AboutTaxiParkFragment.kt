@@ -48,8 +48,8 @@ import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.impl.AboutTaxiPa
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableStateFlow
 
-@AndroidEntryPoint
-class AboutTaxiParkFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class AboutTaxiParkFragment: Hilt_AboutTaxiParkFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
@@ -37,7 +38,7 @@ import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.impl.DriverInfoV
 import com.zenvinia.mytaxidriver.story.utils.StoryConstants
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LicenceFragment : Hilt_LicenceFragment() {
 
     override fun onCreateView(
@@ -76,7 +77,7 @@ class LicenceFragment : Hilt_LicenceFragment() {
         BaseColumnWithTopBar(
             modifier = Modifier.systemBarsPadding(),
             title = stringResource(R.string.get_license),
-            onBackPressClick = { event(DriverInfoContract.Intent.BackToProfile) },
+            onBackPressed = { event(DriverInfoContract.Intent.BackToProfile) },
             content = {
                 Column(
                     Modifier
@@ -105,18 +106,18 @@ class LicenceFragment : Hilt_LicenceFragment() {
                         // styled with the accent color and is clickable. Tapping it dispatches
                         // OpenMyGovPage.
                         SpannableText(
-                            stringWithReplaceableText = stringResource(
+                            text = stringResource(
                                 R.string.license_info,
                                 licensePrice.toString()
                             ),
-                            stringToReplace = stringResource(R.string.url_my_gov_uz),
-                            spanStyle = SpanStyle(
+                            spanText = stringResource(R.string.url_my_gov_uz),
+                            style = SpanStyle(
                                 color = AppTheme.colorScheme.contentColorFulAccent
                             ),
                             textStyle = AppTheme.typography.bodySmall.copy(
                                 color = AppTheme.colorScheme.contentPrimary
                             ),
-                            onTextClicked = {
+                            onClick = {
                                 event.invoke(DriverInfoContract.Intent.OpenMyGovPage)
                             }
                         )

@@ -41,3 +41,6 @@ class MyGovScreen : Fragment() {
         }
     }
 }
+
+@Composable
+fun MyGovContent() = DriverAppTheme { MyGovWebContent() }

@@ -134,7 +134,7 @@ fun UserProfileDataSection(
                 // phoneNumberFormat receives the raw response.phoneNumber, and its output is shown
                 // as is.
                 Text(
-                    text = phoneNumberFormat(response.phoneNumber),
+                    text = response.phoneNumber.phoneNumberFormat(),
                     style = AppTheme.typography.bodySmall,
                     color = AppTheme.colorScheme.coversContentSecondary,
                 )

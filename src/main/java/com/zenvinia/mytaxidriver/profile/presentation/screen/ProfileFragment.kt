@@ -51,8 +51,8 @@ import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.DriverInfoViewMo
 import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.impl.DriverInfoViewModelImpl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ProfileFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ProfileFragment : Hilt_ProfileFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -126,10 +126,10 @@ class ProfileFragment : Fragment() {
         BaseColumnWithTopBar(modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-            textValue = stringResource(R.string.profile),
+            title = stringResource(R.string.profile),
             onBackPressed = { event(DriverInfoContract.Intent.Back) },
-            onLogoutPressed = { openBottomSheet = true },
-            shouldShowLogout = true,
+            onActionPressed = { openBottomSheet = true },
+            isTrailingVisible = true,
             content = {
                 val isLicenseActive = mainProfileResponse?.license?.is_active == true
                 val isCommissionActive = mainProfileResponse?.selfEmployedStatus?.is_active == true
@@ -146,8 +146,8 @@ class ProfileFragment : Fragment() {
                     // reading screen receives the keys with null values.
                     UserProfileDataSection(
                         modifier = Modifier.fillMaxWidth(),
-                        driverData = mainProfileResponse,
-                        onClickDriverData = {
+                        response = mainProfileResponse,
+                        openAboutMe = {
                             event(
                                 DriverInfoContract.Intent.OpenAboutMe(
                                     bundleOf(
@@ -160,7 +160,7 @@ class ProfileFragment : Fragment() {
                     )
                     DriverIDEnergyRating(
                         modifier = Modifier.fillMaxWidth(),
-                        driverData = mainProfileResponse
+                        response = mainProfileResponse
                     )
                     // A missing response, license or self-employment status counts as inactive
                     // because the flags compare against true.
@@ -169,10 +169,10 @@ class ProfileFragment : Fragment() {
                         isCommissionActive,
                         isLicenseActive,
                         mainProfileResponse,
-                        onPhotoClick = {
+                        onPhotoControlClick = {
                             event(DriverInfoContract.Intent.OpenPhotoControl)
                         },
-                        onCommissionClick = {
+                        onSelfEmploymentClick = {
                             if (isCommissionActive) {
                                 // An active commission leads to the same about-me screen, with the
                                 // same bundle, as tapping the profile data.
@@ -225,14 +225,14 @@ class ProfileFragment : Fragment() {
                         horizontalAlignment = Alignment.Start
                     ) {
                         DriverCar(
-                            driverData = mainProfileResponse,
-                            onClick = {
+                            response = mainProfileResponse,
+                            onDriverCarClick = {
                                 event(DriverInfoContract.Intent.OpenAboutCar)
                             }
                         )
                         DriverPark(
-                            driverData = mainProfileResponse,
-                            onClick = {
+                            response = mainProfileResponse,
+                            onDriverParkClick = {
                                 event(DriverInfoContract.Intent.OpenAboutTaxiPark)
                             }
                         )

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ProfileHiddenShapePreview() {
     // Only reads the shape value; this composable emits no UI.
-    BottomSheetDefaults.hiddenShape
+    BottomSheetDefaults.HiddenShape
 }

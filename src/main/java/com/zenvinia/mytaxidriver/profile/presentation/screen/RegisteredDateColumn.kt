@@ -23,10 +23,10 @@ import com.zenvinia.mytaxidriver.profile.data.remote.response.SelfEmployedStatus
  */
 internal class RegisteredDateColumn(
     private val selfEmployedStatus: SelfEmployedStatus,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         // Paddings add up: the text sits 12dp from the sides and 4 + 7.5 = 11.5dp from the top and
         // bottom.
         Column(
@@ -62,7 +62,7 @@ internal class RegisteredDateColumn(
                 // failing, so the label above still shows.
                 Text(
                     text = DateUtil.dayMonthYearFormat(
-                        isoDateTime = selfEmployedStatus.reg_date,
+                        mDateText = selfEmployedStatus.reg_date,
                     ).orEmpty(),
                     color = AppTheme.colorScheme.contentPrimary,
                     textAlign = TextAlign.Center,

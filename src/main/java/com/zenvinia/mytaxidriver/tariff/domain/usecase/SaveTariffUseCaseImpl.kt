@@ -34,7 +34,7 @@ class SaveTariffUseCaseImpl @Inject constructor(
         CommonPrefModel.tariffEnabledIdList = enabledListJson.tariffEnabledList
         val listCustomDb = mutableListOf<SaveTariffRequest.Tariff>()
         list.forEach { item ->
-            OneSignal.user.addTag(item.id.toString(), item.isEnabled.toString())
+            OneSignal.User.addTag(item.id.toString(), item.isEnabled.toString())
             listCustomDb.add(
                 SaveTariffRequest.Tariff(
                     id = item.id,

@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.tariff.presentation.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.tariff.domain.usecase.GetTariffUseCase
 import com.zenvinia.mytaxidriver.tariff.domain.usecase.SaveTariffUseCase
@@ -18,6 +19,7 @@ import timber.log.Timber
 /**
  * Turns intents into use-case calls and navigation, and publishes each result as a new UiState.
  */
+@HiltViewModel
 class TariffViewModelImpl @Inject constructor(
     private val saveTariffUseCase: SaveTariffUseCase,
     private val getTariffUseCase: GetTariffUseCase,
@@ -60,7 +62,7 @@ class TariffViewModelImpl @Inject constructor(
                             // Replacing the state drops any loaded data along with the previous
                             // errors.
                             uiStateFlow.value =
-                                TariffContract.UiState(errorData = res.throwable.message)
+                                TariffContract.UiState(error = res.throwable.message)
                         }
 
                         is ResultData.Loading -> {
@@ -74,10 +76,10 @@ class TariffViewModelImpl @Inject constructor(
                             Timber.tag("FFFF").d("onEventDispatch: %s", res.errorId)
                             uiStateFlow.value =
                                 TariffContract.UiState(
-                                    errorStringId = res.errorId
+                                    messageRes = res.errorId
                                 )
                             uiStateFlow.value =
-                                TariffContract.UiState(errorMessageType = res.errorMessageType)
+                                TariffContract.UiState(message = res.errorMessageType)
                         }
 
                         is ResultData.Success -> {
@@ -98,7 +100,7 @@ class TariffViewModelImpl @Inject constructor(
                         is ResultData.Error -> {
                             Timber.tag("FFFF").d("onEventDispatch: %s", res.throwable.message)
                             uiStateFlow.value =
-                                TariffContract.UiState(errorData = res.throwable.message)
+                                TariffContract.UiState(error = res.throwable.message)
                         }
 
                         is ResultData.Loading -> {
@@ -112,8 +114,8 @@ class TariffViewModelImpl @Inject constructor(
                             Timber.tag("FFFF").d("onEventDispatch: %s", res.errorId)
                             uiStateFlow.value =
                                 TariffContract.UiState(
-                                    errorMessageType = res.errorMessageType,
-                                    errorStringId = res.errorId
+                                    message = res.errorMessageType,
+                                    messageRes = res.errorId
                                 )
                         }
 
@@ -121,7 +123,7 @@ class TariffViewModelImpl @Inject constructor(
                             // Success replaces the state with data alone, which clears any earlier
                             // error fields.
                             uiStateFlow.value =
-                                TariffContract.UiState(data = res.t)
+                                TariffContract.UiState(list = res.t)
                         }
                     }
                 }.launchIn(viewModelScope)

@@ -54,12 +54,12 @@ class WalletRepositoryImpl @Inject constructor(
             // failure instead of throwing Exception.
             try {
                 // The identity mapper returns the response body unchanged.
-                result(response, settingRepository) { it }
+                response.result(settingRepository) { it }
             } catch (e: Exception) {
-                result(e)
+                e.result()
             }
         } catch (e: Exception) {
-            result(e)
+            e.result()
         }
     }
 
@@ -70,12 +70,12 @@ class WalletRepositoryImpl @Inject constructor(
             val response = walletApi.createCard(accessTypeToken, driverId, createCardTokenRequest)
 
             try {
-                result(response, settingRepository) { it }
+                response.result(settingRepository) { it }
             } catch (e: Exception) {
-                result(e)
+                e.result()
             }
         } catch (e: Exception) {
-            result(e)
+            e.result()
         }
     }
 
@@ -86,12 +86,12 @@ class WalletRepositoryImpl @Inject constructor(
             val response = walletApi.deleteCard(accessTypeToken, driverId)
 
             try {
-                result(response, settingRepository) { it }
+                response.result(settingRepository) { it }
             } catch (e: Exception) {
-                result(e)
+                e.result()
             }
         } catch (e: Exception) {
-            result(e)
+            e.result()
         }
     }
 
@@ -102,12 +102,12 @@ class WalletRepositoryImpl @Inject constructor(
             val response = walletApi.getDriverBalance(accessTypeToken, driverId)
 
             try {
-                result(response, settingRepository) { it }
+                response.result(settingRepository) { it }
             } catch (e: Exception) {
-                result(e)
+                e.result()
             }
         } catch (e: Exception) {
-            result(e)
+            e.result()
         }
     }
 
@@ -121,12 +121,12 @@ class WalletRepositoryImpl @Inject constructor(
             val response = walletApi.getPaymentAppFallbacks(accessTypeToken, driverId)
 
             try {
-                result(response, settingRepository) { it }
+                response.result(settingRepository) { it }
             } catch (e: Exception) {
-                result(e)
+                e.result()
             }
         } catch (e: Exception) {
-            result(e)
+            e.result()
         }
     }
 }

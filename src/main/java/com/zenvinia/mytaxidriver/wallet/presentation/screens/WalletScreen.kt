@@ -88,7 +88,7 @@ class WalletScreen(private val isPaymentFallBacksOpen: Boolean = false) : Screen
                 .fillMaxSize()
                 .systemBarsPadding(),
             title = stringResource(id = R.string.wallet),
-            navigationIcon = {
+            onBackClick = {
                 onEvent(WalletContract.Intent.NavigateMain)
             },
             containerColor = containerColor,
@@ -108,10 +108,10 @@ class WalletScreen(private val isPaymentFallBacksOpen: Boolean = false) : Screen
                 contentAlignment = Alignment.TopStart,
             ) {
                 WalletContent(
-                    uiState = uiState,
-                    onEvent = onEvent,
-                    scrollOffset = { firstVisibleItemOffset = it },
-                    isPaymentFallBacksOpen = isPaymentFallBacksOpen
+                    state = uiState,
+                    onIntent = onEvent,
+                    onScrollOffsetChange = { firstVisibleItemOffset = it },
+                    isBottomSheetOpen = isPaymentFallBacksOpen
                 )
                 PullRefreshIndicator(
                     refreshing = uiState.isLoading,
@@ -124,8 +124,8 @@ class WalletScreen(private val isPaymentFallBacksOpen: Boolean = false) : Screen
             // generic connection error. Closing the dialog only resets isError, so the stale
             // message stays in uiState until the next load replaces it.
             BaseErrorDialog(
-                isOpen = isError,
-                message = uiState.message
+                isVisible = isError,
+                errorMessage = uiState.message
                     ?: context.getString(uiState.errorId ?: R.string.errorConnection),
                 onPositiveClick = { isError = false },
                 onDismiss = {

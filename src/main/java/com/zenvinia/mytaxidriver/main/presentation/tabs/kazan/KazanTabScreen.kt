@@ -83,13 +83,13 @@ fun KazanTabScreen() {
             .systemBarsPadding(),
         topBar = {
             AnimatedKazanTopBar(
-                ordersSize = uiState.orders.size,
-                selectedOrderPrice = uiState.selectedOrder?.totalPrice?.toLong() ?: 0,
-                selectedOrderSurgePrice = uiState.selectedOrder?.surgePrice,
-                isTopBarShowed = uiState.selectedOrder != null,
-                isFromAddressNull = uiState.selectedOrder?.toAddress == null,
-                selectedOrderPayment = uiState.selectedOrder?.paymentType,
-                onBackPress = {
+                ordersCount = uiState.orders.size,
+                totalPrice = uiState.selectedOrder?.totalPrice?.toLong() ?: 0,
+                surgePrice = uiState.selectedOrder?.surgePrice,
+                isOrderDetailsShown = uiState.selectedOrder != null,
+                isOrderWithoutDestination = uiState.selectedOrder?.toAddress == null,
+                paymentType = uiState.selectedOrder?.paymentType,
+                onBack = {
                     event(KazanContract.Intent.Back)
                 }
             )
@@ -125,9 +125,9 @@ fun KazanTabScreen() {
             } else {
                 KazanOrderDetailsContent(
                     modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
-                    updatedSelectedOrder = uiState.selectedOrder!!,
+                    kazanAddOrder = uiState.selectedOrder!!,
                     event = event,
-                    sendOrderAccept = {
+                    onAcceptOrder = {
                         if (mainActivity.isOnline) {
                             mainActivity.showProgress()
                             // The order is saved before the accept request is sent, so stored
@@ -159,7 +159,7 @@ fun KazanTabScreen() {
                     KazanContract.SideEffect.ShowArrivingActivity -> {
                         // The take time and type are set before the order is persisted, and only
                         // then does navigation happen, so the stored order carries them.
-                        MyTaxiDriver.order!!.takeTime = DateUtil.getCurrentTimeText()
+                        MyTaxiDriver.order!!.takeTime = DateUtil.getCurrentTimeText(0)
                         MyTaxiDriver.order!!.type = 1
                         dbViewModel.save(MyTaxiDriver.order)
                         CommonPrefModel.ORDER_CHAIN_SWITCH = false
@@ -223,7 +223,7 @@ fun KazanTabScreen() {
                     CommonPrefModel.CHAIN_ORDER_ID = MyTaxiDriver.order!!.id
                     CommonPrefModel.CHAIN_ORDER_START_ARRIVE_TIME = TimeUtil.currentTimeMillis()
                     CommonPrefModel.ORDER_CHAIN_SWITCH = false
-                    MyTaxiDriver.order!!.takeTime = DateUtil.getCurrentTimeText()
+                    MyTaxiDriver.order!!.takeTime = DateUtil.getCurrentTimeText(0)
                     MyTaxiDriver.order!!.type = 1
                     dbViewModel.save(MyTaxiDriver.order)
                     event(KazanContract.Intent.NavigateToMain)

@@ -12,10 +12,12 @@ import com.zenvinia.mytaxidriver.old.api.json.KazanRemoveJsonResult
 import com.zenvinia.mytaxidriver.tariff.data.room.TariffDao
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService
 import java.util.SortedMap
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class KazanViewModel @Inject constructor(
     private val tariffDao: TariffDao,
     private val kazanNavigation: KazanNavigation,
@@ -52,7 +54,7 @@ class KazanViewModel @Inject constructor(
                 // Tariff names are filled only here, so before Init the raw alias is shown. An
                 // unknown alias also falls back to itself.
                 tariffDao.getAllTariffs().forEach { tariff ->
-                    tariffs[tariff.alias] = getTariffName(tariff.name)
+                    tariffs[tariff.alias] = tariff.name.getTariffName()
                 }
                 kazanOrders.clear()
                 // The list is replaced by the tracking service snapshot, and the sequence numbers

@@ -22,9 +22,9 @@ internal class JobStatusResultCollector(private val viewModel: MapTabViewModel) 
                 viewModel.updateState {
                     copy(
                         isLoading = false,
-                        messageErrorType = null,
-                        messageErrorMessageType = null,
-                        messageErrorId = null,
+                        errorType = null,
+                        errorMessageType = null,
+                        errorId = null,
                         jobStatusResponse = value.t
                     )
                 }
@@ -41,10 +41,10 @@ internal class JobStatusResultCollector(private val viewModel: MapTabViewModel) 
                 viewModel.updateState {
                     copy(
                         isLoading = false,
-                        messageErrorType = value.errorType,
-                        messageErrorId = value.errorId,
-                        messageErrorMessageType = value.errorMessageType,
-                        messageErrorMessage = value.serverErrorMessage
+                        errorType = value.errorType,
+                        errorId = value.errorId,
+                        errorMessageType = value.errorMessageType,
+                        serverErrorMessages = value.serverErrorMessage
                     )
                 }
 

@@ -29,9 +29,9 @@ internal class LegalStatusResultCollector(private val viewModel: MapTabViewModel
                 viewModel.updateState {
                     copy(
                         isLoading = false,
-                        messageErrorType = value.errorType,
-                        messageErrorMessageType = value.errorMessageType,
-                        messageErrorId = value.errorId,
+                        errorType = value.errorType,
+                        errorMessageType = value.errorMessageType,
+                        errorId = value.errorId,
                     )
                 }
                 viewModel.emitSideEffect(MapTabContract.SideEffect.ShowError)

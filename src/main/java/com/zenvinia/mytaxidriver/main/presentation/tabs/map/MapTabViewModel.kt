@@ -66,7 +66,7 @@ class MapTabViewModel @Inject constructor(
     /**
      * Stays null until the first location is received.
      */
-    private val _locationState = MutableStateFlow<Location?>(null)
+    internal val _locationState = MutableStateFlow<Location?>(null)
     val locationState: StateFlow<Location?> = _locationState.asStateFlow()
 
     init {
@@ -256,9 +256,7 @@ class MapTabViewModel @Inject constructor(
                 // tariff list arrives, and every later emission sets it back to false.
                 updateState { copy(isCodesBottomSheetShowing = true) }
                 viewModelScope.launch {
-                    getTariffUseCase().collect { tariffs ->
-                        updateState { copy(tariffs = tariffs, isCodesBottomSheetShowing = false) }
-                    }
+                    getTariffUseCase().collect(TariffsResultCollector(this@MapTabViewModel))
                 }
             }
 
@@ -312,7 +310,7 @@ class MapTabViewModel @Inject constructor(
                                 emitSideEffect(MapTabContract.SideEffect.ShowError)
                             }
 
-                            is ResultData.Success -> updateState { copy(isLoading = false, jobStatus = response.t) }
+                            is ResultData.Success -> updateState { copy(isLoading = false, jobStatusResponse = response.t) }
                         }
                     }
                 }
@@ -321,7 +319,7 @@ class MapTabViewModel @Inject constructor(
             is MapTabContract.Intent.FetchLegalStatus -> viewModelScope.launch {
                 checkLegalStatusUseCase(event.checkFromProvider).collect { response ->
                     if (response is ResultData.Success) {
-                        updateState { copy(legalStatus = response.t) }
+                        updateState { copy(legalStatusResponse = response.t) }
                     }
                 }
             }
@@ -368,13 +366,13 @@ class MapTabViewModel @Inject constructor(
         viewModelScope.launch {
             // Follows the diagnostics preference for the lifetime of the view model scope and
             // mirrors each change into the warnings.
-            CommonPrefModel.asLiveData(CommonPrefModel::diagnosticsProperty)
+            CommonPrefModel.asLiveData(CommonPrefModel::diagnosticsWorking)
                 .asFlow()
-                .collect { isDiagnosticsFailed ->
+                .collect { isDiagnosticsWorking ->
                     val currentWarnings = uiStateFlow.value.warnings.toMutableSet()
                     // Because warnings is a set, adding or removing the diagnostics warning
                     // repeatedly leaves at most one copy.
-                    if (isDiagnosticsFailed) {
+                    if (!isDiagnosticsWorking) {
                         currentWarnings.add(diagnosticsHomeWarningUiModel)
                     } else {
                         currentWarnings.remove(diagnosticsHomeWarningUiModel)

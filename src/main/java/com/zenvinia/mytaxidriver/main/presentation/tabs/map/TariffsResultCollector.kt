@@ -7,28 +7,28 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class TariffsResultCollector(private val viewModel: MapTabViewModel) : FlowCollector<ResultData<List<Tariff>>> {
     override suspend fun emit(value: ResultData<List<Tariff>>) {
-        // Loading sets isExpanded to true, while Error and Success set it back to false. Message
-        // leaves the tariff list and isExpanded unchanged.
+        // Loading sets isCodesBottomSheetShowing to true, while Error and Success set it back to
+        // false. Message leaves the tariff list and isCodesBottomSheetShowing unchanged.
         when (value) {
             is ResultData.Loading -> {
-                viewModel.updateState { copy(isExpanded = true) }
+                viewModel.updateState { copy(isCodesBottomSheetShowing = true) }
             }
 
             is ResultData.Error -> {
-                viewModel.updateState { copy(isExpanded = false) }
+                viewModel.updateState { copy(isCodesBottomSheetShowing = false) }
             }
 
             is ResultData.Success -> {
-                viewModel.updateState { copy(listTariff = value.t, isExpanded = false) }
+                viewModel.updateState { copy(tariffs = value.t, isCodesBottomSheetShowing = false) }
             }
 
             is ResultData.Message -> {
                 viewModel.updateState {
                     copy(
                         isLoading = false,
-                        messageErrorType = value.errorType,
-                        messageErrorMessageType = value.errorMessageType,
-                        messageErrorId = value.errorId
+                        errorType = value.errorType,
+                        errorMessageType = value.errorMessageType,
+                        errorId = value.errorId
                     )
                 }
                 // The error fields are written to state before ShowError is emitted.

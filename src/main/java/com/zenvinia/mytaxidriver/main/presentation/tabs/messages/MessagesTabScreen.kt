@@ -47,7 +47,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.LinearGradientShader
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.ShaderBrush
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
@@ -128,10 +127,10 @@ fun MessagesTabScreen() {
     // Fallback order: the explicit message, then the resource id, then the generic service error.
     val errorMessage = uiState.value.message ?: context.getString(uiState.value.messageRes ?: R.string.serviceError)
     BaseErrorDialog(
-        show = showErrorDialog,
-        title = errorMessage,
-        confirmButtonClick = { showErrorDialog = false },
-        dismissButtonClick = { showErrorDialog = false },
+        isVisible = showErrorDialog,
+        errorMessage = errorMessage,
+        onPositiveClick = { showErrorDialog = false },
+        onDismiss = { showErrorDialog = false },
     )
 }
 
@@ -203,13 +202,13 @@ fun ButtonsSection(unreadNotificationCount: Int = 0, onNotificationsClick: () ->
                     onNotificationsClick()
                 },
             title = stringResource(R.string.notifications),
-            unreadCount = unreadNotificationCount
+            badge = unreadNotificationCount
         )
         HorizontalDivider(modifier = Modifier.padding(horizontal = 12.dp), color = AppTheme.colorScheme.outlineTertiary)
         ProfileItem(
             modifier = Modifier.alpha(0.3f),
             title = stringResource(R.string.warnings),
-            unreadCount = 0
+            badge = 0
         )
         HorizontalDivider(modifier = Modifier.padding(horizontal = 12.dp), color = AppTheme.colorScheme.outlineTertiary)
         ProfileItem(
@@ -221,8 +220,8 @@ fun ButtonsSection(unreadNotificationCount: Int = 0, onNotificationsClick: () ->
         ProfileItem(
             modifier = Modifier.alpha(0.3f).clip(RoundedCornerShape(bottomEnd = 10.dp, bottomStart = 10.dp)),
             title = stringResource(R.string.bonuses),
-            unreadCount = 0,
-            suffixColor = AppTheme.colorScheme.contentColorFulAccent
+            badge = 0,
+            badgeColor = AppTheme.colorScheme.contentColorFulAccent
         )
     }
 }
@@ -388,9 +387,9 @@ fun StorySection(
                 if (list != null) {
                     itemsIndexed(items = list) { index, item ->
                         StoryItem(
-                            isShimmering = false,
-                            item = item,
-                            onStoryClick = {
+                            isLoading = false,
+                            detailed = item,
+                            onClick = {
                                 onStoryClick(index)
                             }
                         )

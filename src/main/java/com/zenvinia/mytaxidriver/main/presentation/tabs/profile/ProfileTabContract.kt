@@ -15,6 +15,7 @@ class ProfileTabContract {
         val message: String? = null,
         val messageRes: Int? = null,
         val errorId: Int? = null,
+        val errorCode: Int? = null,
         val serverErrorMessages: String? = null,
         val driverBalanceResponse: DriverBalanceResponse? = null,
         val driverName: String? = null,

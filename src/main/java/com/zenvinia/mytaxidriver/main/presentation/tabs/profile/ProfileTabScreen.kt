@@ -104,9 +104,9 @@ fun ProfileTabScreen() {
     // STARTED. Effects sent while the screen is stopped are not shown by this collector.
     LaunchedEffect(lifecycleOwner.lifecycle) {
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.uiEventFlow.collectLatest { event ->
+            viewModel.sideEffect.collectLatest { event ->
                 when (event) {
-                    ProfileTabContract.Effect.ErrorDialog -> showErrorDialog.value = true
+                    ProfileTabContract.SideEffect.ShowError -> showErrorDialog.value = true
                 }
             }
         }
@@ -124,11 +124,11 @@ fun ProfileTabScreen() {
             showExitAppBottomSheet.value = true
         })
     BaseErrorDialog(
-        show = showErrorDialog.value,
-        onApply = {
+        isVisible = showErrorDialog.value,
+        onPositiveClick = {
             showErrorDialog.value = false
         },
-        message = uiState.message ?: context.getString(
+        errorMessage = uiState.message ?: context.getString(
             uiState.messageRes ?: R.string.serviceError
         ),
         onDismiss = {
@@ -177,7 +177,7 @@ fun ExitAppBottomSheet(
     ModalBottomSheet(onDismissRequest = onDismiss, shape = RoundedCornerShape(0.dp),
         containerColor = Color.Transparent,
         dragHandle = {},
-        windowInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp),
+        contentWindowInsets = { WindowInsets(0.dp, 0.dp, 0.dp, 0.dp) },
         content = {
             Column(
                 modifier = Modifier

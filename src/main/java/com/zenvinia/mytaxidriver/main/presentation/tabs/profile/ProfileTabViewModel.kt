@@ -16,12 +16,14 @@ import com.zenvinia.mytaxidriver.profile.data.remote.response.MainProfileRespons
 import com.zenvinia.mytaxidriver.wallet.domain.model.DriverBalanceResponse
 import com.zenvinia.mytaxidriver.wallet.domain.use_case.GetDriverBalanceUseCase
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Drives the profile tab. It holds the driver profile, balance, daily order report and the count
  * of pending photo controls, and turns navigation intents into MenuDirection calls.
  */
+@HiltViewModel
 class ProfileTabViewModel @Inject constructor(
     private val getDriverBalanceUseCase: GetDriverBalanceUseCase,
     private val changeJobStatusUseCase: ChangeJobStatusUseCase,
@@ -65,10 +67,10 @@ class ProfileTabViewModel @Inject constructor(
                                 copy(
                                     isLoading = false,
                                     errorType = result.errorType,
-                                    errorMessageType = result.errorMessageType,
+                                    message = result.errorMessageType,
                                     errorCode = result.errorCode,
                                     errorId = result.errorId,
-                                    serverErrorMessage = result.serverErrorMessage,
+                                    serverErrorMessages = result.serverErrorMessage,
                                 )
                             }
                             emitSideEffect(
@@ -80,7 +82,7 @@ class ProfileTabViewModel @Inject constructor(
                         ResultData.Success -> {
                             updateState {
                                 copy(
-                                    mainProfile = result.t,
+                                    mainProfileResponse = result.t,
                                 )
                             }
                         }
@@ -112,10 +114,10 @@ class ProfileTabViewModel @Inject constructor(
                             copy(
                                 isLoading = false,
                                 errorType = result.errorType,
-                                errorMessageType = result.errorMessageType,
+                                message = result.errorMessageType,
                                 errorCode = result.errorCode,
                                 errorId = result.errorId,
-                                serverErrorMessage = result.serverErrorMessage,
+                                serverErrorMessages = result.serverErrorMessage,
                             )
                         }
                         emitSideEffect(
@@ -128,7 +130,7 @@ class ProfileTabViewModel @Inject constructor(
                         updateState {
                             copy(
                                 isLoading = false,
-                                driverBalance = result.t,
+                                driverBalanceResponse = result.t,
                             )
                         }
                     }
@@ -157,10 +159,10 @@ class ProfileTabViewModel @Inject constructor(
                                 copy(
                                     isLoading = false,
                                     errorType = result.errorType,
-                                    errorMessageType = result.errorMessageType,
+                                    message = result.errorMessageType,
                                     errorCode = result.errorCode,
                                     errorId = result.errorId,
-                                    serverErrorMessage = result.serverErrorMessage,
+                                    serverErrorMessages = result.serverErrorMessage,
                                 )
                             }
                             emitSideEffect(ProfileTabContract.SideEffect.ShowError)
@@ -170,7 +172,7 @@ class ProfileTabViewModel @Inject constructor(
                         ResultData.Success -> {
                             updateState {
                                 copy(
-                                    orderReport = result.t,
+                                    dailyReport = result.t,
                                 )
                             }
                         }

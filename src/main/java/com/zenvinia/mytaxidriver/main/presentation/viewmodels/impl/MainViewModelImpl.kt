@@ -10,6 +10,7 @@ import com.zenvinia.mytaxidriver.main.presentation.viewmodels.MainViewModel
 import com.zenvinia.mytaxidriver.main.util.MainUtils
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModelImpl @Inject constructor(
     private val jobStatusUseCase: ChangeJobStatusUseCase,
     private val checkLegalStatusUseCase: CheckLegalStatusUseCase
@@ -32,7 +34,7 @@ class MainViewModelImpl @Inject constructor(
         viewModelScope.launch {
             TrackingService.kazanOrderCount.collect {
                 _uiState.value = _uiState.value.copy(
-                    orderCount = it
+                    kazanOrdersCount = it
                 )
             }
         }

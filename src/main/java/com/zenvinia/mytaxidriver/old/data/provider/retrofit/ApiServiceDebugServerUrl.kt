@@ -17,7 +17,7 @@ object ApiServiceDebugServerUrl : ApiServiceServerUrl {
             .baseUrl(CommonPrefModel.debugBaseUrl)
             .client(UnsafeOkHttpClient.unsafeOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
     }
 

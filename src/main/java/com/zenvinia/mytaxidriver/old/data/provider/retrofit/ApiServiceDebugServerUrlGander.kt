@@ -20,7 +20,7 @@ object ApiServiceDebugServerUrlGander : ApiServiceServerUrl {
             .baseUrl(CommonPrefModel.debugBaseUrl)
             .client(UnsafeOkHttpClient.unsafeOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
     }
 

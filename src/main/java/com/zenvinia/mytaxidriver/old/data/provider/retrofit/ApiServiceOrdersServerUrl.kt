@@ -19,7 +19,7 @@ object ApiServiceOrdersServerUrl : ApiServiceServerUrl {
             .baseUrl(CommonPrefModel.SECONDARY_BASE_URL)
             .client(UnsafeOkHttpClient.unsafeOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
     }
 

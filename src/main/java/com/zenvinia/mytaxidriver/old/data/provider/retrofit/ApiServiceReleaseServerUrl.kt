@@ -16,7 +16,7 @@ object ApiServiceReleaseServerUrl : ApiServiceServerUrl {
             .baseUrl("https://api.ride-app.example/")
             .client(UnsafeOkHttpClient.unsafeOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
     }
 

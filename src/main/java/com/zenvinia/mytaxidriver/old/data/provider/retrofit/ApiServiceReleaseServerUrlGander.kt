@@ -16,7 +16,7 @@ object ApiServiceReleaseServerUrlGander : ApiServiceServerUrl {
             .baseUrl("https://api.ride-app.example/")
             .client(UnsafeOkHttpClient.unsafeOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
     }
 

@@ -40,7 +40,7 @@ object UnsafeOkHttpClient {
                     }
                 val logging = HttpLoggingInterceptor(crashlyticsTree)
                 // BASIC logs only the request line and the response status line with timing.
-                logging.level(HttpLoggingInterceptor.Level.BASIC)
+                logging.level = HttpLoggingInterceptor.Level.BASIC
 
                 // A pool with zero idle connections closes each connection once it is idle instead
                 // of reusing it.

@@ -26,13 +26,13 @@ fun LazyItemScope.NavigatorBottomSheetItem(
     SettingsCustomButton(
         onClick = { setNavigator(map.entries.elementAt(index)) },
         text = item,
-        contentColor = MaterialTheme.colorScheme.onTertiaryContainer,
-        borderColor = MaterialTheme.colorScheme.onBackground,
+        textColor = MaterialTheme.colorScheme.onTertiaryContainer,
+        containerColor = MaterialTheme.colorScheme.onBackground,
         modifier = Modifier
             .fillMaxWidth()
             .height(56.dp),
         shape = RoundedCornerShape(16.dp)
     )
     // The 8 dp gap follows every item, including the last.
-    HeightSpacer(spacingSize = 8.dp)
+    HeightSpacer(height = 8.dp)
 }

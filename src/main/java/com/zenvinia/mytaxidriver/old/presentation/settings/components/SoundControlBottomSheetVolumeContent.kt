@@ -33,14 +33,14 @@ fun AnimatedVisibilityScope.SoundControlBottomSheetVolumeContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        HeightSpacer(spacingSize = 12.dp)
+        HeightSpacer(height = 12.dp)
         HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp),
             color = colorResource(id = R.color.settings_screen_bottom_sheet_divider)
         )
-        HeightSpacer(spacingSize = 16.dp)
+        HeightSpacer(height = 16.dp)
         Text(
             text = stringResource(id = R.string.settings_screen_sound_volume),
             color = MaterialTheme.colorScheme.onTertiaryContainer,
@@ -48,7 +48,7 @@ fun AnimatedVisibilityScope.SoundControlBottomSheetVolumeContent(
                 fontWeight = FontWeight.SemiBold
             )
         )
-        HeightSpacer(spacingSize = 16.dp)
+        HeightSpacer(height = 16.dp)
         VolumeControlTab(
             selectedPosition = when (volumeSelected) {
                 SoundVolumeLevel.LOW -> 0

@@ -61,9 +61,9 @@ import kotlinx.coroutines.launch
 fun SettingsScreen(
     onBackPressed: () -> Unit = {},
     soundSaveOnClick: (Int, SoundVolumeLevel) -> Unit,
-    navigatorOnClick: (MutableMap.MutableEntry<String?, String>) -> Unit,
+    navigatorOnClick: (Map.Entry<String, String>) -> Unit,
     themeSaveOnClick: (String) -> Unit,
-    languageSaveOnClick: (String?) -> Unit,
+    languageSaveOnClick: (String) -> Unit,
     termConditionsOnClick: () -> Unit,
     aboutAppOnClick: () -> Unit,
     logOut: () -> Unit
@@ -211,7 +211,7 @@ fun SettingsScreen(
                     HeightSpacer(12.dp)
                     SettingButton(
                         title = stringResource(R.string.settings_screen_navigation),
-                        icon = currentNavigator,
+                        description = currentNavigator,
                         onClick = {
                             currentBottomSheet = BottomSheetType.NAVIGATOR_SETTINGS
                             openSheet()
@@ -228,7 +228,7 @@ fun SettingsScreen(
                     ) {
                         SettingButton(
                             title = stringResource(R.string.night_mode),
-                            icon = when (currentTheme) {
+                            description = when (currentTheme) {
                                 // A value matching none of the three modes shows the same label as
                                 // auto mode.
                                 C.AUTO_MODE -> {
@@ -259,7 +259,7 @@ fun SettingsScreen(
                         )
                         SettingButton(
                             title = stringResource(R.string.settings_screen_language),
-                            icon = if (currentLanguage == "uz") {
+                            description = if (currentLanguage == "uz") {
                                 stringResource(R.string.settings_screen_lan_uzbek)
                             } else {
                                 stringResource(R.string.settings_screen_lan_russian)
@@ -281,7 +281,7 @@ fun SettingsScreen(
                     ) {
                         SettingButton(
                             title = stringResource(R.string.settings_screen_terms),
-                            icon = null,
+                            description = "",
                             onClick = { termConditionsOnClick() },
                             2
                         )
@@ -304,8 +304,8 @@ fun SettingsScreen(
                             currentBottomSheet = BottomSheetType.LOG_OUT
                             openSheet()
                         },
-                        title = stringResource(R.string.settings_screen_logout),
-                        backgroundColor = MaterialTheme.colorScheme.onError,
+                        text = stringResource(R.string.settings_screen_logout),
+                        containerColor = MaterialTheme.colorScheme.onError,
                         textColor = MaterialTheme.colorScheme.onBackground,
                         modifier = Modifier
                             .fillMaxWidth()

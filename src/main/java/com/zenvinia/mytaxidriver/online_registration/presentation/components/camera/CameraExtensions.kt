@@ -39,9 +39,9 @@ val File.sizeInTb get() = sizeInGb / 1024
  * Any failure, including a file BitmapFactory cannot decode, yields null. Quality runs from 0 to
  * 100.
  */
-fun compressImage(image: File, @Suppress("MagicNumber") compressQuality: Int = 70): File? {
+fun File.compressImage(@Suppress("MagicNumber") compressQuality: Int = 70): File? {
     return try {
-        val realImage = BitmapFactory.decodeFile(image.absolutePath)
+        val realImage = BitmapFactory.decodeFile(absolutePath)
         val f = File.createTempFile("file", ".jpg", MyTaxiDriver.context.cacheDir)
         val bos: OutputStream = SentryFileOutputStream.Factory.create(FileOutputStream(f), f)
         realImage.compress(Bitmap.CompressFormat.JPEG, compressQuality, bos)

@@ -44,12 +44,12 @@ import com.zenvinia.mytaxidriver.core.util.extension.clickableOnce
  */
 @Composable
 fun CameraFrameHorizontal(
-    title: String = "",
-    painter:Painter = painterResource(id = R.drawable.car_front_back_camera_frame),
-    onBackArrowClick: () -> Unit = {},
-    onCameraClick: () -> Unit = {},
-    isCameraVisible: Boolean = true,
-    onToggleCameraVisibility: (Boolean) -> Unit = {},
+    frameDescription: String = "",
+    frameImagePainter:Painter = painterResource(id = R.drawable.car_front_back_camera_frame),
+    onClose: () -> Unit = {},
+    onTakePhoto: () -> Unit = {},
+    showControllerButtons: Boolean = true,
+    onFlashStateChange: (Boolean) -> Unit = {},
 ) {
     Box(
         modifier = Modifier
@@ -59,9 +59,9 @@ fun CameraFrameHorizontal(
     ) {
         // When false, only the frame image is dropped; the back button, title and shutter still
         // draw on the same layout.
-        if (isCameraVisible) {
+        if (showControllerButtons) {
             Image(
-                painter = painter,
+                painter = frameImagePainter,
                 contentDescription = "Camera frame",
                 modifier = Modifier
                     .fillMaxSize(),
@@ -92,7 +92,7 @@ fun CameraFrameHorizontal(
                             color = Color.White,
                             shape = CircleShape,
                         ),
-                    onClick = onBackArrowClick,
+                    onClick = onClose,
                     content = {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_arrow_back),
@@ -126,7 +126,7 @@ fun CameraFrameHorizontal(
                     modifier = Modifier
                         .rotate(90f)
                         .verticalText(),
-                    text = title,
+                    text = frameDescription,
                     style = textStyle
                 )
                 WidthSpacer(24.dp)
@@ -155,7 +155,7 @@ fun CameraFrameHorizontal(
                             color = Color.White,
                             shape = CircleShape,
                         )
-                        .clickableOnce(onCameraClick)
+                        .clickableOnce(onTakePhoto)
                 )
             }
             HeightSpacer(24.dp)
@@ -170,8 +170,8 @@ fun CameraFrameHorizontal(
 @Composable
 fun CameraFrontPreview(){
     CameraFrameHorizontal(
-        title = "Mashina yon tomoni",
-        painter = painterResource(id = R.drawable.docs_camera_frame),
-        isCameraVisible = false
+        frameDescription = "Mashina yon tomoni",
+        frameImagePainter = painterResource(id = R.drawable.docs_camera_frame),
+        showControllerButtons = false
     )
 }

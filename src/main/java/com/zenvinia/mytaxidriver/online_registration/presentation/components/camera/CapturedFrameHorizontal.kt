@@ -45,8 +45,8 @@ import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppPreviewTheme
  */
 @Composable
 fun CapturedFrameHorizontal(
-    onCloseClick: () -> Unit = {},
-    onDoneClick: () -> Unit = {}
+    onClickRetake: () -> Unit = {},
+    onConfirmPhoto: () -> Unit = {}
 ) {
     // Keeps the close button and the pill clear of the status and navigation bars.
     Column(
@@ -62,7 +62,7 @@ fun CapturedFrameHorizontal(
             verticalAlignment = Alignment.Top,
         ) {
             IconButton(
-                onClick = onCloseClick,
+                onClick = onClickRetake,
                 modifier = Modifier
                     .size(46.dp)
                     .background(Color.White, CircleShape),
@@ -85,7 +85,7 @@ fun CapturedFrameHorizontal(
                 .clip(CircleShape)
                 .height(56.dp)
                 .background(Color.White, CircleShape)
-                .clickable(onClick = onDoneClick),
+                .clickable(onClick = onConfirmPhoto),
         ) {
             val latoFontFamily = FontFamily(Font(R.font.lato_regular))
             val latoTextStyle = TextStyle(

@@ -31,7 +31,7 @@ class CarColorsViewModelImpl @Inject constructor(
                 // starts. Collection is tied to viewModelScope and ends when the view model is
                 // cleared.
                 getCarColorsUseCase()
-                    .also { uiStateFlow.value = CarColorsContract.UiState(items = it) }
+                    .also { uiStateFlow.value = CarColorsContract.UiState(carColors = it) }
                     .launchIn(viewModelScope)
             }
         }

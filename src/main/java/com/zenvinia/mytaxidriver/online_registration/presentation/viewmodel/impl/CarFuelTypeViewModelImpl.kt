@@ -31,7 +31,7 @@ class CarFuelTypeViewModelImpl @Inject constructor(
                 // The new state is set in also, before launchIn starts collecting in
                 // viewModelScope. That collection is cancelled when the view model is cleared.
                 getCarFuelTypesUseCase()
-                    .also { uiStateFlow.value = FuelTypeContract.UiState(items = it) }
+                    .also { uiStateFlow.value = FuelTypeContract.UiState(carFuelTypes = it) }
                     .launchIn(viewModelScope)
             }
         }

@@ -32,7 +32,7 @@ class CarModelsViewModelImpl @Inject constructor(
                     intent.searchQuery,
                     intent.manufacturer
                 ).also {
-                    uiStateFlow.value = CarModelsContract.UiState(items = it)
+                    uiStateFlow.value = CarModelsContract.UiState(carModels = it)
                 }.launchIn(viewModelScope)
             }
         }

@@ -10,6 +10,7 @@ import com.zenvinia.mytaxidriver.online_registration.domain.usecase.UploadPhotoU
 import com.zenvinia.mytaxidriver.online_registration.presentation.contract.CarPhotoControlContract
 import com.zenvinia.mytaxidriver.online_registration.presentation.viewmodel.CarPhotoControlViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.onEach
  * a use-case call whose flow is collected in viewModelScope, so every running call is cancelled
  * when the ViewModel is cleared.
  */
+@HiltViewModel
 internal class CarPhotoControlViewModelImpl
 @Inject constructor(
     private val uploadPhotoUseCase: UploadPhotoUseCase,
@@ -32,19 +34,19 @@ internal class CarPhotoControlViewModelImpl
     // Every slot starts enabled, with no response, file or error. ClearState for a slot restores
     // exactly this value.
     override val carFrontState = MutableStateFlow(
-        CarPhotoControlContract.CarFrontStatePhotoControl(isEnabled = true))
+        CarPhotoControlContract.CarFrontStatePhotoControl(initialState = true))
     override val carBackState = MutableStateFlow(
-        CarPhotoControlContract.BackState(isEnabled = true))
+        CarPhotoControlContract.BackState(initialState = true))
     override val carRightState = MutableStateFlow(
-        CarPhotoControlContract.RightState(isEnabled = true))
+        CarPhotoControlContract.RightState(initialState = true))
     override val carLeftState = MutableStateFlow(
-        CarPhotoControlContract.LeftState(isEnabled = true))
+        CarPhotoControlContract.LeftState(initialState = true))
     override val carLuggageState = MutableStateFlow(
-        CarPhotoControlContract.LuggageState(isEnabled = true))
+        CarPhotoControlContract.LuggageState(initialState = true))
     override val carFrontSeatState = MutableStateFlow(
-        CarPhotoControlContract.FrontSeatState(isEnabled = true))
+        CarPhotoControlContract.FrontSeatState(initialState = true))
     override val carBackSeatState = MutableStateFlow(
-        CarPhotoControlContract.BackSeatState(isEnabled = true))
+        CarPhotoControlContract.BackSeatState(initialState = true))
 
     // Starts not loading. Unlike the photo slots, ClearState and ClearAllState reset it with the
     // no-argument constructor, so that constructor's defaults decide what a cleared driver check
@@ -65,31 +67,31 @@ internal class CarPhotoControlViewModelImpl
                     is CarPhotoControlContract.CarFrontStatePhotoControl -> {
                         // A new instance is assigned rather than a copy, so any response, file or
                         // error held by the slot is discarded.
-                        carFrontState.value = CarPhotoControlContract.CarFrontStatePhotoControl(isEnabled = true)
+                        carFrontState.value = CarPhotoControlContract.CarFrontStatePhotoControl(initialState = true)
                     }
 
                     is CarPhotoControlContract.BackState -> {
-                        carBackState.value = CarPhotoControlContract.BackState(isEnabled = true)
+                        carBackState.value = CarPhotoControlContract.BackState(initialState = true)
                     }
 
                     is CarPhotoControlContract.RightState -> {
-                        carRightState.value = CarPhotoControlContract.RightState(isEnabled = true)
+                        carRightState.value = CarPhotoControlContract.RightState(initialState = true)
                     }
 
                     is CarPhotoControlContract.LeftState -> {
-                        carLeftState.value = CarPhotoControlContract.LeftState(isEnabled = true)
+                        carLeftState.value = CarPhotoControlContract.LeftState(initialState = true)
                     }
 
                     is CarPhotoControlContract.LuggageState -> {
-                        carLuggageState.value = CarPhotoControlContract.LuggageState(isEnabled = true)
+                        carLuggageState.value = CarPhotoControlContract.LuggageState(initialState = true)
                     }
 
                     is CarPhotoControlContract.FrontSeatState -> {
-                        carFrontSeatState.value = CarPhotoControlContract.FrontSeatState(isEnabled = true)
+                        carFrontSeatState.value = CarPhotoControlContract.FrontSeatState(initialState = true)
                     }
 
                     is CarPhotoControlContract.BackSeatState -> {
-                        carBackSeatState.value = CarPhotoControlContract.BackSeatState(isEnabled = true)
+                        carBackSeatState.value = CarPhotoControlContract.BackSeatState(initialState = true)
                     }
 
                     is CarPhotoControlContract.DriverPhotoControlUiState -> {
@@ -128,7 +130,7 @@ internal class CarPhotoControlViewModelImpl
                                 // Only the response is passed, so every other field, the loading
                                 // flag included, takes its constructor default.
                                 driverPhotoControlState.value = CarPhotoControlContract.DriverPhotoControlUiState(
-                                    response = it.t
+                                    success = it.t
                                 )
                             }
 
@@ -138,10 +140,11 @@ internal class CarPhotoControlViewModelImpl
                                 // state held just before it.
                                 driverPhotoControlState.value =
                                     driverPhotoControlState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -174,8 +177,8 @@ internal class CarPhotoControlViewModelImpl
                                 // lambda, not anything returned by the server. It is kept only on
                                 // success.
                                 carFrontState.value = CarPhotoControlContract.CarFrontStatePhotoControl(
-                                    uploadResponse = it.t,
-                                    file = intent.file
+                                    succesResponse = it.t,
+                                    photoFile = intent.file
                                 )
                             }
 
@@ -184,10 +187,11 @@ internal class CarPhotoControlViewModelImpl
                                 // front state holds when it arrives.
                                 carFrontState.value =
                                     carFrontState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -214,18 +218,19 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carBackState.value = CarPhotoControlContract.BackState(
-                                    uploadResponse = it.t,
-                                    file = intent.file
+                                    succesResponse = it.t,
+                                    photoFile = intent.file
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carBackState.value =
                                     carBackState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -249,18 +254,19 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carLeftState.value = CarPhotoControlContract.LeftState(
-                                    uploadResponse = it.t,
-                                    file = intent.file
+                                    succesResponse = it.t,
+                                    photoFile = intent.file
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carLeftState.value =
                                     carLeftState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -284,18 +290,19 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carRightState.value = CarPhotoControlContract.RightState(
-                                    uploadResponse = it.t,
-                                    file = intent.file
+                                    succesResponse = it.t,
+                                    photoFile = intent.file
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carRightState.value =
                                     carRightState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -319,18 +326,19 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carLuggageState.value = CarPhotoControlContract.LuggageState(
-                                    uploadResponse = it.t,
-                                    file = intent.file
+                                    succesResponse = it.t,
+                                    photoFile = intent.file
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carLuggageState.value =
                                     carLuggageState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -354,18 +362,19 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carFrontSeatState.value = CarPhotoControlContract.FrontSeatState(
-                                    uploadResponse = it.t,
-                                    file = intent.file
+                                    succesResponse = it.t,
+                                    photoFile = intent.file
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carFrontSeatState.value =
                                     carFrontSeatState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -389,18 +398,19 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carBackSeatState.value = CarPhotoControlContract.BackSeatState(
-                                    uploadResponse = it.t,
-                                    file = intent.file
+                                    succesResponse = it.t,
+                                    photoFile = intent.file
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carBackSeatState.value =
                                     carBackSeatState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -414,7 +424,7 @@ internal class CarPhotoControlViewModelImpl
                 // The intent's fileName is what the use case receives as photoId.
                 deletePhotoUseCase.invoke(
                     registeredId = intent.registeredId,
-                    photoId = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 )
                     .onEach {
@@ -429,7 +439,7 @@ internal class CarPhotoControlViewModelImpl
                                 // A successful delete leaves only deleteResponse set. The file and
                                 // upload response go back to their defaults.
                                 carFrontState.value = CarPhotoControlContract.CarFrontStatePhotoControl(
-                                    deleteResponse = it.t
+                                    deletePhotoResponse = it.t
                                 )
                             }
 
@@ -439,10 +449,11 @@ internal class CarPhotoControlViewModelImpl
                                 // earlier upload data.
                                 carFrontState.value =
                                     carFrontState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -455,7 +466,7 @@ internal class CarPhotoControlViewModelImpl
                     CarPhotoControlContract.BackState(isLoading = true)
                 deletePhotoUseCase.invoke(
                     registeredId = intent.registeredId,
-                    photoId = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 )
                     .onEach {
@@ -468,17 +479,18 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carBackState.value = CarPhotoControlContract.BackState(
-                                    deleteResponse = it.t
+                                    deletePhotoResponse = it.t
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carBackState.value =
                                     carBackState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -489,7 +501,7 @@ internal class CarPhotoControlViewModelImpl
                     CarPhotoControlContract.RightState(isLoading = true)
                 deletePhotoUseCase.invoke(
                     registeredId = intent.registeredId,
-                    photoId = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 )
                     .onEach {
@@ -502,17 +514,18 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carRightState.value = CarPhotoControlContract.RightState(
-                                    deleteResponse = it.t
+                                    deletePhotoResponse = it.t
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carRightState.value =
                                     carRightState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -523,7 +536,7 @@ internal class CarPhotoControlViewModelImpl
                     CarPhotoControlContract.LeftState(isLoading = true)
                 deletePhotoUseCase.invoke(
                     registeredId = intent.registeredId,
-                    photoId = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 )
                     .onEach {
@@ -536,17 +549,18 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carLeftState.value = CarPhotoControlContract.LeftState(
-                                    deleteResponse = it.t
+                                    deletePhotoResponse = it.t
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carLeftState.value =
                                     carLeftState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -557,7 +571,7 @@ internal class CarPhotoControlViewModelImpl
                     CarPhotoControlContract.LuggageState(isLoading = true)
                 deletePhotoUseCase.invoke(
                     registeredId = intent.registeredId,
-                    photoId = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 )
                     .onEach {
@@ -570,17 +584,18 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carLuggageState.value = CarPhotoControlContract.LuggageState(
-                                    deleteResponse = it.t
+                                    deletePhotoResponse = it.t
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carLuggageState.value =
                                     carLuggageState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -591,7 +606,7 @@ internal class CarPhotoControlViewModelImpl
                     CarPhotoControlContract.FrontSeatState(isLoading = true)
                 deletePhotoUseCase.invoke(
                     registeredId = intent.registeredId,
-                    photoId = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 )
                     .onEach {
@@ -604,17 +619,18 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carFrontSeatState.value = CarPhotoControlContract.FrontSeatState(
-                                    deleteResponse = it.t
+                                    deletePhotoResponse = it.t
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carFrontSeatState.value =
                                     carFrontSeatState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -625,7 +641,7 @@ internal class CarPhotoControlViewModelImpl
                     CarPhotoControlContract.BackSeatState(isLoading = true)
                 deletePhotoUseCase.invoke(
                     registeredId = intent.registeredId,
-                    photoId = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 )
                     .onEach {
@@ -638,17 +654,18 @@ internal class CarPhotoControlViewModelImpl
 
                             is ResultData.Success -> {
                                 carBackSeatState.value = CarPhotoControlContract.BackSeatState(
-                                    deleteResponse = it.t
+                                    deletePhotoResponse = it.t
                                 )
                             }
 
                             is ResultData.Message -> {
                                 carBackSeatState.value =
                                     carBackSeatState.value.copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId
+                                        errorMessage = it.errorMessageType,
+                                        messageRes = it.errorId
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)

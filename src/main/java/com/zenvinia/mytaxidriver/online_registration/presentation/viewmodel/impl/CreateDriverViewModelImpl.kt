@@ -6,11 +6,13 @@ import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.online_registration.domain.usecase.CreateDriverUseCase
 import com.zenvinia.mytaxidriver.online_registration.presentation.contract.CreateDriverContract
 import com.zenvinia.mytaxidriver.online_registration.presentation.viewmodel.CreateDriverViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class CreateDriverViewModelImpl @Inject constructor(
     private val createDriverUseCase: CreateDriverUseCase,
 ) : ViewModel(), CreateDriverViewModel {
@@ -43,10 +45,11 @@ class CreateDriverViewModelImpl @Inject constructor(
 
                             is ResultData.Message -> uiStateFlow.value =
                                 CreateDriverContract.UiState(
-                                    errorId = errorId,
-                                    errorMessageType = errorMessageType,
+                                    messageRes = errorId,
+                                    message = errorMessageType,
                                     errorType = errorType
                                 )
+                            else -> {}
                         }
                     }
                 }.launchIn(viewModelScope)

@@ -9,6 +9,7 @@ import com.zenvinia.mytaxidriver.online_registration.domain.usecase.UploadPhotoU
 import com.zenvinia.mytaxidriver.online_registration.presentation.contract.DocsPhotoControlContract
 import com.zenvinia.mytaxidriver.online_registration.presentation.viewmodel.DocsPhotoControlViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * every intent touches exactly one of them. Upload and delete follow one pattern: mark the slot as
  * loading, start the use case flow, then map each ResultData emission onto that slot's state.
  */
+@HiltViewModel
 class DocsPhotoControlViewModelImpl @Inject constructor(
     private val uploadPhotoUseCase: UploadPhotoUseCase,
     private val deletePhotoUseCase: DeletePhotoUseCase,
@@ -32,19 +34,19 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
      * cleared slot equals a fresh one.
      */
     override val selfieState: MutableStateFlow<DocsPhotoControlContract.SelfieState> =
-        MutableStateFlow(DocsPhotoControlContract.SelfieState(isEmpty = true))
+        MutableStateFlow(DocsPhotoControlContract.SelfieState(initialState = true))
     override val passportFrontState: MutableStateFlow<DocsPhotoControlContract.PassportFrontState> =
-        MutableStateFlow(DocsPhotoControlContract.PassportFrontState(isEmpty = true))
+        MutableStateFlow(DocsPhotoControlContract.PassportFrontState(initialState = true))
     override val passportBackState: MutableStateFlow<DocsPhotoControlContract.PassportBackState> =
-        MutableStateFlow(DocsPhotoControlContract.PassportBackState(isEmpty = true))
+        MutableStateFlow(DocsPhotoControlContract.PassportBackState(initialState = true))
     override val drivingLicenceFrontState: MutableStateFlow<DocsPhotoControlContract.DrivingLicenceFrontState> =
-        MutableStateFlow(DocsPhotoControlContract.DrivingLicenceFrontState(isEmpty = true))
+        MutableStateFlow(DocsPhotoControlContract.DrivingLicenceFrontState(initialState = true))
     override val drivingLicenceBackState: MutableStateFlow<DocsPhotoControlContract.DrivingLicenceBackState> =
-        MutableStateFlow(DocsPhotoControlContract.DrivingLicenceBackState(isEmpty = true))
+        MutableStateFlow(DocsPhotoControlContract.DrivingLicenceBackState(initialState = true))
     override val techPassportFrontState: MutableStateFlow<DocsPhotoControlContract.TechPassportFrontState> =
-        MutableStateFlow(DocsPhotoControlContract.TechPassportFrontState(isEmpty = true))
+        MutableStateFlow(DocsPhotoControlContract.TechPassportFrontState(initialState = true))
     override val techPassportBackState: MutableStateFlow<DocsPhotoControlContract.TechPassportBackState> =
-        MutableStateFlow(DocsPhotoControlContract.TechPassportBackState(isEmpty = true))
+        MutableStateFlow(DocsPhotoControlContract.TechPassportBackState(initialState = true))
 
     /**
      * Returns at once. The network work runs in flows collected in viewModelScope, so they are
@@ -59,25 +61,25 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                 // instance are ignored, and the slot is replaced by a new empty state.
                 when (intent.state) {
                     is DocsPhotoControlContract.PassportFrontState -> passportFrontState.value =
-                        DocsPhotoControlContract.PassportFrontState(isEmpty = true)
+                        DocsPhotoControlContract.PassportFrontState(initialState = true)
 
                     is DocsPhotoControlContract.PassportBackState -> passportBackState.value =
-                        DocsPhotoControlContract.PassportBackState(isEmpty = true)
+                        DocsPhotoControlContract.PassportBackState(initialState = true)
 
                     is DocsPhotoControlContract.DrivingLicenceFrontState -> drivingLicenceFrontState.value =
-                        DocsPhotoControlContract.DrivingLicenceFrontState(isEmpty = true)
+                        DocsPhotoControlContract.DrivingLicenceFrontState(initialState = true)
 
                     is DocsPhotoControlContract.TechPassportFrontState -> techPassportFrontState.value =
-                        DocsPhotoControlContract.TechPassportFrontState(isEmpty = true)
+                        DocsPhotoControlContract.TechPassportFrontState(initialState = true)
 
                     is DocsPhotoControlContract.TechPassportBackState -> techPassportBackState.value =
-                        DocsPhotoControlContract.TechPassportBackState(isEmpty = true)
+                        DocsPhotoControlContract.TechPassportBackState(initialState = true)
 
                     is DocsPhotoControlContract.DrivingLicenceBackState -> drivingLicenceBackState.value =
-                        DocsPhotoControlContract.DrivingLicenceBackState(isEmpty = true)
+                        DocsPhotoControlContract.DrivingLicenceBackState(initialState = true)
 
                     is DocsPhotoControlContract.SelfieState -> selfieState.value =
-                        DocsPhotoControlContract.SelfieState(isEmpty = true)
+                        DocsPhotoControlContract.SelfieState(initialState = true)
                 }
             }
 
@@ -103,8 +105,8 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                             // after a Loading emission it stays as Loading set it, with the error
                             // fields added on top.
                             selfieState.value = selfieState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
@@ -113,10 +115,11 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                             // and every other field, errors included, takes its default. The file
                             // is the one carried by the intent, not anything from the response.
                             selfieState.value = DocsPhotoControlContract.SelfieState(
-                                uploadResponse = data.t,
-                                file = intent.file,
+                                successResponse = data.t,
+                                photoFile = intent.file,
                             )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -136,17 +139,18 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             passportFrontState.value = passportFrontState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> viewModelScope.launch {
                             passportFrontState.value = DocsPhotoControlContract.PassportFrontState(
-                                uploadResponse = data.t,
-                                file = intent.file,
+                                successResponse = data.t,
+                                photoFile = intent.file,
                             )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -166,17 +170,18 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             passportBackState.value = passportBackState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             passportBackState.value = DocsPhotoControlContract.PassportBackState(
-                                uploadResponse = data.t,
-                                file = intent.file,
+                                successResponse = data.t,
+                                photoFile = intent.file,
                             )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -198,18 +203,19 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             drivingLicenceFrontState.value = drivingLicenceFrontState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             drivingLicenceFrontState.value =
                                 DocsPhotoControlContract.DrivingLicenceFrontState(
-                                    uploadResponse = data.t,
-                                    file = intent.file,
+                                    successResponse = data.t,
+                                    photoFile = intent.file,
                                 )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -231,18 +237,19 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             drivingLicenceBackState.value = drivingLicenceBackState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             drivingLicenceBackState.value =
                                 DocsPhotoControlContract.DrivingLicenceBackState(
-                                    uploadResponse = data.t,
-                                    file = intent.file,
+                                    successResponse = data.t,
+                                    photoFile = intent.file,
                                 )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -264,18 +271,19 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             techPassportFrontState.value = techPassportFrontState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             techPassportFrontState.value =
                                 DocsPhotoControlContract.TechPassportFrontState(
-                                    uploadResponse = data.t,
-                                    file = intent.file,
+                                    successResponse = data.t,
+                                    photoFile = intent.file,
                                 )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -297,18 +305,19 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             techPassportBackState.value = techPassportBackState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             techPassportBackState.value =
                                 DocsPhotoControlContract.TechPassportBackState(
-                                    uploadResponse = data.t,
-                                    file = intent.file,
+                                    successResponse = data.t,
+                                    photoFile = intent.file,
                                 )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -324,7 +333,7 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                 // photo being removed.
                 deletePhotoUseCase(
                     registeredId = intent.registeredId,
-                    fileName = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 ).onEach { data ->
                     when (data) {
@@ -338,8 +347,8 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                             // no uploadResponse. The old photo does not come back, even though it
                             // was not deleted.
                             drivingLicenceBackState.value = drivingLicenceBackState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
@@ -350,9 +359,10 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                             // from a cleared slot.
                             drivingLicenceBackState.value =
                                 DocsPhotoControlContract.DrivingLicenceBackState(
-                                    responseBody = data.t
+                                    deletePhotoResponse = data.t
                                 )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -364,7 +374,7 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                     DocsPhotoControlContract.DrivingLicenceFrontState(isLoading = true)
                 deletePhotoUseCase(
                     registeredId = intent.registeredId,
-                    fileName = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 ).onEach { data ->
                     when (data) {
@@ -375,17 +385,18 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             drivingLicenceFrontState.value = drivingLicenceFrontState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             drivingLicenceFrontState.value =
                                 DocsPhotoControlContract.DrivingLicenceFrontState(
-                                    responseBody = data.t
+                                    deletePhotoResponse = data.t
                                 )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -396,7 +407,7 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                 passportBackState.value = DocsPhotoControlContract.PassportBackState(isLoading = true)
                 deletePhotoUseCase(
                     registeredId = intent.registeredId,
-                    fileName = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 ).onEach { data ->
                     when (data) {
@@ -406,16 +417,17 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             passportBackState.value = passportBackState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             passportBackState.value = DocsPhotoControlContract.PassportBackState(
-                                responseBody = data.t
+                                deletePhotoResponse = data.t
                             )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -427,7 +439,7 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                     DocsPhotoControlContract.PassportFrontState(isLoading = true)
                 deletePhotoUseCase(
                     registeredId = intent.registeredId,
-                    fileName = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 ).onEach { data ->
                     when (data) {
@@ -438,17 +450,18 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             passportFrontState.value = passportFrontState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             passportFrontState.value =
                                 DocsPhotoControlContract.PassportFrontState(
-                                    responseBody = data.t
+                                    deletePhotoResponse = data.t
                                 )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -459,7 +472,7 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                 techPassportBackState.value = DocsPhotoControlContract.TechPassportBackState(isLoading = true)
                 deletePhotoUseCase(
                     registeredId = intent.registeredId,
-                    fileName = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 ).onEach { data ->
                     when (data) {
@@ -469,16 +482,17 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             techPassportBackState.value = techPassportBackState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             techPassportBackState.value = DocsPhotoControlContract.TechPassportBackState(
-                                responseBody = data.t
+                                deletePhotoResponse = data.t
                             )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -490,7 +504,7 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                     DocsPhotoControlContract.TechPassportFrontState(isLoading = true)
                 deletePhotoUseCase(
                     registeredId = intent.registeredId,
-                    fileName = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 ).onEach { data ->
                     when (data) {
@@ -501,17 +515,18 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             techPassportFrontState.value = techPassportFrontState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
                         is ResultData.Success -> {
                             techPassportFrontState.value =
                                 DocsPhotoControlContract.TechPassportFrontState(
-                                    responseBody = data.t
+                                    deletePhotoResponse = data.t
                                 )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }
@@ -522,7 +537,7 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                 selfieState.value = DocsPhotoControlContract.SelfieState(isLoading = true)
                 deletePhotoUseCase(
                     registeredId = intent.registeredId,
-                    fileName = intent.fileName,
+                    photoName = intent.fileName,
                     photoType = intent.photoType
                 ).onEach { data ->
                     when (data) {
@@ -533,8 +548,8 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             selfieState.value = selfieState.value.copy(
-                                errorMessageType = data.errorMessageType,
-                                errorId = data.errorId
+                                errorMessage = data.errorMessageType,
+                                messageRes = data.errorId
                             )
                         }
 
@@ -543,9 +558,10 @@ class DocsPhotoControlViewModelImpl @Inject constructor(
                             // to this slot starts again from a loading state.
                             selfieState.value =
                                 DocsPhotoControlContract.SelfieState(
-                                    responseBody = data.t
+                                    deletePhotoResponse = data.t
                                 )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }

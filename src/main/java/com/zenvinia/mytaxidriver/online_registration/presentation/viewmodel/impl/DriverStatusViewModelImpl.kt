@@ -6,12 +6,14 @@ import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.online_registration.domain.usecase.GetDriverStatusUseCase
 import com.zenvinia.mytaxidriver.online_registration.presentation.contract.DriverStatusContract
 import com.zenvinia.mytaxidriver.online_registration.presentation.viewmodel.DriverStatusViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class DriverStatusViewModelImpl @Inject constructor(
     private val getDriverStatusUseCase: GetDriverStatusUseCase
 ) : ViewModel(), DriverStatusViewModel {
@@ -39,12 +41,13 @@ class DriverStatusViewModelImpl @Inject constructor(
                                 is ResultData.Message -> uiStateFlow.emit(
                                     DriverStatusContract.UiState(
                                         errorType = errorType,
-                                        errorMessageType = errorMessageType,
+                                        message = errorMessageType,
                                         errorId = errorId
                                     )
                                 )
 
-                                is ResultData.Success -> uiStateFlow.emit(DriverStatusContract.UiState(driverStatusResponse = t))
+                                is ResultData.Success -> uiStateFlow.emit(DriverStatusContract.UiState(succesResponse = t))
+                                else -> {}
                             }
                         }
                     }.launchIn(viewModelScope)

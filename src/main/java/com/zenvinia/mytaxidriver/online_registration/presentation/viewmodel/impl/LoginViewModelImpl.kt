@@ -7,12 +7,14 @@ import com.zenvinia.mytaxidriver.online_registration.domain.usecase.LoginUseCase
 import com.zenvinia.mytaxidriver.online_registration.presentation.contract.LoginContract
 import com.zenvinia.mytaxidriver.online_registration.presentation.direction.RegistrationDirection
 import com.zenvinia.mytaxidriver.online_registration.presentation.viewmodel.LoginViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModelImpl @Inject constructor(
     private val loginUseCase: LoginUseCase,
     private val registrationDirection: RegistrationDirection,
@@ -52,7 +54,7 @@ class LoginViewModelImpl @Inject constructor(
                             uiStateFlow
                                 .emit(
                                     LoginContract.UiState(
-                                        onLoginSuccess = data.t
+                                        authResponse = data.t
                                     )
                                 )
                         }
@@ -69,12 +71,13 @@ class LoginViewModelImpl @Inject constructor(
                         is ResultData.Message -> {
                             uiStateFlow.emit(
                                 LoginContract.UiState(
-                                    errorMessage = data.errorMessageType,
-                                    errorId = data.errorId,
+                                    message = data.errorMessageType,
+                                    messageRes = data.errorId,
                                     errorType = data.errorType,
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }.launchIn(viewModelScope)
             }

@@ -5,10 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.zenvinia.mytaxidriver.online_registration.domain.usecase.GetManufacturersUseCase
 import com.zenvinia.mytaxidriver.online_registration.presentation.contract.ManufacturersContract
 import com.zenvinia.mytaxidriver.online_registration.presentation.viewmodel.ManufacturersViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 
+@HiltViewModel
 class ManufacturersViewModelImpl @Inject constructor(
     private val manufacturersUseCase: GetManufacturersUseCase
 ) : ManufacturersViewModel, ViewModel() {
@@ -27,7 +29,7 @@ class ManufacturersViewModelImpl @Inject constructor(
                 // here. Each query adds a collection without cancelling earlier ones.
                 manufacturersUseCase.invoke(intent.searchQuery)
                     .also {
-                        uiStateFlow.value = ManufacturersContract.UiState(manufacturersPagingDataFlow = it)
+                        uiStateFlow.value = ManufacturersContract.UiState(manufacturers = it)
                     }.launchIn(viewModelScope)
             }
         }

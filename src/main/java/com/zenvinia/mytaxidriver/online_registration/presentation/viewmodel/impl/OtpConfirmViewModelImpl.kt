@@ -13,6 +13,7 @@ import com.zenvinia.mytaxidriver.online_registration.presentation.contract.OtpCo
 import com.zenvinia.mytaxidriver.online_registration.presentation.contract.OtpContract.UiState
 import com.zenvinia.mytaxidriver.online_registration.presentation.direction.RegistrationDirection
 import com.zenvinia.mytaxidriver.online_registration.presentation.viewmodel.OtpConfirmViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OtpConfirmViewModelImpl
 @Inject
 constructor(
@@ -63,12 +65,13 @@ constructor(
                                 // isLoading and every response field at their defaults.
                                 uiStateFlow.emit(
                                     UiState(
-                                        errorMessageType = data.errorMessageType,
-                                        errorId = data.errorId,
+                                        message = data.errorMessageType,
+                                        messageRes = data.errorId,
                                         errorType = data.errorType
                                     )
                                 )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -85,17 +88,18 @@ constructor(
                                 uiStateFlow.emit(UiState(isLoading = false))
                             }
                             is ResultData.Success -> {
-                                uiStateFlow.emit(UiState(responseBody = data.t))
+                                uiStateFlow.emit(UiState(resendOtpResponse = data.t))
                             }
                             is ResultData.Message -> {
                                 uiStateFlow.emit(
                                     UiState(
-                                        errorMessageType = data.errorMessageType,
-                                        errorId = data.errorId,
+                                        message = data.errorMessageType,
+                                        messageRes = data.errorId,
                                         errorType = data.errorType
                                     )
                                 )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -116,12 +120,13 @@ constructor(
                             is ResultData.Message -> {
                                 uiStateFlow.emit(
                                     UiState(
-                                        errorMessageType = data.errorMessageType,
-                                        errorId = data.errorId,
+                                        message = data.errorMessageType,
+                                        messageRes = data.errorId,
                                         errorType = data.errorType
                                     )
                                 )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -143,7 +148,7 @@ constructor(
                 telegramOtpUiState.value =
                     telegramOtpUiState.value.copy(
                         telegramOtpState = TelegramOtpState.LOADING,
-                        isTelegramOTPEnabled = isTelegramOTPEnabled()
+                        isVisible = isTelegramOTPEnabled()
                     )
                 loginUseCase
                     .invoke(intent.phoneNumber, "telegram")
@@ -153,7 +158,7 @@ constructor(
                             is ResultData.Success -> {
                                 // The response is emitted before the state moves to CODE_SENT and
                                 // before Telegram is opened.
-                                uiStateFlow.emit(value = UiState(responseBody = result.t))
+                                uiStateFlow.emit(value = UiState(resendOtpResponse = result.t))
                                 telegramOtpUiState.value =
                                     telegramOtpUiState.value.copy(
                                         telegramOtpState = TelegramOtpState.CODE_SENT
@@ -164,8 +169,8 @@ constructor(
                                 uiStateFlow.emit(
                                     value =
                                         UiState(
-                                            errorMessageType = result.errorMessageType,
-                                            errorId = result.errorId,
+                                            message = result.errorMessageType,
+                                            messageRes = result.errorId,
                                             errorType = result.errorType
                                         )
                                 )
@@ -174,6 +179,7 @@ constructor(
                                         telegramOtpState = TelegramOtpState.ERROR
                                     )
                             }
+                            else -> {}
                         }
                     }
                     .launchIn(viewModelScope)
@@ -184,7 +190,7 @@ constructor(
                 telegramOtpUiState.value =
                     telegramOtpUiState.value.copy(
                         telegramOtpState = TelegramOtpState.IDLE,
-                        isTelegramOTPEnabled = isTelegramOTPEnabled()
+                        isVisible = isTelegramOTPEnabled()
                     )
             }
         }

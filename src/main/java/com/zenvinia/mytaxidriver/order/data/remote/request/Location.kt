@@ -12,12 +12,12 @@ class Location(orderPrice: OrderPrice){
 
     @Expose
     val lat:Double=
-        if (orderPrice.lastLat==0.0&&CommonPrefModel.getLastLocation() !=null)
-        CommonPrefModel.getLastLocation()!!.latitude else orderPrice.lastLat
+        if (orderPrice.lastLat==0.0&&CommonPrefModel.lastLocation !=null)
+        CommonPrefModel.lastLocation!!.latitude else orderPrice.lastLat
 
     @Expose
     val lon:Double=
-        if (orderPrice.lastLon==0.0&&CommonPrefModel.getLastLocation() !=null)
-        CommonPrefModel.getLastLocation()!!.longitude else orderPrice.lastLon
+        if (orderPrice.lastLon==0.0&&CommonPrefModel.lastLocation !=null)
+        CommonPrefModel.lastLocation!!.longitude else orderPrice.lastLon
 
 }

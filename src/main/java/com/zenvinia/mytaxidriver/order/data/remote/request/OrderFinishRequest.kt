@@ -15,7 +15,7 @@ open class OrderFinishRequest(orderPrice: OrderPrice) {
      */
     @Expose
     @SerializedName("driver_id")
-    val driverId: Long = CommonPrefModel.getDriverId()
+    val driverId: Long = CommonPrefModel.driverId
 
     @Expose
     val status: String = "finish"
@@ -48,10 +48,10 @@ open class OrderFinishRequest(orderPrice: OrderPrice) {
     val free_waiting_time: Long = orderPrice.freeWaitingTime
 
     @Expose
-    val arrival_time: String = orderPrice.startTime
+    val arrival_time: String? = orderPrice.startTime
 
     @Expose
-    val end_time: String = orderPrice.endTime
+    val end_time: String? = orderPrice.endTime
 
     @Expose
     val total_cost: Long = orderPrice.totalCost

@@ -12,5 +12,5 @@ interface OrderDirection {
     /**
      * paymentType is handed to the driving screen as a navigation argument.
      */
-    suspend fun openOrderDriving(paymentType: String)
+    suspend fun openOrderDriving(paymentType: String?)
 }

@@ -98,6 +98,8 @@ class AcceptOrderUseCaseImpl @Inject constructor(
                 }
                 return data
             }
+
+            is ResultData.Loading -> return data
         }
     }
 
@@ -148,7 +150,7 @@ class AcceptOrderUseCaseImpl @Inject constructor(
                 CommonPrefModel.CHAIN_ORDER_ID = order.id
                 CommonPrefModel.CHAIN_ORDER_START_ARRIVE_TIME = TimeUtil.currentTimeMillis()
                 CommonPrefModel.ORDER_CHAIN_SWITCH = false
-                order.takeTime = DateUtil.getCurrentTimeText()
+                order.takeTime = DateUtil.currentTimeText
                 order.type = 1
                 saveOrderUseCase.invoke(order)
                 return UpdateJobStatusEnum.START_THEN_FINISH
@@ -161,7 +163,7 @@ class AcceptOrderUseCaseImpl @Inject constructor(
             CommonPrefModel.ACTIVE_ORDER_ID = order.id
             CommonPrefModel.ORDER_START_ARRIVE_TIME = TimeUtil.currentTimeMillis()
             settingUseCases.saveSettingUseCase(Setting(C.ACTIVE_ORDER_TYPE, 1))
-            order.takeTime = DateUtil.getCurrentTimeText()
+            order.takeTime = DateUtil.currentTimeText
             order.type = 1
             saveOrderUseCase.invoke(order)
             CommonPrefModel.ORDER_CHAIN_SWITCH = false

@@ -44,7 +44,7 @@ class InitOrderUseCaseImpl @Inject constructor(
             missOrderUseCase.invoke(order, false, true)
             return ResultData.Success(Unit)
         }
-        if (CommonPrefModel.isTTS) {
+        if (CommonPrefModel.TTS) {
             val intent = Intent(context, SpeechService::class.java)
             intent.putExtra("text", order.fromStreet)
             intent.putExtra("ACTIVE_ORDER_ID", order.id)
@@ -93,7 +93,7 @@ class InitOrderUseCaseImpl @Inject constructor(
         }
         // Every path that does not return Success ends with the error message.
         return ResultData.Message(
-            msgRes = R.string.error
+            errorId = R.string.error
         )
     }
 }

@@ -115,7 +115,7 @@ class OrderArrivingUseCaseImpl @Inject constructor(
     }
 
     override fun getEta(order: Order, trackLocation: TrackLocation): Flow<ResultData<ETAResponse>> {
-        val eta = HashMap<String, Any>()
+        val eta = HashMap<String, Double>()
         eta["from_lat"] = trackLocation.latitude
         eta["from_lon"] = trackLocation.longitude
         eta["to_lat"] = order.fromLatitude

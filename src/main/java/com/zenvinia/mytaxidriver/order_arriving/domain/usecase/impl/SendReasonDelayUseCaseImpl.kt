@@ -15,7 +15,7 @@ class SendReasonDelayUseCaseImpl @Inject constructor(
 ) : SendReasonDelayUseCase {
     override suspend operator fun invoke(
         reasonDelayRequest: ReasonDelayRequest,
-        cancelDetails: CancelDetails?
+        cancelDetails: CancelDetails
     ): Flow<ResultData<ReasonDelayResponse>> = flow {
         // This mutates the caller's request. Other reasons keep whatever cancelDetails the request
         // already held.

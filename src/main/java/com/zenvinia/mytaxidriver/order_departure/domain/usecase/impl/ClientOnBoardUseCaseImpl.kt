@@ -111,7 +111,7 @@ class ClientOnBoardUseCaseImpl @Inject constructor(
                 } else {
                     sendEvent(Event.StartTracking)
                     order.apply {
-                        clientOnBoardSent = true
+                        isClientOnBoardSent = true
                         type = 3
                     }
                     val bundle = Bundle().apply {
@@ -120,7 +120,7 @@ class ClientOnBoardUseCaseImpl @Inject constructor(
                         putString("status", "done")
                     }
                     MyTaxiDriver.mFirebaseAnalytics?.logEvent("select_item", bundle)
-                    order.clientOnBoardTimeString = DateUtil.getCurrentTimeText()
+                    order.clientOnBoardTimeString = DateUtil.currentTimeText
                     order.clientOnBoardTime = TimeUtil.currentTimeMillis()
                     // Elapsed realtime is kept alongside wall-clock time because it does not
                     // change when the device clock is changed.

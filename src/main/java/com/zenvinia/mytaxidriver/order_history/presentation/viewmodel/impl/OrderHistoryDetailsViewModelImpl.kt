@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.order_history.presentation.viewmodel.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.zenvinia.mytaxidriver.order_history.domain.use_case.OrderHistoryUseCases
 import com.zenvinia.mytaxidriver.order_history.presentation.contract.OrderHistoryDetailsContract
 import com.zenvinia.mytaxidriver.order_history.presentation.viewmodel.OrderHistoryDetailsViewModel
@@ -10,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderHistoryDetailsViewModelImpl @Inject constructor(
     private val orderHistoryUseCases: OrderHistoryUseCases,
     private val orderHistoryDirection: OrderHistoryDirection

@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.order_history.presentation.viewmodel.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.paging.cachedIn
 import com.zenvinia.mytaxidriver.order_history.domain.use_case.OrderHistoryUseCases
 import com.zenvinia.mytaxidriver.order_history.presentation.contract.OrderHistoryContract
@@ -11,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderHistoryViewModelImpl @Inject constructor(
     private val orderHistoryUseCases: OrderHistoryUseCases,
     private val orderHistoryDirection: OrderHistoryDirection
@@ -48,7 +50,7 @@ class OrderHistoryViewModelImpl @Inject constructor(
                     // A new UiState replaces the current one, so fields other than sideEffect
                     // return to their constructor defaults. The paging flow itself reaches the UI
                     // as sideEffect.
-                    uiStateFlow.value = OrderHistoryContract.UiState(sideEffect = fetchOrderHistory)
+                    uiStateFlow.value = OrderHistoryContract.UiState(orderHistories = fetchOrderHistory)
 
                     fetchOrderHistory.cachedIn(viewModelScope)
                 }

@@ -10,10 +10,12 @@ import com.zenvinia.mytaxidriver.photo_control.presentation.contract.PhotoContro
 import com.zenvinia.mytaxidriver.photo_control.presentation.navigation.PhotoControlNavigation
 import com.zenvinia.mytaxidriver.photo_control.presentation.viewmodel.PhotoControlStatusViewModel
 import com.zenvinia.mytaxidriver.photo_control.utils.isFaceId
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PhotoControlStatusViewModelImpl @Inject constructor(
     private val photoControlNavigation: PhotoControlNavigation,
     private val photoControlStatusUseCase: PhotoControlStatusUseCase,

@@ -21,6 +21,7 @@ import com.zenvinia.mytaxidriver.photo_control.presentation.contract.PhotoContro
 import com.zenvinia.mytaxidriver.photo_control.presentation.navigation.PhotoControlNavigation
 import com.zenvinia.mytaxidriver.photo_control.presentation.viewmodel.PhotoControlViewModel
 import com.zenvinia.mytaxidriver.photo_control.utils.isRotationNeeded
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -34,6 +35,7 @@ import kotlinx.coroutines.withContext
  * upload status per object name, uploads the pending files, and then submits a single record with
  * all the links.
  */
+@HiltViewModel
 class PhotoControlViewModelImpl @Inject constructor(
     private val photoControlNavigation: PhotoControlNavigation,
     private val imageRotatorUseCase: ImageRotatorUseCase,

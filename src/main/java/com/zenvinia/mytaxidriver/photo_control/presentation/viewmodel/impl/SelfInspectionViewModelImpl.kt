@@ -12,11 +12,13 @@ import com.zenvinia.mytaxidriver.photo_control.presentation.contract.SelfInspect
 import com.zenvinia.mytaxidriver.photo_control.presentation.contract.SelfInspectionContract.UiState
 import com.zenvinia.mytaxidriver.photo_control.presentation.navigation.PhotoControlNavigation
 import com.zenvinia.mytaxidriver.photo_control.presentation.viewmodel.SelfInspectionViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SelfInspectionViewModelImpl @Inject constructor(
     private val photoControlNavigation: PhotoControlNavigation,
     private val verifyFacePhotoControlUseCase: VerifyFacePhotoControlUseCase,

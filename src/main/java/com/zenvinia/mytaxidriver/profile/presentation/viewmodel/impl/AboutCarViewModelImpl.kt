@@ -7,12 +7,14 @@ import com.zenvinia.mytaxidriver.profile.domain.usecase.GetDriverInfoUseCase
 import com.zenvinia.mytaxidriver.profile.presentation.contract.AboutCarContract
 import com.zenvinia.mytaxidriver.profile.presentation.navigation.DriverInfoDirection
 import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.AboutCarViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AboutCarViewModelImpl @Inject constructor(
     private val driverInfoDirection: DriverInfoDirection,
     private val driverInfoUseCase: GetDriverInfoUseCase
@@ -22,7 +24,7 @@ class AboutCarViewModelImpl @Inject constructor(
      * Starts in loading, so the screen shows progress until the AboutCar result arrives.
      */
     override val uiStateFlow = MutableStateFlow(
-        AboutCarContract.UiState(loading = true)
+        AboutCarContract.UiState(isLoading = true)
     )
 
     override fun onEventDispatch(intent: AboutCarContract.Intent) {
@@ -44,16 +46,16 @@ class AboutCarViewModelImpl @Inject constructor(
                     )
 
                     is ResultData.Loading -> AboutCarContract.UiState(
-                        loading = true
+                        isLoading = true
                     )
 
                     is ResultData.Message -> AboutCarContract.UiState(
                         error = it.errorMessageType,
-                        errorId = it.errorId
+                        messageRes = it.errorId
                     )
 
                     is ResultData.Success -> AboutCarContract.UiState(
-                        carInfo = it.t
+                        carInfoResponse = it.t
                     )
                 }
             }.launchIn(viewModelScope)

@@ -7,12 +7,14 @@ import com.zenvinia.mytaxidriver.profile.domain.usecase.GetDriverInfoUseCase
 import com.zenvinia.mytaxidriver.profile.presentation.contract.AboutMeContract
 import com.zenvinia.mytaxidriver.profile.presentation.navigation.DriverInfoDirection
 import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.AboutMeViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AboutMeViewModelImpl @Inject constructor(
     private val driverInfoDirection: DriverInfoDirection,
     private val driverInfoUseCase: GetDriverInfoUseCase
@@ -22,7 +24,7 @@ class AboutMeViewModelImpl @Inject constructor(
      * Starts in loading, so the screen shows progress until the AboutMe result arrives.
      */
     override val uiStateFlow = MutableStateFlow(
-        AboutMeContract.UiState(loading = true)
+        AboutMeContract.UiState(isLoading = true)
     )
 
     override fun onEventDispatch(intent: AboutMeContract.Intent) {
@@ -44,17 +46,17 @@ class AboutMeViewModelImpl @Inject constructor(
                     )
 
                     is ResultData.Loading -> AboutMeContract.UiState(
-                        loading = true
+                        isLoading = true
                     )
 
                     is ResultData.Message -> AboutMeContract.UiState(
                         error = it.errorMessageType,
-                        errorId = it.errorId
+                        messageRes = it.errorId
                     )
 
                     is ResultData.Success -> AboutMeContract.UiState(
-                        loading = false,
-                        personalInfo = it.t
+                        isLoading = false,
+                        personalInfoResponse = it.t
                     )
                 }
             }.launchIn(viewModelScope)

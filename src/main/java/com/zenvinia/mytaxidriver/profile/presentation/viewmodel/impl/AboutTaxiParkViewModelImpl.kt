@@ -7,12 +7,14 @@ import com.zenvinia.mytaxidriver.profile.domain.usecase.GetDriverInfoUseCase
 import com.zenvinia.mytaxidriver.profile.presentation.contract.AboutTaxiParkContract
 import com.zenvinia.mytaxidriver.profile.presentation.navigation.DriverInfoDirection
 import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.AboutTaxiParkViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AboutTaxiParkViewModelImpl @Inject constructor(
     private val driverInfoDirection: DriverInfoDirection,
     private val driverInfoUseCase: GetDriverInfoUseCase
@@ -42,13 +44,13 @@ class AboutTaxiParkViewModelImpl @Inject constructor(
                         is ResultData.Error -> {
                             // Throwable.message may be null.
                             uiStateFlow.value =
-                                AboutTaxiParkContract.UiState(errorMessage = it.throwable.message)
+                                AboutTaxiParkContract.UiState(error = it.throwable.message)
                         }
 
                         is ResultData.Message -> {
                             uiStateFlow.value = AboutTaxiParkContract.UiState(
-                                errorMessageType = it.errorMessageType,
-                                errorId = it.errorId
+                                message = it.errorMessageType,
+                                messageRes = it.errorId
                             )
                         }
 

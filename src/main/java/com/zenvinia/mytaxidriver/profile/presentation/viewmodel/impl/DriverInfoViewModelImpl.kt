@@ -12,12 +12,14 @@ import com.zenvinia.mytaxidriver.profile.domain.usecase.GetDriverInfoUseCase
 import com.zenvinia.mytaxidriver.profile.presentation.contract.DriverInfoContract
 import com.zenvinia.mytaxidriver.profile.presentation.navigation.DriverInfoDirection
 import com.zenvinia.mytaxidriver.profile.presentation.viewmodel.DriverInfoViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DriverInfoViewModelImpl @Inject constructor(
     private val driverInfoDirection: DriverInfoDirection,
     private val driverInfoUseCase: GetDriverInfoUseCase,
@@ -57,19 +59,19 @@ class DriverInfoViewModelImpl @Inject constructor(
                         is ResultData.Error -> uiStateFlow.value =
                             DriverInfoContract.UiState(
                                 isLoading = null,
-                                errorMessage = data.throwable.message
+                                error = data.throwable.message
                             )
 
                         is ResultData.Message -> uiStateFlow.value =
                             DriverInfoContract.UiState(
                                 isLoading = null,
-                                errorMessage = data.errorMessageType,
-                                errorResId = data.errorId
+                                message = data.errorMessageType,
+                                messageRes = data.errorId
                             )
 
                         is ResultData.Success -> uiStateFlow.value =
                             uiStateFlow.value.copy(
-                                data = data.t,
+                                mainProfileResponse = data.t,
                                 isLoading = false
                             )
                     }
@@ -129,7 +131,7 @@ class DriverInfoViewModelImpl @Inject constructor(
                 is ResultData.Error -> {
                     uiStateFlow.value = uiStateFlow.value.copy(
                         isLoading = false,
-                        errorMessage = response.throwable.message
+                        error = response.throwable.message
                     )
                 }
 
@@ -139,8 +141,8 @@ class DriverInfoViewModelImpl @Inject constructor(
                 is ResultData.Message -> {
                     uiStateFlow.value = uiStateFlow.value.copy(
                         isLoading = false,
-                        errorMessage = response.errorMessageType,
-                        errorResId = response.errorId
+                        message = response.errorMessageType,
+                        messageRes = response.errorId
                     )
                 }
 

@@ -9,12 +9,14 @@ import com.zenvinia.mytaxidriver.self_employment.domain.usecase.SetSelfEmploymen
 import com.zenvinia.mytaxidriver.self_employment.presentation.contract.ConfirmSmsContract
 import com.zenvinia.mytaxidriver.self_employment.presentation.direction.SelfEmploymentDirection
 import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.ConfirmSmsViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ConfirmSmsViewModelImpl
 @Inject
 constructor(

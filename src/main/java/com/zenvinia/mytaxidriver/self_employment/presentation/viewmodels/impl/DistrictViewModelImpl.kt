@@ -7,6 +7,7 @@ import com.zenvinia.mytaxidriver.self_employment.domain.model.District
 import com.zenvinia.mytaxidriver.self_employment.domain.usecase.GetDistrictsUseCase
 import com.zenvinia.mytaxidriver.self_employment.presentation.contract.DistrictContract
 import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.DistrictViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class DistrictViewModelImpl
 @Inject
 constructor(

@@ -10,10 +10,12 @@ import com.zenvinia.mytaxidriver.self_employment.domain.usecase.VerifyFaceIdUseC
 import com.zenvinia.mytaxidriver.self_employment.presentation.contract.FaceIdContract
 import com.zenvinia.mytaxidriver.self_employment.presentation.direction.SelfEmploymentDirection
 import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.FaceIdViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FaceIdViewModelImpl @Inject constructor(
     private val verifyFaceIdUseCase: VerifyFaceIdUseCase,
     private val selfEmploymentDirection: SelfEmploymentDirection,

@@ -7,6 +7,7 @@ import com.zenvinia.mytaxidriver.self_employment.domain.model.Region
 import com.zenvinia.mytaxidriver.self_employment.domain.usecase.GetRegionsUseCase
 import com.zenvinia.mytaxidriver.self_employment.presentation.contract.RegionContract
 import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.RegionViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class RegionViewModelImpl @Inject constructor(
     private val getRegionsUseCase: GetRegionsUseCase
 ) : ViewModel(), RegionViewModel {

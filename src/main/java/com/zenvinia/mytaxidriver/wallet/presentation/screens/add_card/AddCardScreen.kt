@@ -53,9 +53,9 @@ class AddCardScreen : Screen {
                             dispatch(
                                 AddCardContract.Intent.NavigateSmsConfirm(
                                     cardNumber = cardNumber,
-                                    cardToken = state.createCardPaymeResponse?.paymeResult?.card?.token
+                                    token = state.createCardPaymeResponse?.paymeResult?.card?.token
                                         ?: "",
-                                    isAddCard = navigator.canPop
+                                    canPop = navigator.canPop
                                 )
                             )
                         }
@@ -64,7 +64,7 @@ class AddCardScreen : Screen {
                             // token.
                             dispatch(
                                 AddCardContract.Intent.VerifyCardPayme(
-                                    cardToken = state.createCardPaymeResponse?.paymeResult?.card?.token ?: ""
+                                    token = state.createCardPaymeResponse?.paymeResult?.card?.token ?: ""
                                 )
                             )
                         }
@@ -72,6 +72,7 @@ class AddCardScreen : Screen {
                             isErrorDialog = true
                             errorMessage = effect.errorMessage
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -81,10 +82,10 @@ class AddCardScreen : Screen {
                 .fillMaxSize()
                 .systemBarsPadding(),
             stringResource(R.string.add_card),
-            onBackPressed = {
+            onBackClick = {
                 dispatch(
                     AddCardContract.Intent.Back(
-                        isAddCard = navigator.canPop
+                        canPop = navigator.canPop
                     )
                 )
             }
@@ -96,7 +97,7 @@ class AddCardScreen : Screen {
                 dispatch(
                     AddCardContract.Intent.CreateCardPayme(
                         cardNumber = cardNumber,
-                        cardExpiry = expiry
+                        cardExpiryDate = expiry
                     )
                 )
             }
@@ -105,9 +106,9 @@ class AddCardScreen : Screen {
             // A non-null state.message takes priority over the message from the last ShowError
             // effect.
             BaseErrorDialog(
-                isError = isErrorDialog,
-                message = state.message ?: errorMessage,
-                onDismiss = { isErrorDialog = false }
+                isVisible = isErrorDialog,
+                errorMessage = state.message ?: errorMessage,
+                onPositiveClick = { isErrorDialog = false }
             ) {
                 isErrorDialog = false
             }

@@ -105,7 +105,7 @@ class AddCardSmsConfirmationScreen(
             // The screen's own token is used for verify and resend. If the verify response lacks a
             // phone or wait time, the stored phone number and 60000 are used.
             SmsConfirmationContent(
-                verifyCard = { code ->
+                confirmSms = { code ->
                     event(
                         AddCardContract.Intent.VerifyCardWithSms(
                             token,
@@ -113,22 +113,22 @@ class AddCardSmsConfirmationScreen(
                         )
                     )
                 },
-                resendSms = { event(AddCardContract.Intent.ResendSmsPayme(token)) },
+                onResend = { event(AddCardContract.Intent.ResendSmsPayme(token)) },
                 phone = uiState.cardVerifyResponce?.result?.phone
                     ?: CommonPrefModel.phoneNumber,
-                time = uiState.cardVerifyResponce?.result?.wait ?: 60000,
-                wrongCode = if (incorrectSmsCode) "permission_denied" else "",
-                clearWrongCode = {
+                timeoutMillis = uiState.cardVerifyResponce?.result?.wait ?: 60000,
+                errorType = if (incorrectSmsCode) "permission_denied" else "",
+                clearState = {
                     incorrectSmsCode = false
                     event(AddCardContract.Intent.ClearState)
                 }
             )
             BaseLoading(isLoading = uiState.isLoading)
             BaseErrorDialog(
-                showErrorDialog = showErrorDialog,
+                isVisible = showErrorDialog,
                 errorMessage = paymeErrorMessage,
-                onDismissClick = { showErrorDialog = false },
-                onOkClick = { showErrorDialog = false }
+                onDismiss = { showErrorDialog = false },
+                onPositiveClick = { showErrorDialog = false }
             )
         }
     }

@@ -35,12 +35,12 @@ class CardAddedScreen(
                     .fillMaxSize()
                     .systemBarsPadding(),
                 title = stringResource(id = R.string.successful),
-                onClickBack = { onEventDispatch(AddCardContract.Intent.BackUntilRoot(canPop)) }
+                onBackClick = { onEventDispatch(AddCardContract.Intent.BackUntilRoot(canPop)) }
             ) {
                 if (status)
-                    CardAddedContent(onClickBack = { onEventDispatch(AddCardContract.Intent.BackUntilRoot(canPop)) })
+                    CardAddedContent(onBack = { onEventDispatch(AddCardContract.Intent.BackUntilRoot(canPop)) })
                 else {
-                    MoneyTransferFailedContent(onClickBack = { onEventDispatch(AddCardContract.Intent.BackUntilRoot(canPop)) })
+                    MoneyTransferFailedContent(retryOnClick = { onEventDispatch(AddCardContract.Intent.BackUntilRoot(canPop)) })
                 }
             }
         }

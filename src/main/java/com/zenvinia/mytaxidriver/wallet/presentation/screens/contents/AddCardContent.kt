@@ -83,7 +83,7 @@ fun AddCardContent(onAddCard: (String, String) -> Unit = { _, _ -> }) {
                     focusManager.moveFocus(FocusDirection.Next)
                 }
             },
-            placeholderText = stringResource(id = R.string.card_number),
+            label = stringResource(id = R.string.card_number),
             visualTransformation = CardNumberVisualTransformation(),
         )
         HeightSpacer(height = 16.dp)
@@ -100,7 +100,7 @@ fun AddCardContent(onAddCard: (String, String) -> Unit = { _, _ -> }) {
                     focusManager.clearFocus()
                 }
             },
-            placeholderText = stringResource(id = R.string.month_year),
+            label = stringResource(id = R.string.month_year),
             visualTransformation = CardExpiryDateVisualTransformation(),
         )
         Spacer(modifier = Modifier.weight(1f))

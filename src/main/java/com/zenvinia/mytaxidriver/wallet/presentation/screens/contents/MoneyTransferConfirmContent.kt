@@ -99,7 +99,7 @@ fun MoneyTransferConfirmContent(
         // The same flag that turns the amount negative-coloured also sets the button state and
         // switches its label, so the two always agree.
         PrimaryNextButton2(
-            state = !isInsufficientBalance,
+            enabled = !isInsufficientBalance,
             text =
                 stringResource(
                     if (isInsufficientBalance) R.string.insufficient_balance else R.string.confirm

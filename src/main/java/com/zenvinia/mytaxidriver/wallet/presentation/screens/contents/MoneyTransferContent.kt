@@ -78,11 +78,11 @@ fun MoneyTransferContent(
                 modifier = Modifier.focusRequester(focusRequester),
                 value = driverId.text,
                 onValueChange = { id ->
-                    if (id.length <= 6 && isNumeric(id)) driverId = TextFieldValue(id, TextRange(id.length))
+                    if (id.length <= 6 && id.isNumeric()) driverId = TextFieldValue(id, TextRange(id.length))
                     if (driverError.isNotEmpty()) onErrorClear()
                 },
                 label = stringResource(id = R.string.driver_id),
-                isInvalid = driverError == "driver_not_found",
+                isError = driverError == "driver_not_found",
                 errorText = stringResource(id = R.string.driver_not_found)
             )
             HeightSpacer(height = 16.dp)
@@ -91,13 +91,13 @@ fun MoneyTransferContent(
             WalletTextField(
                 value = amount,
                 onValueChange = {
-                    if (it.length <= 6 && isNumeric(it)) amount = if (it != "0") it.trimStart('0') else it
+                    if (it.length <= 6 && it.isNumeric()) amount = if (it != "0") it.trimStart('0') else it
                     if (driverError.isNotEmpty()) onErrorClear()
                     if (invalidAmount) invalidAmount = false
                 },
                 label = stringResource(id = R.string.summa),
                 visualTransformation = DecimalFormatVisualTransformation(),
-                isInvalid = invalidAmount,
+                isError = invalidAmount,
                 errorText = stringResource(R.string.min_transfer_amount)
             )
         }

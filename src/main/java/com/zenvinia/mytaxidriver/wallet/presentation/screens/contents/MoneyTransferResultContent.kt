@@ -131,7 +131,7 @@ fun MoneyTransferSuccessContent(
                     // The sender comes from stored preferences, not from a parameter, so callers
                     // cannot override it.
                     Text(
-                        text = CommonPrefModel.getDriverName(),
+                        text = CommonPrefModel.driverName,
                         color = AppTheme.colorScheme.contentPrimary,
                         style = AppTheme.typography.headlineNormal,
                     )

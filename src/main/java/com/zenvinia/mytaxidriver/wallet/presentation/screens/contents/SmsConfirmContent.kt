@@ -114,7 +114,7 @@ fun SmsConfirmationContent(
             modifier = Modifier.focusRequester(focusRequester),
             smsCode = smsCode,
             isError = errorType == "permission_denied",
-            onValueChange = { if (it.length <= smsCodeSize) if (isNumeric(it)) smsCode = it },
+            onValueChange = { if (it.length <= smsCodeSize) if (it.isNumeric()) smsCode = it },
         )
         HeightSpacer(24.dp)
         Button(

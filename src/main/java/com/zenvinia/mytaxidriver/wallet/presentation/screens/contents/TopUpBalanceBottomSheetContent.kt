@@ -35,7 +35,7 @@ import com.zenvinia.mytaxidriver.wallet.domain.model.PaymentAppFallbackResponse
  */
 @Composable
 fun TopUpBalanceBottomSheetContent(
-    driverId: Long = CommonPrefModel.getDriverId(),
+    driverId: Long = CommonPrefModel.driverId,
     paymentApps: List<PaymentAppFallbackResponse> = emptyList()
 ) {
     // Only the top corners are rounded, as this content forms the top edge of the bottom sheet.

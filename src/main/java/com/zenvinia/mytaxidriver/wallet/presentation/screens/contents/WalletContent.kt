@@ -238,23 +238,23 @@ private fun WalletBottomSheet(
         contentColor = Color.Transparent,
         tonalElevation = 0.dp,
         dragHandle = {},
-        windowInsets = WindowInsets(bottom = 16.dp),
+        contentWindowInsets = { WindowInsets(bottom = 16.dp) },
     ) {
         when (type) {
             WalletBottomSheetType.TOP_UP_BALANCE -> {
                 TopUpBalanceBottomSheetContent(
                     driverId = CommonPrefModel.driverId,
-                    paymentAppFallbacks = paymentAppFallbacks
+                    paymentApps = paymentAppFallbacks
                 )
             }
 
             WalletBottomSheetType.CARD_INFO -> {
                 // Missing card fields are passed on as empty strings.
                 CardInfoBottomSheetContent(
-                    cardNumber = card?.cardNumber ?: "",
-                    cardExpireDate = card?.expireDate ?: "",
-                    cardHolder = card?.holder ?: "",
-                    onDismissRequest = onDismissRequest,
+                    carNumber = card?.cardNumber ?: "",
+                    cardExpire = card?.expireDate ?: "",
+                    cardName = card?.holder ?: "",
+                    cancelOnClick = onDismissRequest,
                     deleteCardOnClick = deleteCardOnClick
                 )
             }

@@ -60,7 +60,7 @@ internal class WalletContentBalanceItem(
                 modifier = Modifier.fillMaxWidth(),
                 isLoading = uiState.cardIsLoading,
                 card = driverCardResponse?.card,
-                onTransfer = {
+                onTransferClick = {
                     event(
                         WalletContract.Intent.NavigateTransfer(uiState.driverBalanceResponse ?: DriverBalanceResponse())
                     )
@@ -78,7 +78,7 @@ internal class WalletContentBalanceItem(
                         bottomSheetState.value = true
                     }
                 },
-                onTopUp = {
+                onFillBalanceClick = {
                     bottomSheetType.value = WalletBottomSheetType.TOP_UP_BALANCE
                     bottomSheetState.value = true
                 }

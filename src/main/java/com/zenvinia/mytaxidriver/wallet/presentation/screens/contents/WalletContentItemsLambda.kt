@@ -15,7 +15,7 @@ class WalletContentItemsLambda(
         val item = items[index]
         TransactionItem(
             transaction = item,
-            isShadow = index == 2,
+            isLast = index == 2,
             isFirst = index == 0
         )
     }

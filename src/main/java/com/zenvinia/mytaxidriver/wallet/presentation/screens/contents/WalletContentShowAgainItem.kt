@@ -13,7 +13,7 @@ internal class WalletContentShowAgainItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         ShowAgainSection(
-            onDismiss = { isInitial.value = false }
+            onClick = { isInitial.value = false }
         )
     }
 }

@@ -40,10 +40,10 @@ internal object `ComposableSingletons$WalletContentKt` {
     }
     internal val `lambda-4`: @Composable () -> Unit = {
                 DeleteCardDialog(
-                    onDismiss = {  },
-                    onConfirm = {
+                    onDismissRequest = {  },
+                    deleteCardOnClick = {
                     },
-                    onCancel = {  }
+                    cancelOnClick = {  }
                 )
     }
     /**

@@ -42,7 +42,7 @@ class MoneyTransferConfirmScreen(
         ScaffoldWithTopBar(
             modifier = modifier,
             title = stringResource(R.string.money_transfer_confirm),
-            onBack = remember(event) { { event(MoneyTransferContract.Intent.Back) } }
+            onBackClick = remember(event) { { event(MoneyTransferContract.Intent.Back) } }
         ) {
             // Also keyed on this screen, so a screen with other transfer values builds a fresh
             // lambda instead of sending a stale amount or transferId.
@@ -62,11 +62,11 @@ class MoneyTransferConfirmScreen(
             // Content receives only the SMS navigation lambda, so every event it dispatches leads
             // to the SMS confirmation step.
             MoneyTransferConfirmContent(
-                onEventDispatcher = navigateToMoneyTransferConfirmSms,
-                balanceResponse = balanceResponse,
+                onConfirmClick = navigateToMoneyTransferConfirmSms,
+                response = balanceResponse,
                 amount = amount,
                 receiverName = receiverName,
-                balanceError = balanceError
+                isInsufficientBalance = balanceError
             )
         }
     }

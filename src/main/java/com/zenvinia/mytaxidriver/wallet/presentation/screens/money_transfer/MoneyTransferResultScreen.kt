@@ -41,7 +41,7 @@ class MoneyTransferResultScreen(
         ) {
             if (success) {
                 MoneyTransferSuccessContent(
-                    receiverName = receiverName,
+                    uniqueUserName = receiverName,
                     amount = amount
                 ) {
                     event.invoke(MoneyTransferContract.Intent.BackUntilRoot)

@@ -60,8 +60,8 @@ class MoneyTransferScreen(val balanceResponse: DriverBalanceResponse) : Screen {
                                     receiverName = receiverName,
                                     balanceError = it.balanceError,
                                     transferId = transferId,
-                                    receiverId = driverId,
-                                    timerTime = wait
+                                    driverId = driverId,
+                                    wait = wait
                                 )
                             )
                         }
@@ -70,6 +70,7 @@ class MoneyTransferScreen(val balanceResponse: DriverBalanceResponse) : Screen {
                             // The dialog flag is local, and either dialog button resets it.
                             showErrorDialog = true
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -79,7 +80,7 @@ class MoneyTransferScreen(val balanceResponse: DriverBalanceResponse) : Screen {
             modifier = Modifier
                 .fillMaxSize()
                 .systemBarsPadding(), title = stringResource(R.string.transfer_money),
-            onNavigateBack = {
+            onBackClick = {
                 onEventDispatcher(
                     MoneyTransferContract.Intent.Back
                 )
@@ -87,18 +88,18 @@ class MoneyTransferScreen(val balanceResponse: DriverBalanceResponse) : Screen {
         ) {
 
             MoneyTransferContent(
-                onClick = { id, sum ->
+                onTransfer = { id, sum ->
                     amount = sum
                     driverId = id
                     onEventDispatcher(
                         MoneyTransferContract.Intent.MoneyTransfer(
-                            id = driverId.toInt(),
+                            driverId = driverId.toInt(),
                             amount = amount.toInt()
                         )
                     )
                 },
-                errorType = uiState.errorType,
-                onDriverIdChanged = {
+                driverError = uiState.errorType,
+                onErrorClear = {
                     onEventDispatcher(
                         MoneyTransferContract.Intent.ClearState
                     )
@@ -107,14 +108,14 @@ class MoneyTransferScreen(val balanceResponse: DriverBalanceResponse) : Screen {
 
 
 
-            BaseLoading(it = uiState.isLoading)
+            BaseLoading(isLoading = uiState.isLoading)
             BaseErrorDialog(
-                show = showErrorDialog,
+                isVisible = showErrorDialog,
                 errorMessage = uiState.errorMessageType ?: "",
-                negative = {
+                onDismiss = {
                     showErrorDialog = false
                 },
-                positive = {
+                onPositiveClick = {
                     showErrorDialog = false
                 })
         }

@@ -87,12 +87,12 @@ class MoneyTransferSmsConfirmationScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .systemBarsPadding(),
-            onBackPress = { event(MoneyTransferContract.Intent.Back) }
+            onBackClick = { event(MoneyTransferContract.Intent.Back) }
         ) {
             // Here toInt() throws NumberFormatException if the SMS code or amount is not a plain
             // integer.
             SmsConfirmationContent(
-                onSmsComplete = { smsCode: String ->
+                confirmSms = { smsCode: String ->
                     event(
                         MoneyTransferContract.Intent.MoneyTransferConfirm(
                             smsCode.toInt(),
@@ -100,7 +100,7 @@ class MoneyTransferSmsConfirmationScreen(
                         )
                     )
                 },
-                onResendClick = {
+                onResend = {
                     event(
                         MoneyTransferContract.Intent.ResendMoneyTransfer(
                             driverId.toInt(),
@@ -108,12 +108,12 @@ class MoneyTransferSmsConfirmationScreen(
                         )
                     )
                 },
-                phoneNumber = CommonPrefModel.phoneNumber,
-                messageLength = 5,
+                phone = CommonPrefModel.phoneNumber,
+                smsCodeSize = 5,
                 // seconds to milliseconds
-                wait = wait * 1000,
-                text = uiState.errorType,
-                clearErrorState = {
+                timeoutMillis = wait * 1000,
+                errorType = uiState.errorType,
+                clearState = {
                     event(MoneyTransferContract.Intent.ClearState)
                 }
             )
@@ -122,11 +122,11 @@ class MoneyTransferSmsConfirmationScreen(
             // The error text comes from errorMessageType first, then the errorId string, then the
             // generic connection error.
             BaseErrorDialog(
-                showDialog = showErrorDialog,
-                error = uiState.errorMessageType
+                isVisible = showErrorDialog,
+                errorMessage = uiState.errorMessageType
                     ?: context.getString(uiState.errorId ?: R.string.errorConnection),
-                onRetryClick = { showErrorDialog = false },
-                onCloseClick = { showErrorDialog = false }
+                onPositiveClick = { showErrorDialog = false },
+                onDismiss = { showErrorDialog = false }
             )
         }
     }

@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.wallet.presentation.viewmodels.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.wallet.domain.model.CreateCardTokenRequest
 import com.zenvinia.mytaxidriver.wallet.domain.model.payme.CreateCardPaymeRequest
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
  * Handles the add-card flow: create the card, request an SMS code, confirm it, then register the
  * token. It also forwards navigation to WalletDirection.
  */
+@HiltViewModel
 class AddCardViewModelImpl @Inject constructor(
     private val createPaymeCardUseCase: CreatePaymeCardUseCase,
     private val getVerifySmsUseCase: GetVerifySmsUseCase,
@@ -31,7 +33,7 @@ class AddCardViewModelImpl @Inject constructor(
     private val walletDirection: WalletDirection,
 
     ) : ViewModel(), AddCardViewModel {
-    override val uiStateFlow = MutableStateFlow(AddCardContract.UiState(loading = false))
+    override val uiStateFlow = MutableStateFlow(AddCardContract.UiState(isLoading = false))
     /**
      * With no replay and no buffer, an emit made while nothing collects is dropped, so a one-shot
      * event sent while the screen is not collecting never reaches it.
@@ -49,16 +51,17 @@ class AddCardViewModelImpl @Inject constructor(
                 viewModelScope.launch {
                     // Loading is raised inside the coroutine before the suspending call. Every
                     // branch of the when below sets it again, and only Loading leaves it true.
-                    uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     // The use case returns one ResultData, not a stream, so a Loading result here
                     // ends the coroutine with the spinner still on.
                     val data = createPaymeCardUseCase(request)
                     when (data) {
-                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                        is ResultData.Error -> Unit
+                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading = false,
-                                paymeResponse = data.t
+                                isLoading = false,
+                                createCardPaymeResponse = data.t
                             )
                             // A Success result can still carry a paymeError. The response is
                             // stored and loading cleared either way, but only an error-free
@@ -71,8 +74,8 @@ class AddCardViewModelImpl @Inject constructor(
                         }
                         is ResultData.Message -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading = false,
-                                errorMessageType = data.errorMessageType,
+                                isLoading = false,
+                                message = data.errorMessageType,
                                 errorType = data.errorType,
                                 errorId = data.errorId
                             )
@@ -87,14 +90,15 @@ class AddCardViewModelImpl @Inject constructor(
             is AddCardContract.Intent.VerifyCardPayme -> {
                 viewModelScope.launch {
                     val request = CardVerifyRequest(intent.token)
-                    uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     val data = getVerifySmsUseCase(request)
                     when (data) {
-                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                        is ResultData.Error -> Unit
+                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading = false,
-                                cardVerifyResponse = data.t
+                                isLoading = false,
+                                cardVerifyResponce = data.t
                             )
                             if (data.t.paymeError != null) {
                                 sideEffect.emit(AddCardContract.SideEffect.ShowError(data.t.paymeError.message))
@@ -104,8 +108,8 @@ class AddCardViewModelImpl @Inject constructor(
                         }
                         is ResultData.Message -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading = false,
-                                errorMessageType = data.errorMessageType,
+                                isLoading = false,
+                                message = data.errorMessageType,
                                 errorType = data.errorType,
                                 errorId = data.errorId
                             )
@@ -119,21 +123,22 @@ class AddCardViewModelImpl @Inject constructor(
                     // The token here is expected to be the one from the earlier card-creation
                     // response, and the SMS code is the one the user typed in.
                     val request = CardSmsVerifyRequest(intent.token,intent.smsCode)
-                    uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     val data = verifyWithSmsUseCase(request)
                     when (data) {
-                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                        is ResultData.Error -> Unit
+                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success ->{
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading =  false,
+                                isLoading =  false,
                                 cardVerifySmsResponse = data.t
                             )
                             sideEffect.emit(AddCardContract.SideEffect.CardVerifySmsResponse)
                         }
                         is ResultData.Message -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading = false,
-                                errorMessageType = data.errorMessageType,
+                                isLoading = false,
+                                message = data.errorMessageType,
                                 errorType = data.errorType,
                                 errorId = data.errorId
                             )
@@ -147,21 +152,22 @@ class AddCardViewModelImpl @Inject constructor(
                     // The token and card number are sent together. A successful result is stored
                     // as createCardResponse before NavigateCardAdded is emitted.
                     val request = CreateCardTokenRequest(intent.token,intent.cardNumber)
-                    uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     val data = addCardUseCase(request)
                     when (data) {
-                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                        is ResultData.Error -> Unit
+                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success ->{
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading =  false,
+                                isLoading =  false,
                                 createCardResponse = data.t
                             )
                             sideEffect.emit(AddCardContract.SideEffect.NavigateCardAdded)
                         }
                         is ResultData.Message -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading = false,
-                                errorMessageType = data.errorMessageType,
+                                isLoading = false,
+                                message = data.errorMessageType,
                                 errorType = data.errorType,
                                 errorId = data.errorId
                             )
@@ -177,20 +183,21 @@ class AddCardViewModelImpl @Inject constructor(
                 // navigation.
                 viewModelScope.launch {
                     val request = CardVerifyRequest(intent.token)
-                    uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     val data = getVerifySmsUseCase(request)
                     when (data) {
-                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(loading = true)
+                        is ResultData.Error -> Unit
+                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading = false,
-                                cardVerifyResponse = data.t
+                                isLoading = false,
+                                cardVerifyResponce = data.t
                             )
                         }
                         is ResultData.Message -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                loading = false,
-                                errorMessageType = data.errorMessageType,
+                                isLoading = false,
+                                message = data.errorMessageType,
                                 errorType = data.errorType,
                                 errorId = data.errorId
                             )
@@ -204,8 +211,8 @@ class AddCardViewModelImpl @Inject constructor(
                 // three error fields, while paymeResponse, cardVerifyResponse,
                 // cardVerifySmsResponse and createCardResponse are kept.
                 uiStateFlow.value = uiStateFlow.value.copy(
-                    loading = false,
-                    errorMessageType = null,
+                    isLoading = false,
+                    message = null,
                     errorType = null,
                     errorId = null
                 )

@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.wallet.presentation.viewmodels.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.wallet.domain.model.money_transfer.MoneyTransferConfirmRequest
@@ -23,6 +24,7 @@ import okhttp3.ResponseBody
  * confirm and resend intents call the use cases and publish the outcome through uiStateFlow and
  * sideEffect.
  */
+@HiltViewModel
 class MoneyTransferViewModelImpl @Inject constructor(
     private val walletDirection: WalletDirection,
     private val moneyTransferUseCase: MoneyTransferUseCase,
@@ -57,12 +59,12 @@ class MoneyTransferViewModelImpl @Inject constructor(
             is MoneyTransferContract.Intent.NavigateToMoneyTransferConfirm ->
                 viewModelScope.launch {
                     walletDirection.navigateTransferConfirm(
-                        response = intent.balanceResponse,
+                        balanceResponse = intent.balanceResponse,
                         amount = intent.amount,
                         receiverName = intent.receiverName,
                         balanceError = intent.balanceError,
                         transferId = intent.transferId,
-                        drivedId = intent.driverId,
+                        driverId = intent.driverId,
                         wait = intent.wait,
                     )
                 }
@@ -92,7 +94,7 @@ class MoneyTransferViewModelImpl @Inject constructor(
             MoneyTransferContract.Intent.ClearState ->
                 uiStateFlow.value = uiStateFlow.value.copy(
                     isLoading = false,
-                    errorMessage = "",
+                    errorType = "",
                     errorId = null,
                     errorMessageType = null,
                 )
@@ -102,11 +104,12 @@ class MoneyTransferViewModelImpl @Inject constructor(
                 uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                 val result = moneyTransferUseCase(
                     MoneyTransferRequest(
-                        driverId = intent.driverId,
+                        receiverId = intent.driverId,
                         amount = intent.amount,
                     ),
                 )
                 when (result) {
+                    is ResultData.Error -> Unit
                     is ResultData.Loading ->
                         uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = true,
@@ -120,7 +123,7 @@ class MoneyTransferViewModelImpl @Inject constructor(
                             CommonPrefModel.moneyTransferId = (result.t as MoneyTransferResponse).transferId
                             uiStateFlow.value = uiStateFlow.value.copy(
                                 isLoading = false,
-                                succeedTransfer = result.t as MoneyTransferResponse,
+                                moneyTransferResponse = result.t as MoneyTransferResponse,
                             )
                             // Sent after the state update, so a collector that navigates on this
                             // effect already sees succeedTransfer set.
@@ -139,14 +142,14 @@ class MoneyTransferViewModelImpl @Inject constructor(
                                 isLoading = false,
                                 errorId = result.errorId,
                                 errorMessageType = result.errorMessageType,
-                                errorMessage = result.errorType ?: "",
+                                errorType = result.errorType ?: "",
                             )
                             // A limit error still opens the confirm screen, flagged with
                             // transferLimit, instead of raising ShowError.
                             if (result.errorType == "transfer_money_limit") {
                                 sideEffect.emit(
                                     value = MoneyTransferContract.SideEffect.NavigateMoneyTransferConfirm(
-                                        transferLimit = true,
+                                        balanceError = true,
                                     ),
                                 )
                             } else {
@@ -168,6 +171,7 @@ class MoneyTransferViewModelImpl @Inject constructor(
                         ),
                     )
                 when (result) {
+                    is ResultData.Error -> Unit
                     is ResultData.Loading ->
                         uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = true,
@@ -178,7 +182,7 @@ class MoneyTransferViewModelImpl @Inject constructor(
                             // result.t must be a ResponseBody here, otherwise the cast throws.
                             uiStateFlow.value = uiStateFlow.value.copy(
                                 isLoading = false,
-                                transferResult = result.t as ResponseBody,
+                                moneyTransferConfirmResponse = result.t as ResponseBody,
                             )
                             sideEffect.emit(
                                 value = MoneyTransferContract.SideEffect.NavigateMoneyTransferResult(
@@ -193,7 +197,7 @@ class MoneyTransferViewModelImpl @Inject constructor(
                                 isLoading = false,
                                 errorId = result.errorId,
                                 errorMessageType = result.errorMessageType,
-                                errorMessage = result.errorType ?: "",
+                                errorType = result.errorType ?: "",
                             )
                             // A permission_denied failure is shown through the ui state only.
                             // Every other failure also raises ShowError.
@@ -210,11 +214,12 @@ class MoneyTransferViewModelImpl @Inject constructor(
                 uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                 val result = moneyTransferUseCase(
                     MoneyTransferRequest(
-                        driverId = intent.driverId,
+                        receiverId = intent.driverId,
                         amount = intent.amount,
                     ),
                 )
                 when (result) {
+                    is ResultData.Error -> Unit
                     is ResultData.Loading ->
                         uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = true,
@@ -227,7 +232,7 @@ class MoneyTransferViewModelImpl @Inject constructor(
                             // current screen stays.
                             CommonPrefModel.moneyTransferId = (result.t as MoneyTransferResponse).transferId
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                succeedTransfer = result.t as MoneyTransferResponse,
+                                moneyTransferResponse = result.t as MoneyTransferResponse,
                                 isLoading = false,
                             )
                         }
@@ -238,7 +243,7 @@ class MoneyTransferViewModelImpl @Inject constructor(
                                 isLoading = false,
                                 errorId = result.errorId,
                                 errorMessageType = result.errorMessageType,
-                                errorMessage = result.errorType ?: "",
+                                errorType = result.errorType ?: "",
                             )
                             // Unlike the first transfer, every failure here raises ShowError,
                             // including transfer_money_limit and driver_not_found.

@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.wallet.presentation.viewmodels.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.paging.cachedIn
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
  * Routes WalletContract intents: screen state goes to uiStateFlow and one-off errors go to
  * sideEffect.
  */
+@HiltViewModel
 class WalletScreenViewModelImpl @Inject constructor(
     private val getDriverCardsUseCase: GetDriverCardsUseCase,
     private val deleteCardUseCase: DeleteCardUseCase,
@@ -36,7 +38,7 @@ class WalletScreenViewModelImpl @Inject constructor(
      * FetchDriverBalance finishes.
      */
     override val uiStateFlow =
-        MutableStateFlow(WalletContract.UiState(isBalanceLoading = true))
+        MutableStateFlow(WalletContract.UiState(isLoading = true))
     /**
      * With no replay or buffer, an emit made while nothing collects is dropped, so ShowError can
      * be missed; the error fields stay in uiStateFlow either way.
@@ -73,19 +75,20 @@ class WalletScreenViewModelImpl @Inject constructor(
                 viewModelScope.launch {
                     // Each update reads the current value and then copies it. On viewModelScope's
                     // main dispatcher, these steps don't interleave between suspension points.
-                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
+                    uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = true)
                     getDriverCardsUseCase.invoke().also {
                         when (it) {
+                            is ResultData.Error -> Unit
                             is ResultData.Loading -> {
-                                uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
+                                uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = true)
                             }
                             is ResultData.Message -> {
                                 // The error details are written to state before ShowError is
                                 // emitted, so a collector reacting to the effect finds them set.
                                 // Later Success branches don't reset them.
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    isLoading = false,
-                                    errorMessageType = it.errorMessageType,
+                                    cardIsLoading = false,
+                                    message = it.errorMessageType,
                                     errorType = it.errorType,
                                     errorId = it.errorId
                                 )
@@ -93,8 +96,8 @@ class WalletScreenViewModelImpl @Inject constructor(
                             }
                             is ResultData.Success -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    isLoading = false,
-                                    driverCards = it.t
+                                    cardIsLoading = false,
+                                    driverCardResponse = it.t
                                 )
                             }
                         }
@@ -105,16 +108,17 @@ class WalletScreenViewModelImpl @Inject constructor(
             // spinner.
             WalletContract.Intent.FetchDriverBalance -> {
                 viewModelScope.launch {
-                    uiStateFlow.value = uiStateFlow.value.copy(isBalanceLoading = true)
+                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     getDriverBalanceUseCase.invoke().also {
                         when (it) {
+                            is ResultData.Error -> Unit
                             is ResultData.Loading -> {
-                                uiStateFlow.value = uiStateFlow.value.copy(isBalanceLoading = true)
+                                uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                             }
                             is ResultData.Message -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    isBalanceLoading = false,
-                                    errorMessageType = it.errorMessageType,
+                                    isLoading = false,
+                                    message = it.errorMessageType,
                                     errorType = it.errorType,
                                     errorId = it.errorId
                                 )
@@ -122,8 +126,8 @@ class WalletScreenViewModelImpl @Inject constructor(
                             }
                             is ResultData.Success -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    isBalanceLoading = false,
-                                    balance = it.t
+                                    isLoading = false,
+                                    driverBalanceResponse = it.t
                                 )
                             }
                         }
@@ -142,16 +146,17 @@ class WalletScreenViewModelImpl @Inject constructor(
             }
             WalletContract.Intent.DeleteCard -> {
                 viewModelScope.launch {
-                    uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
+                    uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = true)
                     deleteCardUseCase.invoke().also {
                         when (it) {
+                            is ResultData.Error -> Unit
                             is ResultData.Loading -> {
-                                uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
+                                uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = true)
                             }
                             is ResultData.Message -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    isLoading = false,
-                                    errorMessageType = it.errorMessageType,
+                                    cardIsLoading = false,
+                                    message = it.errorMessageType,
                                     errorType = it.errorType,
                                     errorId = it.errorId
                                 )
@@ -161,9 +166,9 @@ class WalletScreenViewModelImpl @Inject constructor(
                                 // On success the card list is set to null and the result is stored
                                 // in deleteCard. Cards are not fetched again here.
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    isLoading = false,
-                                    driverCards = null,
-                                    deleteCard = it.t
+                                    cardIsLoading = false,
+                                    driverCardResponse = null,
+                                    deleteCardResponse = it.t
                                 )
                             }
                         }
@@ -180,14 +185,15 @@ class WalletScreenViewModelImpl @Inject constructor(
                         CommonPrefModel.driverId
                     ).also { result ->
                         when (result) {
+                            is ResultData.Error -> Unit
                             is ResultData.Success -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    paymentApps = result.t
+                                    paymentAppFallbacks = result.t
                                 )
                             }
                             is ResultData.Message -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    errorMessageType = result.errorMessageType,
+                                    message = result.errorMessageType,
                                     errorType = result.errorType,
                                     errorId = result.errorId
                                 )

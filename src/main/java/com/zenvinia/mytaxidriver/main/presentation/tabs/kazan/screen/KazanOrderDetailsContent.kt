@@ -120,7 +120,7 @@ fun KazanCountDownButton(
         Text(
             text = stringResource(id = R.string.accept_kazan_timer),
             style = AppTheme.typography.labelLarge.copy(
-                color = AppTheme.colorScheme.contentOnAccent
+                color = AppTheme.colorScheme.immutableDark
             )
         )
     }
@@ -173,7 +173,7 @@ fun OrderDetailsAddressSection(
     ) {
         AddressSection(
             modifier = Modifier,
-            annotatedString = AppTheme.colorScheme.contentColorFulAccent,
+            color = AppTheme.colorScheme.contentColorFulAccent,
             address = fromAddress
         )
         // Only the second entry gets top padding, so the gap appears between the two entries and
@@ -181,7 +181,7 @@ fun OrderDetailsAddressSection(
         toAddress?.let {
             AddressSection(
                 modifier = Modifier.padding(top = 16.dp),
-                annotatedString = AppTheme.colorScheme.contentTertiary,
+                color = AppTheme.colorScheme.contentTertiary,
                 address = toAddress
             )
         }
@@ -321,20 +321,14 @@ private fun KazanOrderDetailsContentPr() {
 
             OrderDetailsAddressSection(
                 fromAddress = KazanAddAddress(
-                    0,
-                    "+0000000000",
                     "Худжанд",
-                    1547.63.toLong(),
-                    10585.81.toLong(),
-                    "Отсутствие на подъезде"
+                    1547.63,
+                    10585.81
                 ),
                 toAddress = KazanAddAddress(
-                    0,
-                    "+0000000000",
                     "Душанбе",
-                    7635.64.toLong(),
-                    4237.75.toLong(),
-                    "Отсутствие на подъезде"
+                    7635.64,
+                    4237.75
                 )
             )
 

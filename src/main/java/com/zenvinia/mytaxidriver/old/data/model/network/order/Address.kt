@@ -26,7 +26,6 @@ data class Address(
     /**
      * Builds a new TrackLocation on each call.
      */
-    fun getLocation(): TrackLocation {
-        return TrackLocation(latitude, longitude)
-    }
+    val location: TrackLocation
+        get() = TrackLocation(latitude, longitude)
 }

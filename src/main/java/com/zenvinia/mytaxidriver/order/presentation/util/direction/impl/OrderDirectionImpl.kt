@@ -33,7 +33,7 @@ class OrderDirectionImpl @Inject constructor(private val navigator: Navigator) :
      * The payment type travels under the key "payment_type", so the receiving screen must read
      * that same key.
      */
-    override suspend fun openOrderDriving(paymentType: String) {
+    override suspend fun openOrderDriving(paymentType: String?) {
         navigator.navigateTo(
             Screen.OrderDriving.route,
             bundleOf("payment_type" to paymentType)

@@ -1,0 +1,6 @@
+package com.zenvinia.mytaxidriver.order.domain.usecase
+
+/**
+ * The driver status sent with each tracked location.
+ */
+interface StatusOrderUseCase : suspend () -> Int

@@ -1,0 +1,7 @@
+package com.zenvinia.mytaxidriver.order.domain.usecase
+
+import com.zenvinia.mytaxidriver.order.data.room.entity.Order
+
+interface UpdateOrderUseCase {
+    suspend operator fun invoke(order: Order)
+}
