@@ -305,7 +305,7 @@ class JobActivity : BaseActivityNoActionBar() {
                         } else {
                             // Mode 1 is kept by the job-status handler, which sets 2 or 3 only
                             // when the mode is not 1.
-                            trackViewModel.currentMode = 1
+                            trackViewModel.setCurrentMode(1)
                             CommonPrefModel.HAS_ACTIVE_ORDER = true
                             CommonPrefModel.ACTIVE_ORDER_ID = it.id
                             CommonPrefModel.ORDER_START_ARRIVE_TIME = TimeUtil.currentTimeMillis()
@@ -391,7 +391,7 @@ class JobActivity : BaseActivityNoActionBar() {
             if (trackViewModel.currentMode != 1) {
                 val mode =
                     if (MyTaxiDriver.isSendJob) 2 else 3
-                trackViewModel.currentMode = mode
+                trackViewModel.setCurrentMode(mode)
             }
             showStartActivity()
         }

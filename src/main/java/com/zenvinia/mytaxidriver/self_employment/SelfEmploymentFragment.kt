@@ -10,8 +10,10 @@ import cafe.adriel.voyager.navigator.Navigator
 import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppTheme
 import com.zenvinia.mytaxidriver.core.util.extension.contentView
 import com.zenvinia.mytaxidriver.self_employment.presentation.screens.SelfEmploymentScreen
+import dagger.hilt.android.AndroidEntryPoint
 
-class SelfEmploymentFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SelfEmploymentFragment : Hilt_SelfEmploymentFragment() {
     /**
      * The composition is disposed when this fragment's view lifecycle is destroyed.
      */
@@ -25,7 +27,7 @@ class SelfEmploymentFragment : Fragment() {
             // reason.
             val reason = arguments?.getString("self_employment_reason").orEmpty()
 
-            Navigator(SelfEmploymentScreen(reason = reason))
+            Navigator(SelfEmploymentScreen(selfEmploymentMessage = reason))
         }
     }
 }

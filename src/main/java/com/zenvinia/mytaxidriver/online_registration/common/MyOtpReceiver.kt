@@ -40,7 +40,7 @@ class MyOtpReceiver: BroadcastReceiver(){
         }
     }
     interface OTPReceiveListener {
-        fun onOTPReceived(otp: String)
+        fun onOTPReceived(otp: String?)
         fun onOTPTimeOut()
     }
 }

@@ -15,7 +15,8 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import com.zenvinia.mytaxidriver.core.presentation.theme.localThemeToggle
+import com.zenvinia.mytaxidriver.core.presentation.theme.LocalThemeToggle
+import com.zenvinia.mytaxidriver.old.activity.BaseActivity
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.dataBase.AppDatabase
@@ -29,7 +30,7 @@ import com.zenvinia.mytaxidriver.online_registration.navigator.DriverAppNavigati
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class RegistrationActivity : Hilt_RegistrationActivity() {
     @Inject
     lateinit var driverAppNavigationDispatcher: DriverAppNavigationDispatcher
@@ -54,7 +55,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
             // recomposition.
             val toggle = remember { { darkTheme.value = !darkTheme.value } }
 
-            CompositionLocalProvider(localThemeToggle provides toggle) {
+            CompositionLocalProvider(LocalThemeToggle provides toggle) {
                 RegistrationContent(darkTheme = darkTheme, registrationActivity = this)
             }
         }

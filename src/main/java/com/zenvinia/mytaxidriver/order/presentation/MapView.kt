@@ -422,5 +422,5 @@ private fun boundCamera(
     ePointMarker: Symbol? = null,
     baseFragment: BaseFragmentComposable?
 ) {
-    driverMarker?.let { zoomCamera(mMap = mMap, coords = it.latLng) }
+    driverMarker?.let { zoomCamera(mMap = mMap, location = it.latLng) }
 }

@@ -18,11 +18,11 @@ fun getEnergyPhrase(number: Int): String =
 /**
  * Same rule. Negative numbers always get баллов, because Kotlin's % keeps the sign.
  */
-fun getBallPhrase(number: Int): String =
-    when (number % 100) {
+fun Int.getBallPhrase(): String =
+    when (this % 100) {
         in 11..19 -> "баллов"
         else -> {
-            when (number % 10) {
+            when (this % 10) {
                 1 -> "балл"
                 in 2..4 -> "балла"
                 else -> "баллов"

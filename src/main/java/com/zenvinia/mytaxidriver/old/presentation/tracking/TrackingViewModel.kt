@@ -57,7 +57,7 @@ class TrackingViewModel @Inject constructor(
         )[SettingViewModel::class.java]
     }
 
-    private val dao = TrackingDatabase.instance.trackDao()
+    private val dao = TrackingDatabase.getInstance().trackDao()
 
     /**
      * Storing the id as TRACKING_INCREMENT_ID lets saveNewLocation continue the sequence from it.
@@ -137,7 +137,7 @@ class TrackingViewModel @Inject constructor(
                             val processingLocationIds: MutableList<Long> = ArrayList()
 
                             for (location in nonSentList) {
-                                location.sent = true
+                                location.isSent = true
                                 processingLocationIds.add(location.id)
                             }
 
@@ -222,12 +222,12 @@ class TrackingViewModel @Inject constructor(
                 }
             }
             orderPrice.orderId = order.id
-            orderPrice.startTime = order.getArrivedStringTime()
+            orderPrice.startTime = order.arrivedStringTime
             orderPrice.endTime = order.endTime
             // totalTime counts minutes from arrival, while drivingDuration counts seconds from
             // client boarding.
             val intervalMin: Int =
-                DateUtil.getMinuteInterval(order.getArrivedStringTime(), order.endTime)
+                DateUtil.getMinuteInterval(order.arrivedStringTime, order.endTime)
             orderPrice.totalTime = intervalMin
             var interval: Int = DateUtil.getSecondIntervalInt(
                 order.clientOnBoardTimeString,
@@ -241,13 +241,13 @@ class TrackingViewModel @Inject constructor(
             }
             orderPrice.drivingDuration = interval.toLong()
             // The per-minute rate is applied to seconds, e.g. 900 s at 600 per minute gives 9000.
-            orderPrice.drivingTimeCost = round(interval.toLong() * tariffOrder.drivingCostPerMinute / 60)
+            orderPrice.drivingTimeCost = (interval.toLong() * tariffOrder.drivingCostPerMinute / 60).round()
             orderPrice.waitingTime = order.waitingTime
-            orderPrice.pickupWaitingTime = order.getPickupWaitingTime()
+            orderPrice.pickupWaitingTime = order.pickupWaitingTime
             // Waiting time is in seconds, e.g. 150 s at 400 per minute gives 1000.
-            orderPrice.waitingCost = round(
+            orderPrice.waitingCost = (
                 (orderPrice.waitingTime / 60.0 * tariffOrder.waitingCost).toLong()
-            )
+            ).round()
             // runningDistance is in meters and freeTransitLength in kilometers, so the free part
             // is scaled by 1000 and the result never drops below zero. For example, 7500 m with 2
             // free km leaves 5500 m.
@@ -270,10 +270,10 @@ class TrackingViewModel @Inject constructor(
             orderPrice.fixedPrice = order.fixedClientPrice
             orderPrice.distance = order.runningDistance.toLong()
             orderPrice.apply {
-                distanceInCityCost = round((tariffOrder.inCityCost * distanceInCity / 1000).toLong())
-                distanceOutCityCost = round(
+                distanceInCityCost = (tariffOrder.inCityCost * distanceInCity / 1000).toLong().round()
+                distanceOutCityCost = (
                     (tariffOrder.outCityCost * distanceOutCity / 1000).toLong()
-                )
+                ).round()
                 // Inside apply the local distanceInCity and distanceOutCity shadow the OrderPrice
                 // properties, so this. is needed to set the measured meters, while the next two
                 // lines copy the billed split from the locals.
@@ -302,11 +302,11 @@ class TrackingViewModel @Inject constructor(
                 if (!order.tariffOrder!!.conditionerEnabledByDefault) {
                     val percentage = order.airConditioner!!.percentage
                     orderPrice.airConditionerCost =
-                        round((totalCost * percentage / 100).toLong())
+                        (totalCost * percentage / 100).toLong().round()
                     totalCost += orderPrice.airConditionerCost
                 } else {
                     orderPrice.airConditionerCost =
-                        round((order.runningDistance / 1000 * order.tariffOrder!!.airConditionPricePerKm).toLong())
+                        (order.runningDistance / 1000 * order.tariffOrder!!.airConditionPricePerKm).toLong().round()
                     totalCost += orderPrice.airConditionerCost
                 }
             }
@@ -329,7 +329,7 @@ class TrackingViewModel @Inject constructor(
                     // A balance covering the total pays all of it. Otherwise only whole hundreds
                     // are used, e.g. a balance of 1250 against 5000 uses 1200 and leaves 3800.
                     if (order.clientBonus!!.balance >= totalCost) {
-                        clientPaidBonusCost = round(totalCost)
+                        clientPaidBonusCost = totalCost.round()
                         orderPrice.totalCostAfterPromo = 0
                     } else {
                         clientPaidBonusCost =
@@ -409,7 +409,7 @@ class TrackingViewModel @Inject constructor(
                     orderPrice.airConditionerCost = order.fixedPriceUnits!!.airConditionerAmount
                 }
             }
-            orderPrice.totalCostAfterPromo = round(orderPrice.totalCostAfterPromo)
+            orderPrice.totalCostAfterPromo = orderPrice.totalCostAfterPromo.round()
             orderPrice.totalCost = totalCost
             orderPrice.waitingCostPerMinute = tariffOrder.waitingCost
             orderPrice.distanceCostPerKilometer = tariffOrder.inCityCost

@@ -31,12 +31,12 @@ data class CameraScreen(
         // The callback gets the photo and cameraType.cameraType before the pop, so the caller has
         // it before this screen leaves the stack; back press pops without calling it.
         CameraScreenContent(
-            cameraType = cameraType,
-            imageCaptured = {
+            type = cameraType,
+            onImageCaptured = {
                 capturedPhotoFile.invoke(it, cameraType.cameraType)
                 navigator.pop()
             },
-            backPressed = navigator::pop
+            onClose = navigator::pop
         )
     }
 }

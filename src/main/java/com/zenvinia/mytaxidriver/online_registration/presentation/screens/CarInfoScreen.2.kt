@@ -88,7 +88,7 @@ fun CarInfoScreenContent(
             .systemBarsPadding()
             .imePadding(),
         title = stringResource(id = R.string.car_infos),
-        onNavigateUp = onBackClick,
+        onBackPressed = onBackClick,
     ) {
         // weight(1f) lets the scrolling form take the leftover height, which keeps the bottom
         // block below it.
@@ -103,59 +103,59 @@ fun CarInfoScreenContent(
         ) {
             HeightSpacer(16.dp)
             PickerInput(
-                text = carModelName,
-                hint = stringResource(id = R.string.driver_car_model),
+                value = carModelName,
+                label = stringResource(id = R.string.driver_car_model),
                 onClick = carModelOnClick,
-                error = carModelError,
+                isError = carModelError,
             )
             HeightSpacer(16.dp)
             PickerInput(
-                text = carYear,
-                hint = stringResource(id = R.string.car_created_date),
+                value = carYear,
+                label = stringResource(id = R.string.car_created_date),
                 onClick = carYearOnClick,
-                error = carYearError,
+                isError = carYearError,
             )
             HeightSpacer(16.dp)
             PickerInput(
-                text = carColorName,
-                hint = stringResource(id = R.string.driver_car_color),
+                value = carColorName,
+                label = stringResource(id = R.string.driver_car_color),
                 onClick = carColorOnClick,
-                error = carColorError,
+                isError = carColorError,
             )
             HeightSpacer(16.dp)
             PickerInput(
-                text = carFuelTypeName,
-                hint = stringResource(id = R.string.driver_car_fuel_type),
+                value = carFuelTypeName,
+                label = stringResource(id = R.string.driver_car_fuel_type),
                 onClick = carFuelTypeOnClick,
-                error = carFuelTypeError,
+                isError = carFuelTypeError,
             )
             HeightSpacer(16.dp)
             PickerInput(
-                text = carConditioner,
-                hint = stringResource(id = R.string.condior),
+                value = carConditioner,
+                label = stringResource(id = R.string.condior),
                 onClick = carConditionerOnClick,
-                error = carConditionerError,
+                isError = carConditionerError,
             )
             HeightSpacer(16.dp)
             // The value must match licenseInputRegex and be shorter than 9, so at most 8
             // characters are kept. The example "01 A 123 BC" has 8 non-space characters.
             SimpleInput(
-                text = carGosNumber,
+                value = carGosNumber,
                 onValueChange = { newValue ->
                     if (licenseInputRegex.matches(newValue) && newValue.length < 9) {
                         carGosNumberError = false
                         carGosNumberValueChange(newValue)
                     }
                 },
-                hint = stringResource(id = R.string.car_gos_number),
+                label = stringResource(id = R.string.car_gos_number),
                 capitalization = KeyboardCapitalization.Characters,
-                example = "01 A 123 BC, (01 123 ABC)",
-                errorMessage = stringResource(id = R.string.error_message_car_gos_number),
-                errorState = carGosNumberError,
+                placeholder = "01 A 123 BC, (01 123 ABC)",
+                errorText = stringResource(id = R.string.error_message_car_gos_number),
+                isError = carGosNumberError,
             )
             HeightSpacer(16.dp)
             SimpleInput(
-                text = carTechPassportNumber,
+                value = carTechPassportNumber,
                 onValueChange = { newValue ->
                     if (licenseInputRegex.matches(newValue)) {
                         // The mask "### #######" has 10 '#' characters, so input is capped at 10
@@ -171,12 +171,12 @@ fun CarInfoScreenContent(
                         }
                     }
                 },
-                hint = stringResource(id = R.string.car_number_tex_passport),
+                label = stringResource(id = R.string.car_number_tex_passport),
                 capitalization = KeyboardCapitalization.Characters,
-                example = "ABC 1112233",
-                errorMessage = stringResource(id = R.string.error_message_car_tex_passport),
-                errorState = carTechPassportNumberError,
-                visualTransformation = MaskVisualTransformation("### #######"),
+                placeholder = "ABC 1112233",
+                errorText = stringResource(id = R.string.error_message_car_tex_passport),
+                isError = carTechPassportNumberError,
+                transformation = MaskVisualTransformation("### #######"),
                 keyboardType = techPassportKeyboardType
             )
             HeightSpacer(16.dp)
@@ -192,12 +192,12 @@ fun CarInfoScreenContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 CurrentPageProgressIndicator(
-                    pagesNumber = 5,
+                    count = 5,
                     currentPage = 1,
                 )
                 HeightSpacer(4.dp)
                 PrimaryNextButton(
-                    buttonText = stringResource(id = R.string.next),
+                    text = stringResource(id = R.string.next),
                     onClick = {
                         if (buttonIsActive) {
                             nextButtonOnClick()
@@ -220,7 +220,7 @@ fun CarInfoScreenContent(
                             carTechPassportNumberError = carTechPassportNumber.length < 10
                         }
                     },
-                    isActive = buttonIsActive
+                    enabled = buttonIsActive
                 )
             }
             HeightSpacer(16.dp)

@@ -51,54 +51,54 @@ class CarInfoScreen(
         // screen without checking that any picker was used. Unpicked fields keep whatever the
         // request already held. A model with a null id is stored as carModelId 0.
         CarInfoScreenContent(
-            onBack = {
+            onBackClick = {
                 navigator.pop()
             },
-            onSave = {
+            nextButtonOnClick = {
                 createDriverRequest?.vehicleRegistrationPlate =
-                    formatCarGosNumber(carGosNumber.value)
+                    carGosNumber.value.formatCarGosNumber()
                 createDriverRequest?.vehicleLicenseNumber =
-                    formatCarTechPassport(carTechPassport.value)
+                    carTechPassport.value.formatCarTechPassport()
                 navigator.push(DriverInfoScreen(createDriverRequest))
             },
-            onSelectManufacturer = {
+            carModelOnClick = {
                 navigator.push(ManufacturerPickerScreen(
-                    onSelected = {
+                    carModelLambda = {
                         carModel: Model ->
                         carModelName.value = carModel.name.orEmpty()
                         createDriverRequest?.carModelId = carModel.id?.toInt() ?: 0
                     }
                 ))
             },
-            onSelectCarYear = {
+            carYearOnClick = {
                 navigator.push(CarYearPickerScreen(
-                    onSelected = {
+                    yearPicker = {
                         carYear.value = it
                         createDriverRequest?.carYear = carYear.value
                     }
                 ))
             },
-            onSelectColor = {
+            carColorOnClick = {
                 navigator.push(ColorPickerScreen(
-                    onSelected = {
+                    selectedColor = {
                         color: String, id: Int ->
                         carColorName.value = color
                         createDriverRequest?.carColorId = id
                     }
                 ))
             },
-            onSelectFuelType = {
+            carFuelTypeOnClick = {
                 navigator.push(FuelTypePickerScreen(
-                    onSelected = {
+                    selectedFuelType = {
                             fuelType: String, id: Int ->
                         carFuelTypeName.value = fuelType
                         createDriverRequest?.fuelId = id
                     }
                 ))
             },
-            onSelectConditioner = {
+            carConditionerOnClick = {
                 navigator.push(ConditionerPickerScreen(
-                    onSelected = {
+                    selectedConditioner = {
                         it: Boolean ->
                         if (it) carConditioner.value = context.resources.getString(R.string.car_conditioner_yes)
                         else carConditioner.value = context.resources.getString(R.string.car_conditioner_no)
@@ -106,17 +106,17 @@ class CarInfoScreen(
                     }
                 ))
             },
-            carManufacturerName = carModelName.value,
+            carModelName = carModelName.value,
             carYear = carYear.value,
             carColorName = carColorName.value,
             carFuelTypeName = carFuelTypeName.value,
             carConditioner = carConditioner.value,
             carGosNumber = carGosNumber.value,
-            carTechPassport = carTechPassport.value,
-            onSelectGosNumber = {
+            carTechPassportNumber = carTechPassport.value,
+            carGosNumberValueChange = {
                 carGosNumber.value = it
             },
-            onSelectTechPassport = {
+            carTechPassportNumberValueChange = {
                 carTechPassport.value = it
             }
         )

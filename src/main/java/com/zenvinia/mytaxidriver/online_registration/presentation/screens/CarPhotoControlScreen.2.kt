@@ -108,7 +108,7 @@ fun CarPhotoControlScreenContent(
             .background(AppTheme.colorScheme.backgroundPrimary)
             .systemBarsPadding(),
         title = stringResource(id = R.string.car_photocontrol),
-        onLeftIconClick = onBack,
+        onBackPressed = onBack,
     ) {
         // `weight(1f)` gives the scrolling list the leftover height. This keeps the progress
         // indicator and Next button below it on screen. Without the weight, the unbounded scroll
@@ -136,8 +136,7 @@ fun CarPhotoControlScreenContent(
                 HeightSpacer(12.dp)
                 if (carFrontState.initialState != null)
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_front),
+                        text = stringResource(R.string.car_front),
                         onClick = {
                             openCamera(CameraType.CAR_OUTER_FRONT)
                         }
@@ -154,17 +153,16 @@ fun CarPhotoControlScreenContent(
                     createPhotoControlRequest.carOuterFront = file.name
                     CapturedImageItem(
                         title = stringResource(R.string.car_front),
-                        filePath = file.link ?: "",
-                        onRemoveImage = { onCarFrontDelete(file.name ?: "") },
-                        uri = compressImage(carFrontState.photoFile ?: EMPTY_IMAGE_URI.toFile())
+                        imageUrl = file.link ?: "",
+                        onClear = { onCarFrontDelete(file.name ?: "") },
+                        file = (carFrontState.photoFile ?: EMPTY_IMAGE_URI.toFile()).compressImage()
                     )
                 }
                 carFrontState.deletePhotoResponse?.let {
                     // After a delete response the camera button is shown again, so the same slot
                     // can be retaken with the same `CameraType`.
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_front),
+                        text = stringResource(R.string.car_front),
                         onClick = {
                             openCamera(CameraType.CAR_OUTER_FRONT)
                         }
@@ -173,15 +171,14 @@ fun CarPhotoControlScreenContent(
                 ErrorHandle(
                     context = context,
                     errorMessage = carFrontState.errorMessage,
-                    errorMessageRes = carFrontState.messageRes,
-                    errorState = carFrontState,
-                    clearError = clearState
+                    messageRes = carFrontState.messageRes,
+                    state = carFrontState,
+                    clearState = clearState
                 )
                 HeightSpacer(12.dp)
                 if (carBackState.initialState != null)
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_back),
+                        text = stringResource(R.string.car_back),
                         onClick = {
                             openCamera(CameraType.CAR_OUTER_BACK)
                         }
@@ -197,15 +194,14 @@ fun CarPhotoControlScreenContent(
                     createPhotoControlRequest.carOuterBack = file.name
                     CapturedImageItem(
                         title = stringResource(R.string.car_back),
-                        filePath = file.link ?: "",
-                        onRemoveImage = { onCarBackDelete(file.name ?: "") },
-                        uri = compressImage(carBackState.photoFile ?: EMPTY_IMAGE_URI.toFile())
+                        imageUrl = file.link ?: "",
+                        onClear = { onCarBackDelete(file.name ?: "") },
+                        file = (carBackState.photoFile ?: EMPTY_IMAGE_URI.toFile()).compressImage()
                     )
                 }
                 carBackState.deletePhotoResponse?.let {
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_back),
+                        text = stringResource(R.string.car_back),
                         onClick = {
                             openCamera(CameraType.CAR_OUTER_BACK)
                         }
@@ -214,15 +210,14 @@ fun CarPhotoControlScreenContent(
                 ErrorHandle(
                     context = context,
                     errorMessage = carBackState.errorMessage,
-                    errorMessageRes = carBackState.messageRes,
-                    errorState = carBackState,
-                    clearError = clearState
+                    messageRes = carBackState.messageRes,
+                    state = carBackState,
+                    clearState = clearState
                 )
                 HeightSpacer(12.dp)
                 if (carLeftState.initialState != null)
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_left),
+                        text = stringResource(R.string.car_left),
                         onClick = {
                             openCamera(CameraType.CAR_OUTER_LEFT)
                         }
@@ -238,15 +233,14 @@ fun CarPhotoControlScreenContent(
                     createPhotoControlRequest.carOuterLeft = file.name
                     CapturedImageItem(
                         title = stringResource(R.string.car_left),
-                        filePath = file.link ?: "",
-                        onRemoveImage = { onCarLeftDelete(file.name ?: "") },
-                        uri = compressImage(carLeftState.photoFile ?: EMPTY_IMAGE_URI.toFile())
+                        imageUrl = file.link ?: "",
+                        onClear = { onCarLeftDelete(file.name ?: "") },
+                        file = (carLeftState.photoFile ?: EMPTY_IMAGE_URI.toFile()).compressImage()
                     )
                 }
                 carLeftState.deletePhotoResponse?.let {
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_left),
+                        text = stringResource(R.string.car_left),
                         onClick = {
                             openCamera(CameraType.CAR_OUTER_LEFT)
                         }
@@ -255,15 +249,14 @@ fun CarPhotoControlScreenContent(
                 ErrorHandle(
                     context = context,
                     errorMessage = carLeftState.errorMessage,
-                    errorMessageRes = carLeftState.messageRes,
-                    errorState = carLeftState,
-                    clearError = clearState
+                    messageRes = carLeftState.messageRes,
+                    state = carLeftState,
+                    clearState = clearState
                 )
                 HeightSpacer(12.dp)
                 if (carRightState.initialState != null)
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_right),
+                        text = stringResource(R.string.car_right),
                         onClick = {
                             openCamera(CameraType.CAR_OUTER_RIGHT)
                         }
@@ -280,15 +273,14 @@ fun CarPhotoControlScreenContent(
                     // slot's response.
                     CapturedImageItem(
                         title = stringResource(R.string.car_right),
-                        filePath = it.link ?: "",
-                        onRemoveImage = { onCarRightDelete(it.name ?: "") },
-                        uri = compressImage(carRightState.photoFile ?: EMPTY_IMAGE_URI.toFile())
+                        imageUrl = it.link ?: "",
+                        onClear = { onCarRightDelete(it.name ?: "") },
+                        file = (carRightState.photoFile ?: EMPTY_IMAGE_URI.toFile()).compressImage()
                     )
                 }
                 carRightState.deletePhotoResponse?.let {
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_right),
+                        text = stringResource(R.string.car_right),
                         onClick = {
                             openCamera(CameraType.CAR_OUTER_RIGHT)
                         }
@@ -297,9 +289,9 @@ fun CarPhotoControlScreenContent(
                 ErrorHandle(
                     context = context,
                     errorMessage = carRightState.errorMessage,
-                    errorMessageRes = carRightState.messageRes,
-                    errorState = carRightState,
-                    clearError = clearState
+                    messageRes = carRightState.messageRes,
+                    state = carRightState,
+                    clearState = clearState
                 )
                 HeightSpacer(16.dp)
                 Text(
@@ -310,8 +302,7 @@ fun CarPhotoControlScreenContent(
                 HeightSpacer(12.dp)
                 if (carLuggageState.initialState != null)
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_luggage),
+                        text = stringResource(R.string.car_luggage),
                         onClick = {
                             openCamera(CameraType.CAR_INNER_LUGGAGE)
                         }
@@ -326,15 +317,14 @@ fun CarPhotoControlScreenContent(
                     createPhotoControlRequest.carInnerLuggage = it.name
                     CapturedImageItem(
                         title = stringResource(R.string.car_luggage),
-                        filePath = it.link ?: "",
-                        onRemoveImage = { onCarLuggageDelete(it.name ?: "") },
-                        uri = compressImage(carLuggageState.photoFile ?: EMPTY_IMAGE_URI.toFile())
+                        imageUrl = it.link ?: "",
+                        onClear = { onCarLuggageDelete(it.name ?: "") },
+                        file = (carLuggageState.photoFile ?: EMPTY_IMAGE_URI.toFile()).compressImage()
                     )
                 }
                 carLuggageState.deletePhotoResponse?.let {
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_luggage),
+                        text = stringResource(R.string.car_luggage),
                         onClick = {
                             openCamera(CameraType.CAR_INNER_LUGGAGE)
                         }
@@ -343,15 +333,14 @@ fun CarPhotoControlScreenContent(
                 ErrorHandle(
                     context = context,
                     errorMessage = carLuggageState.errorMessage,
-                    errorMessageRes = carLuggageState.messageRes,
-                    errorState = carLuggageState,
-                    clearError = clearState
+                    messageRes = carLuggageState.messageRes,
+                    state = carLuggageState,
+                    clearState = clearState
                 )
                 HeightSpacer(12.dp)
                 if (carFrontSeatState.initialState != null)
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_front_seat),
+                        text = stringResource(R.string.car_front_seat),
                         onClick = {
                             openCamera(CameraType.CAR_INNER_FRONT_SEAT)
                         }
@@ -366,15 +355,14 @@ fun CarPhotoControlScreenContent(
                     createPhotoControlRequest.carInnerFrontSeat = it.name
                     CapturedImageItem(
                         title = stringResource(R.string.car_front_seat),
-                        filePath = it.link ?: "",
-                        onRemoveImage = { onCarFrontSeatDelete(it.name ?: "") },
-                        uri = compressImage(carFrontSeatState.photoFile ?: EMPTY_IMAGE_URI.toFile())
+                        imageUrl = it.link ?: "",
+                        onClear = { onCarFrontSeatDelete(it.name ?: "") },
+                        file = (carFrontSeatState.photoFile ?: EMPTY_IMAGE_URI.toFile()).compressImage()
                     )
                 }
                 carFrontSeatState.deletePhotoResponse?.let {
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_front_seat),
+                        text = stringResource(R.string.car_front_seat),
                         onClick = {
                             openCamera(CameraType.CAR_INNER_FRONT_SEAT)
                         }
@@ -383,15 +371,14 @@ fun CarPhotoControlScreenContent(
                 ErrorHandle(
                     context = context,
                     errorMessage = carFrontSeatState.errorMessage,
-                    errorMessageRes = carFrontSeatState.messageRes,
-                    errorState = carFrontSeatState,
-                    clearError = clearState
+                    messageRes = carFrontSeatState.messageRes,
+                    state = carFrontSeatState,
+                    clearState = clearState
                 )
                 HeightSpacer(12.dp)
                 if (carBackSeatState.initialState != null)
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_back_seat),
+                        text = stringResource(R.string.car_back_seat),
                         onClick = {
                             openCamera(CameraType.CAR_INNER_BACK_SEAT)
                         }
@@ -406,15 +393,14 @@ fun CarPhotoControlScreenContent(
                     createPhotoControlRequest.carInnerBackSeat = it.name
                     CapturedImageItem(
                         title = stringResource(R.string.car_back_seat),
-                        filePath = it.link ?: "",
-                        onRemoveImage = { onCarBackSeatDelete(it.name ?: "") },
-                        uri = compressImage(carBackSeatState.photoFile ?: EMPTY_IMAGE_URI.toFile())
+                        imageUrl = it.link ?: "",
+                        onClear = { onCarBackSeatDelete(it.name ?: "") },
+                        file = (carBackSeatState.photoFile ?: EMPTY_IMAGE_URI.toFile()).compressImage()
                     )
                 }
                 carBackSeatState.deletePhotoResponse?.let {
                     OpenCameraButton(
-                        imageResource = null,
-                        title = stringResource(R.string.car_back_seat),
+                        text = stringResource(R.string.car_back_seat),
                         onClick = {
                             openCamera(CameraType.CAR_INNER_BACK_SEAT)
                         }
@@ -423,9 +409,9 @@ fun CarPhotoControlScreenContent(
                 ErrorHandle(
                     context = context,
                     errorMessage = carBackSeatState.errorMessage,
-                    errorMessageRes = carBackSeatState.messageRes,
-                    errorState = carBackSeatState,
-                    clearError = clearState
+                    messageRes = carBackSeatState.messageRes,
+                    state = carBackSeatState,
+                    clearState = clearState
                 )
                 HeightSpacer(16.dp)
             }
@@ -440,7 +426,7 @@ fun CarPhotoControlScreenContent(
             CurrentPageProgressIndicator(5, 4)
             HeightSpacer(4.dp)
             PrimaryNextButton(
-                buttonIsActive = buttonIsActive,
+                enabled = buttonIsActive,
                 text = stringResource(id = R.string.next),
             ) {
                 // Repeats the enabled check so a click reaching this lambda while any slot lacks a

@@ -64,14 +64,14 @@ class CarPhotoControlScreen(
         CarPhotoControlScreenContent(
             onBack = { navigator.pop() },
             carFrontState = carFrontState.value,
-            backState = carBackState.value,
-            leftState = carLeftState.value,
-            rightState = carRightState.value,
-            luggageState = carLuggageState.value,
-            frontSeatState = carFrontSeatState.value,
-            backSeatState = carBackSeatState.value,
-            driverPhotoControlRequest = driverPhotoControlRequest ?: DriverPhotoControlRequest(),
-            onDriverPhotoControl = {
+            carBackState = carBackState.value,
+            carLeftState = carLeftState.value,
+            carRightState = carRightState.value,
+            carLuggageState = carLuggageState.value,
+            carFrontSeatState = carFrontSeatState.value,
+            carBackSeatState = carBackSeatState.value,
+            request = driverPhotoControlRequest ?: DriverPhotoControlRequest(),
+            onNextButtonClick = {
                 onEventDispatch.invoke(
                     CarPhotoControlContract.Intent.DriverPhotoControl(
                         registeredId,
@@ -79,11 +79,11 @@ class CarPhotoControlScreen(
                     )
                 )
             },
-            onOpenCamera = { cameraType ->
+            openCamera = { cameraType ->
                 navigator.push(
                     CameraScreen(
                         cameraType = cameraType,
-                        onPhotoSelect = { photo, photoId ->
+                        capturedPhotoFile = { photo, photoId ->
                             when (cameraType) {
                                 // Each outer or inner car camera type maps to its own upload
                                 // intent, carrying the photo, its id and this registration.
@@ -151,7 +151,7 @@ class CarPhotoControlScreen(
                     )
                 )
             },
-            onDeleteCarFront = {
+            onCarFrontDelete = {
                 onEventDispatch.invoke(
                     CarPhotoControlContract.Intent.DeleteCarFront(
                         registeredId,
@@ -160,7 +160,7 @@ class CarPhotoControlScreen(
                     )
                 )
             },
-            onDeleteCarBack = {
+            onCarBackDelete = {
                 onEventDispatch.invoke(
                     CarPhotoControlContract.Intent.DeleteCarBack(
                         registeredId,
@@ -169,7 +169,7 @@ class CarPhotoControlScreen(
                     )
                 )
             },
-            onDeleteCarLeft = {
+            onCarLeftDelete = {
                 onEventDispatch.invoke(
                     CarPhotoControlContract.Intent.DeleteCarLeft(
                         registeredId,
@@ -178,7 +178,7 @@ class CarPhotoControlScreen(
                     )
                 )
             },
-            onDeleteCarRight = {
+            onCarRightDelete = {
                 onEventDispatch.invoke(
                     CarPhotoControlContract.Intent.DeleteCarRight(
                         registeredId,
@@ -187,7 +187,7 @@ class CarPhotoControlScreen(
                     )
                 )
             },
-            onDeleteCarLuggage = {
+            onCarLuggageDelete = {
                 onEventDispatch.invoke(
                     CarPhotoControlContract.Intent.DeleteCarLuggage(
                         registeredId,
@@ -196,7 +196,7 @@ class CarPhotoControlScreen(
                     )
                 )
             },
-            onDeleteCarFrontSeat = {
+            onCarFrontSeatDelete = {
                 onEventDispatch.invoke(
                     CarPhotoControlContract.Intent.DeleteCarFrontSeat(
                         registeredId,
@@ -205,7 +205,7 @@ class CarPhotoControlScreen(
                     )
                 )
             },
-            onDeleteCarBackSeat = {
+            onCarBackSeatDelete = {
                 onEventDispatch.invoke(
                     CarPhotoControlContract.Intent.DeleteCarBackSeat(
                         registeredId,
@@ -214,7 +214,7 @@ class CarPhotoControlScreen(
                     )
                 )
             },
-            onClearState = {
+            clearState = {
                 onEventDispatch.invoke(CarPhotoControlContract.Intent.ClearState(it))
 
             }

@@ -130,7 +130,7 @@ fun ChooseLanguageScreenContent(
             containerColor = AppTheme.colorScheme.backgroundSecondary,
             contentColor = AppTheme.colorScheme.contentPrimary,
             text = stringResource(id = R.string.uzbek_language),
-            style = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.W600,
                 fontFamily = FontFamily(Font(R.font.lato_regular)),
@@ -145,7 +145,7 @@ fun ChooseLanguageScreenContent(
             containerColor = AppTheme.colorScheme.backgroundSecondary,
             contentColor = AppTheme.colorScheme.contentPrimary,
             text = stringResource(id = R.string.russian_language),
-            style = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.W600,
                 fontFamily = FontFamily(Font(R.font.lato_regular)),

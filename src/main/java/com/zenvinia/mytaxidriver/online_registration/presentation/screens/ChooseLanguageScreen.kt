@@ -24,19 +24,19 @@ data class ChooseLanguageScreen(
         // pushing phone input, so keep the two values in step.
         ChooseLanguageScreenContent(
             isDarkTheme = isDarkTheme,
-            onUzClick = {
+            onUzbekClick = {
                 val loc = Locale("uz")
                 AppLocale.setDesiredLocale(loc)
                 CommonPrefModel.APP_LANGUAGE = "uz"
                 navigator.push(PhoneNumberInputScreen())
             },
-            onRuClick = {
+            onRussianClick = {
                 val loc = Locale("ru")
                 AppLocale.setDesiredLocale(loc)
                 CommonPrefModel.APP_LANGUAGE = "ru"
                 navigator.push(PhoneNumberInputScreen())
             },
-            onThemeToggle = LocalThemeToggle.current
+            onThemeChangeClick = LocalThemeToggle.current
         )
     }
 }

@@ -100,7 +100,7 @@ fun DriverDocsPhotoControlScreenContent(
                 .background(AppTheme.colorScheme.backgroundPrimary)
                 .systemBarsPadding(),
         title = stringResource(R.string.check_infos),
-        onBack = onBack,
+        onBackPressed = onBack,
     ) {
         // weight(1f) gives the scrolling list all height left after the bottom column, which keeps
         // the progress indicator and Next button pinned below the scrollable area.
@@ -137,7 +137,7 @@ fun DriverDocsPhotoControlScreenContent(
             // it.
             selfieState.isLoading?.let {
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.selfi),
+                    title = stringResource(R.string.selfi),
                     isLoading = it,
                 )
             }
@@ -148,11 +148,11 @@ fun DriverDocsPhotoControlScreenContent(
             selfieState.successResponse?.let {
                 driverPhotoControlRequest.driverSelfiePhoto = it.name
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.selfi),
-                    photoLink = it.link.orEmpty(),
-                    onDeleteClick = { deleteSelfie(it.name.orEmpty()) },
+                    title = stringResource(R.string.selfi),
+                    imageUrl = it.link.orEmpty(),
+                    onClear = { deleteSelfie(it.name.orEmpty()) },
                     isLoading = false,
-                    imageFile =
+                    file =
                         (selfieState.photoFile ?: EMPTY_IMAGE_URI.toFile()).compressImage(),
                 )
             }
@@ -189,7 +189,7 @@ fun DriverDocsPhotoControlScreenContent(
 
             passportFrontState.isLoading?.let {
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.passport_main),
+                    title = stringResource(R.string.passport_main),
                     isLoading = it,
                 )
             }
@@ -197,11 +197,11 @@ fun DriverDocsPhotoControlScreenContent(
             passportFrontState.successResponse?.let {
                 driverPhotoControlRequest.passportFront = it.name
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.passport_main),
-                    photoLink = it.link.orEmpty(),
-                    onDeleteClick = { deletePassportFront(it.name.orEmpty()) },
+                    title = stringResource(R.string.passport_main),
+                    imageUrl = it.link.orEmpty(),
+                    onClear = { deletePassportFront(it.name.orEmpty()) },
                     isLoading = false,
-                    imageFile =
+                    file =
                         (passportFrontState.photoFile ?: EMPTY_IMAGE_URI.toFile())
                             .compressImage(),
                 )
@@ -234,7 +234,7 @@ fun DriverDocsPhotoControlScreenContent(
 
             passportBackState.isLoading?.let {
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.back_page),
+                    title = stringResource(R.string.back_page),
                     isLoading = it,
                 )
             }
@@ -242,11 +242,11 @@ fun DriverDocsPhotoControlScreenContent(
             passportBackState.successResponse?.let {
                 driverPhotoControlRequest.passportBack = it.name
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.back_page),
-                    photoLink = it.link.orEmpty(),
-                    onDeleteClick = { deletePassportBack(it.name.orEmpty()) },
+                    title = stringResource(R.string.back_page),
+                    imageUrl = it.link.orEmpty(),
+                    onClear = { deletePassportBack(it.name.orEmpty()) },
                     isLoading = false,
-                    imageFile =
+                    file =
                         (passportBackState.photoFile ?: EMPTY_IMAGE_URI.toFile())
                             .compressImage(),
                 )
@@ -294,7 +294,7 @@ fun DriverDocsPhotoControlScreenContent(
 
             drivingLicenceFrontState.isLoading?.let {
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.front_page),
+                    title = stringResource(R.string.front_page),
                     isLoading = it,
                 )
             }
@@ -302,11 +302,11 @@ fun DriverDocsPhotoControlScreenContent(
             drivingLicenceFrontState.successResponse?.let {
                 driverPhotoControlRequest.licenceFront = it.name
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.front_page),
-                    photoLink = it.link.orEmpty(),
-                    onDeleteClick = { deleteLicenceFront(it.name.orEmpty()) },
+                    title = stringResource(R.string.front_page),
+                    imageUrl = it.link.orEmpty(),
+                    onClear = { deleteLicenceFront(it.name.orEmpty()) },
                     isLoading = false,
-                    imageFile =
+                    file =
                         (
                             drivingLicenceFrontState.photoFile
                                 ?: EMPTY_IMAGE_URI.toFile()
@@ -342,7 +342,7 @@ fun DriverDocsPhotoControlScreenContent(
 
             drivingLicenceBackState.isLoading?.let {
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.back_page),
+                    title = stringResource(R.string.back_page),
                     isLoading = it,
                 )
             }
@@ -350,11 +350,11 @@ fun DriverDocsPhotoControlScreenContent(
             drivingLicenceBackState.successResponse?.let {
                 driverPhotoControlRequest.licenceBack = it.name
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.back_page),
-                    photoLink = it.link.orEmpty(),
-                    onDeleteClick = { deleteLicenceBack(it.name.orEmpty()) },
+                    title = stringResource(R.string.back_page),
+                    imageUrl = it.link.orEmpty(),
+                    onClear = { deleteLicenceBack(it.name.orEmpty()) },
                     isLoading = false,
-                    imageFile =
+                    file =
                         (
                             drivingLicenceBackState.photoFile
                                 ?: EMPTY_IMAGE_URI.toFile()
@@ -403,7 +403,7 @@ fun DriverDocsPhotoControlScreenContent(
 
             techPassportFrontState.isLoading?.let {
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.front_page),
+                    title = stringResource(R.string.front_page),
                     isLoading = it,
                 )
             }
@@ -411,11 +411,11 @@ fun DriverDocsPhotoControlScreenContent(
             techPassportFrontState.successResponse?.let {
                 driverPhotoControlRequest.techPassportFront = it.name
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.front_page),
-                    photoLink = it.link.orEmpty(),
-                    onDeleteClick = { deleteTechPassportFront(it.name.orEmpty()) },
+                    title = stringResource(R.string.front_page),
+                    imageUrl = it.link.orEmpty(),
+                    onClear = { deleteTechPassportFront(it.name.orEmpty()) },
                     isLoading = false,
-                    imageFile =
+                    file =
                         (
                             techPassportFrontState.photoFile
                                 ?: EMPTY_IMAGE_URI.toFile()
@@ -452,7 +452,7 @@ fun DriverDocsPhotoControlScreenContent(
 
             techPassportBackState.isLoading?.let {
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.back_page),
+                    title = stringResource(R.string.back_page),
                     isLoading = it,
                 )
             }
@@ -460,11 +460,11 @@ fun DriverDocsPhotoControlScreenContent(
             techPassportBackState.successResponse?.let {
                 driverPhotoControlRequest.techPassportBack = it.name
                 CapturedImageItem(
-                    photoTitle = stringResource(R.string.back_page),
-                    photoLink = it.link.orEmpty(),
-                    onDeleteClick = { deleteTechPassportBack(it.name.orEmpty()) },
+                    title = stringResource(R.string.back_page),
+                    imageUrl = it.link.orEmpty(),
+                    onClear = { deleteTechPassportBack(it.name.orEmpty()) },
                     isLoading = false,
-                    imageFile =
+                    file =
                         (
                             techPassportBackState.photoFile
                                 ?: EMPTY_IMAGE_URI.toFile()
@@ -498,13 +498,13 @@ fun DriverDocsPhotoControlScreenContent(
             // The button's look follows buttonIsActive, while the click lambda enforces the same
             // rule on its own.
             PrimaryNextButton(
-                onNextButtonPressed = {
+                onClick = {
                     if (buttonIsActive) {
                         onNextButtonPressed(driverPhotoControlRequest)
                     }
                 },
-                buttonIsActive = buttonIsActive,
-                buttonText = stringResource(R.string.next),
+                enabled = buttonIsActive,
+                text = stringResource(R.string.next),
             )
         }
 

@@ -78,18 +78,18 @@ class DriverCreateStatusScreen(
         }
 
         DriverCreateStatusScreenContent(
-            onSupportClick = { this.mapsChooser() },
-            onOperatorOkClick = { (this as RegistrationActivity).finish()
+            onGoToOffice = { mapsChooser(this) },
+            onReRegister = { (this as RegistrationActivity).finish()
                 this.startActivity(Intent(this, RegistrationActivity::class.java))
             },
-            onDriverOkClick = {
+            onLogin = {
                 (this as RegistrationActivity).finish()
                 this.startActivity(Intent(this, RegistrationActivity::class.java))
             },
-            driverStatus = driverStatus,
-            isLoading = isLoading,
-            onDriverStatusClick = { onEvent(DriverStatusContract.Intent.GetDriverStatus(CommonPrefModel.phoneNumber)) },
-            statusComment = message ?: ""
+            status = driverStatus,
+            refreshing = isLoading,
+            onRefresh = { onEvent(DriverStatusContract.Intent.GetDriverStatus(CommonPrefModel.phoneNumber)) },
+            rejectionReason = message ?: ""
         )
     }
 

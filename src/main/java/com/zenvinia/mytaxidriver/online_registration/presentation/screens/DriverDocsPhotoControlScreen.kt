@@ -62,7 +62,7 @@ class DriverDocsPhotoControlScreen(
             navigator.push(
                 CameraScreen(
                     cameraType = cameraType,
-                    onImageCaptured = { file, id ->
+                    capturedPhotoFile = { file, id ->
                         when (cameraType) {
                             CameraType.PASSPORT_FRONT -> onEventDispatcher(DocsPhotoControlContract.Intent.UploadPassportFront(file, registeredId, id,))
                             CameraType.PASSPORT_BACK -> onEventDispatcher(DocsPhotoControlContract.Intent.UploadPassportBack(file, registeredId, id,))
@@ -87,8 +87,8 @@ class DriverDocsPhotoControlScreen(
                 onEventDispatcher(
                     DocsPhotoControlContract.Intent.DeletePassportFront(
                         registeredId = registeredId,
-                        id = id,
-                        cameraType = CameraType.PASSPORT_FRONT.cameraType
+                        fileName = id,
+                        photoType = CameraType.PASSPORT_FRONT.cameraType
                     )
                 )
             }
@@ -99,8 +99,8 @@ class DriverDocsPhotoControlScreen(
                 onEventDispatcher(
                     DocsPhotoControlContract.Intent.DeletePassportBack(
                         registeredId = registeredId,
-                        id = id,
-                        cameraType = CameraType.PASSPORT_BACK.cameraType
+                        fileName = id,
+                        photoType = CameraType.PASSPORT_BACK.cameraType
                     )
                 )
             }
@@ -111,8 +111,8 @@ class DriverDocsPhotoControlScreen(
                 onEventDispatcher(
                     DocsPhotoControlContract.Intent.DeleteDrivingLicenceFront(
                         registeredId = registeredId,
-                        id = id,
-                        cameraType = CameraType.LICENCE_FRONT.cameraType
+                        fileName = id,
+                        photoType = CameraType.LICENCE_FRONT.cameraType
                     )
                 )
             }
@@ -123,8 +123,8 @@ class DriverDocsPhotoControlScreen(
                 onEventDispatcher(
                     DocsPhotoControlContract.Intent.DeleteDrivingLicenceBack(
                         registeredId = registeredId,
-                        id = id,
-                        cameraType = CameraType.LICENCE_BACK.cameraType
+                        fileName = id,
+                        photoType = CameraType.LICENCE_BACK.cameraType
                     )
                 )
             }
@@ -135,8 +135,8 @@ class DriverDocsPhotoControlScreen(
                 onEventDispatcher(
                     DocsPhotoControlContract.Intent.DeleteTechPassportFront(
                         registeredId = registeredId,
-                        id = id,
-                        cameraType = CameraType.TECH_PASSPORT_FRONT.cameraType
+                        fileName = id,
+                        photoType = CameraType.TECH_PASSPORT_FRONT.cameraType
                     )
                 )
             }
@@ -147,8 +147,8 @@ class DriverDocsPhotoControlScreen(
                 onEventDispatcher(
                     DocsPhotoControlContract.Intent.DeleteTechPassportBack(
                         registeredId = registeredId,
-                        id = id,
-                        cameraType = CameraType.TECH_PASSPORT_BACK.cameraType
+                        fileName = id,
+                        photoType = CameraType.TECH_PASSPORT_BACK.cameraType
                     )
                 )
             }
@@ -159,8 +159,8 @@ class DriverDocsPhotoControlScreen(
                 onEventDispatcher(
                     DocsPhotoControlContract.Intent.DeleteSelfie(
                         registeredId = registeredId,
-                        id = id,
-                        cameraType = CameraType.DRIVER_SELFIE_PHOTO.cameraType
+                        fileName = id,
+                        photoType = CameraType.DRIVER_SELFIE_PHOTO.cameraType
                     )
                 )
             }
@@ -179,9 +179,9 @@ class DriverDocsPhotoControlScreen(
 
         // Going back pops only this screen off the navigator stack.
         DriverDocsPhotoControlScreenContent(
-            onNavigateBack = { navigator.pop() },
-            onNavigateCarScreen = onNavigateCarScreen,
-            onNavigateCameraScreen = onNavigateCameraScreen,
+            onBack = { navigator.pop() },
+            onNextButtonPressed = onNavigateCarScreen,
+            openCamera = onNavigateCameraScreen,
             passportFrontState = passportFrontState,
             passportBackState = passportBackState,
             drivingLicenceFrontState = drivingLicenceFrontState,
@@ -189,14 +189,14 @@ class DriverDocsPhotoControlScreen(
             techPassportFrontState = techPassportFrontState,
             techPassportBackState = techPassportBackState,
             selfieState = selfieState,
-            onDocsDeletePassportFront = onDocsDeletePassportFront,
-            onDocsDeletePassportBack = onDocsDeletePassportBack,
-            onDocsDeleteDrivingLicenceFront = onDocsDeleteDrivingLicenceFront,
-            onDocsDeleteDrivingLicenceBack = onDocsDeleteDrivingLicenceBack,
-            onDocsDeleteTechPassportFront = onDocsDeleteTechPassportFront,
-            onDocsDeleteTechPassportBack = onDocsDeleteTechPassportBack,
-            onDocsDeleteSelfie = onDocsDeleteSelfie,
-            onClearState = onClearState
+            deletePassportFront = onDocsDeletePassportFront,
+            deletePassportBack = onDocsDeletePassportBack,
+            deleteLicenceFront = onDocsDeleteDrivingLicenceFront,
+            deleteLicenceBack = onDocsDeleteDrivingLicenceBack,
+            deleteTechPassportFront = onDocsDeleteTechPassportFront,
+            deleteTechPassportBack = onDocsDeleteTechPassportBack,
+            deleteSelfie = onDocsDeleteSelfie,
+            clearState = onClearState
         )
     }
 }

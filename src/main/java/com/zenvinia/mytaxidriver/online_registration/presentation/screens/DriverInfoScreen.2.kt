@@ -90,7 +90,7 @@ fun DriverInfoScreenContent(
             .systemBarsPadding()
             .imePadding(),
         stringResource(id = R.string.personal_infos),
-        onBack = onBack,
+        onBackPressed = onBack,
     ) {
         // weight(1f) gives the scrolling form all the height left over, so the progress bar and
         // button below stay pinned at the bottom and are never scrolled out of view.
@@ -121,9 +121,9 @@ fun DriverInfoScreenContent(
                 label = stringResource(id = R.string.driver_passport_number),
                 capitalization = KeyboardCapitalization.Characters,
                 placeholder = "AA 1112233",
-                supportingText = stringResource(id = R.string.error_message_passport),
+                errorText = stringResource(id = R.string.error_message_passport),
                 isError = passportNumberError.value,
-                visualTransformation = MaskVisualTransformation("## #######"),
+                transformation = MaskVisualTransformation("## #######"),
                 keyboardType = passportNumberKeyboardType.value,
             )
             HeightSpacer(16.dp)
@@ -140,7 +140,7 @@ fun DriverInfoScreenContent(
             )
             HeightSpacer(16.dp)
             PickerInput(
-                text = gender,
+                value = gender,
                 label = stringResource(id = R.string.driver_gender),
                 onClick = genderOnClick,
                 isError = genderError.value,
@@ -151,15 +151,15 @@ fun DriverInfoScreenContent(
             val maxYear = Calendar.getInstance().get(Calendar.YEAR) - 18
             val minYear = Calendar.getInstance().get(Calendar.YEAR) - 80
             DatePickerInput(
-                text = birthDay,
+                value = birthDay,
                 label = stringResource(id = R.string.birth_date),
-                onValueChange = { birthdayValue ->
+                onDateSelected = { birthdayValue ->
                     birthDayValueChange(birthdayValue)
                     birthdayError.value = false
                 },
                 isError = birthdayError.value,
-                minYear = minYear,
-                maxYear = maxYear,
+                startYear = minYear,
+                endYear = maxYear,
             )
             HeightSpacer(24.dp)
             Text(
@@ -174,7 +174,7 @@ fun DriverInfoScreenContent(
             )
             HeightSpacer(16.dp)
             PickerInput(
-                text = region,
+                value = region,
                 label = stringResource(id = R.string.region_driver),
                 onClick = regionOnClick,
                 isError = regionError.value,
@@ -205,8 +205,8 @@ fun DriverInfoScreenContent(
                 label = stringResource(id = R.string.license_number),
                 capitalization = KeyboardCapitalization.Characters,
                 placeholder = "AA 111122223333",
-                supportingText = stringResource(id = R.string.error_message_number_license),
-                visualTransformation = MaskVisualTransformation("## ############"),
+                errorText = stringResource(id = R.string.error_message_number_license),
+                transformation = MaskVisualTransformation("## ############"),
                 keyboardType = licenceKeyboardType.value,
             )
             HeightSpacer(16.dp)
@@ -215,13 +215,13 @@ fun DriverInfoScreenContent(
             val maxExpiredYear = Calendar.getInstance().get(Calendar.YEAR) - 20
             val minExpiredYear = Calendar.getInstance().get(Calendar.YEAR) + 10
             DatePickerInput(
-                text = licenceExpireDate,
+                value = licenceExpireDate,
                 label = stringResource(id = R.string.driving_license_expire_date),
-                onValueChange = { expiredValue ->
+                onDateSelected = { expiredValue ->
                     licenceExpireDateValueChange(expiredValue)
                 },
-                minYear = maxExpiredYear,
-                maxYear = minExpiredYear,
+                startYear = maxExpiredYear,
+                endYear = minExpiredYear,
             )
             HeightSpacer(16.dp)
         }
@@ -239,11 +239,11 @@ fun DriverInfoScreenContent(
                 // This screen is step 2 of the 5-step registration flow.
                 CurrentPageProgressIndicator(
                     currentPage = 2,
-                    pageCount = 5,
+                    count = 5,
                 )
                 HeightSpacer(4.dp)
                 PrimaryNextButton(
-                    isActive = buttonIsActive.value,
+                    enabled = buttonIsActive.value,
                     text = stringResource(id = R.string.next),
                     onClick = {
                         if (buttonIsActive.value) {

@@ -87,7 +87,7 @@ class DriverInfoScreen(
 
         val onBackClicked: () -> Unit = navigator::pop
 
-        val onNextClicked = {
+        val onNextClicked: () -> Unit = {
             createDriverRequest?.let {
                 // Passport and licence numbers reach the request only on Next, while the PINFL,
                 // birthday, expiry date, region and gender are copied on each change.
@@ -104,7 +104,7 @@ class DriverInfoScreen(
                 createDriverRequest.taxiLicenseNumber = if (licenceNumberFromField.toString().isBlank()) null else licenceNumberFromField.toString()
                 eventDispatcher.invoke(
                     CreateDriverContract.Intent.CreateDriver(
-                        data = createDriverRequest
+                        createDriverRequest = createDriverRequest
                     )
                 )
             }
@@ -148,22 +148,22 @@ class DriverInfoScreen(
         }
 
         DriverInfoScreenContent(
-            genderName = gender,
-            birthdayText = birthday,
+            gender = gender,
+            birthDay = birthday,
             passportNumber = passportNumber,
             pinflNumber = pinflNumber,
             licenceNumber = licenceNumber,
-            licenceExpireDateText = licenceExpireDate,
-            regionName = driverRegionName,
-            onRegionClick = onRegionClick,
-            onBackClicked = onBackClicked,
-            onNextClicked = onNextClicked,
-            passportNumberChanged = onPassportNumberChanged,
-            pinflNumberChanged = onPinflNumberChanged,
-            birthdayChanged = onBirthdayChanged,
-            licenceNumberChanged = onLicenceNumberChanged,
-            licenceExpireChanged = onLicenceExpireDateChanged,
-            genderClick = onGenderClick
+            licenceExpireDate = licenceExpireDate,
+            region = driverRegionName,
+            regionOnClick = onRegionClick,
+            onBack = onBackClicked,
+            nextButtonClicked = onNextClicked,
+            passportNumberValueChange = onPassportNumberChanged,
+            pinflNumberValueChange = onPinflNumberChanged,
+            birthDayValueChange = onBirthdayChanged,
+            licenceNumberValueChange = onLicenceNumberChanged,
+            licenceExpireDateValueChange = onLicenceExpireDateChanged,
+            genderOnClick = onGenderClick
         )
 
         // This check runs on every recomposition while a response is present.
@@ -186,7 +186,7 @@ class DriverInfoScreen(
             }
         }
 
-        AuthLoadingDialog(isShow = state.isLoading == true)
+        AuthLoadingDialog(isLoading = state.isLoading == true)
         if (errorMessage.isNotEmpty()) {
             // Dismissing clears the local text and dispatches ClearState, so the state message
             // does not set it again at once.

@@ -83,7 +83,7 @@ fun DriverLicenceInfoScreenContent(
             .systemBarsPadding()
             .imePadding(),
         title = stringResource(R.string.driver_license),
-        onBackClick = onBackClick
+        onBackPressed = onBackClick
     ) {
         Column(
             modifier = Modifier
@@ -153,28 +153,28 @@ fun DriverLicenceInfoScreenContent(
                 label = stringResource(R.string.driver_license_number),
                 isError = errorNumberDriverLicense,
                 capitalization = KeyboardCapitalization.Characters,
-                supportingText = stringResource(R.string.error_message_driving_license_number),
-                placeHolder = "AB 1112233",
-                visualTransformation = MaskVisualTransformation("## #######"),
+                errorText = stringResource(R.string.error_message_driving_license_number),
+                placeholder = "AB 1112233",
+                transformation = MaskVisualTransformation("## #######"),
                 keyboardType = licenceNumberKeyboardType
             )
             HeightSpacer(16.dp)
             DatePickerInput(
-                date = givenDateOfLicense,
-                placeHolder = stringResource(R.string.driver_license_given_date),
-                onDateSet = {
+                value = givenDateOfLicense,
+                label = stringResource(R.string.driver_license_given_date),
+                onDateSelected = {
                     givenDateOfLicense = it
                     errorGivenDateOfLicense = false
                 },
-                isDate = errorGivenDateOfLicense,
+                isError = errorGivenDateOfLicense,
                 startYear = 2000,
                 endYear = Calendar.getInstance().get(Calendar.YEAR)
             )
             HeightSpacer(16.dp)
             DatePickerInput(
-                date = expireDateOfLicense,
-                placeHolder = stringResource(R.string.driver_license_expire_date),
-                onDateSet = {
+                value = expireDateOfLicense,
+                label = stringResource(R.string.driver_license_expire_date),
+                onDateSelected = {
                     expireDateOfLicense = it
                 },
                 startYear = Calendar.getInstance().get(Calendar.YEAR),
@@ -196,7 +196,7 @@ fun DriverLicenceInfoScreenContent(
                 HeightSpacer(4.dp)
                 PrimaryNextButton(
                     text = stringResource(R.string.next),
-                    isActive = buttonIsActive
+                    enabled = buttonIsActive
                 ) {
                     // The click body runs only while all required fields are non-empty.
                     if (buttonIsActive) {

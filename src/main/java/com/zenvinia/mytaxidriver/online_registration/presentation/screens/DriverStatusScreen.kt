@@ -89,7 +89,7 @@ fun DriverCreateStatusScreenContent(
                 TelegramLinkSection(modifier = Modifier.clickable { openTelegram() })
             } else {
                 DriverStatusNotificationBox(
-                    text = when (status) {
+                    suggestionText = when (status) {
                         DriverStatusEnum.IN_QUEUE.status -> stringResource(id = R.string.driver_suggestion_message)
                         DriverStatusEnum.IN_REVIEW.status -> stringResource(id = R.string.driver_suggestion_message)
                         DriverStatusEnum.APPROVED.status -> stringResource(id = R.string.driver_approved_message)
@@ -163,10 +163,10 @@ private fun TelegramLinkSection(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = buildSpannable(
-                mainText = stringResource(R.string.opn_telegram_text),
-                clickText = stringResource(R.string.opn_telegram_span_text),
+                text = stringResource(R.string.opn_telegram_text),
+                spanText = stringResource(R.string.opn_telegram_span_text),
                 spanStyle = SpanStyle(color = AppTheme.colorScheme.contentColorFulAccent),
-                isMap = false
+                isClickable = false
             ),
             modifier = Modifier.padding(16.dp),
             style = TextStyle(
@@ -185,7 +185,7 @@ private fun openTelegram() {
         val telegramIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_channel"))
         telegramIntent.setPackage("org.telegram.messenger")
         telegramIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        MyTaxiDriver.getContext().startActivity(telegramIntent)
+        MyTaxiDriver.context.startActivity(telegramIntent)
     } catch (exception: Exception) {
         exception.printStackTrace()
     }
@@ -203,7 +203,7 @@ private fun StatusSection(status: String?, refreshing: Boolean = false) {
     DriverRequestStatusButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(id = R.string.in_queue),
-        icon = painterResource(id = R.drawable.ic_upload_infos),
+        painter = painterResource(id = R.drawable.ic_upload_infos),
         type = when (status) {
             DriverStatusEnum.IN_QUEUE.status -> StatusButtonType.SELECTED
             DriverStatusEnum.IN_REVIEW.status -> StatusButtonType.BEHIND
@@ -212,13 +212,13 @@ private fun StatusSection(status: String?, refreshing: Boolean = false) {
             DriverStatusEnum.IN_PHOTO_CONTROL.status -> StatusButtonType.SELECTED
             else -> StatusButtonType.BEHIND
         },
-        refreshing = refreshing
+        isLoading = refreshing
     )
     HeightSpacer(height = 16.dp)
     DriverRequestStatusButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(id = R.string.in_review),
-        icon = painterResource(id = R.drawable.ic_in_review),
+        painter = painterResource(id = R.drawable.ic_in_review),
         type = when (status) {
             DriverStatusEnum.IN_QUEUE.status -> StatusButtonType.DEFAULT
             DriverStatusEnum.IN_REVIEW.status -> StatusButtonType.SELECTED
@@ -227,7 +227,7 @@ private fun StatusSection(status: String?, refreshing: Boolean = false) {
             DriverStatusEnum.IN_PHOTO_CONTROL.status -> StatusButtonType.DEFAULT
             else -> StatusButtonType.BEHIND
         },
-        refreshing = refreshing
+        isLoading = refreshing
     )
     HeightSpacer(height = 16.dp)
     DriverRequestStatusButton(
@@ -236,7 +236,7 @@ private fun StatusSection(status: String?, refreshing: Boolean = false) {
             DriverStatusEnum.REJECTED.status -> stringResource(R.string.rejected)
             else -> stringResource(R.string.approved)
         },
-        icon = painterResource(id = R.drawable.ic_checked),
+        painter = painterResource(id = R.drawable.ic_checked),
         type = when (status) {
             DriverStatusEnum.IN_QUEUE.status -> StatusButtonType.DEFAULT
             DriverStatusEnum.IN_REVIEW.status -> StatusButtonType.DEFAULT
@@ -245,7 +245,7 @@ private fun StatusSection(status: String?, refreshing: Boolean = false) {
             DriverStatusEnum.IN_PHOTO_CONTROL.status -> StatusButtonType.DEFAULT
             else -> StatusButtonType.BEHIND
         },
-        refreshing = refreshing
+        isLoading = refreshing
     )
 }
 

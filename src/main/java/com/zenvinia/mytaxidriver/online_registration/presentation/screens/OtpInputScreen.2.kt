@@ -111,7 +111,7 @@ fun OtpInputScreenContent(
                     otpValue = otp
                     // The phone number is read from stored prefs here, not from the phoneNumber
                     // parameter used for typed input.
-                    onConfirmOtp(CommonPrefModel.getPhoneNumber(), otpValue)
+                    onConfirmOtp(CommonPrefModel.phoneNumber, otpValue)
                 }
                 // Unregisters after the first callback, even when otp is null, so at most one SMS
                 // is handled per entry to this screen. Since the effect is keyed on Unit, a resend
@@ -184,7 +184,7 @@ fun OtpInputScreenContent(
         )
         HeightSpacer(height = 8.dp)
         Text(
-            text = stringResource(id = R.string.sent_otp_code, formatUzbPhoneNumber(phoneNumber)),
+            text = stringResource(id = R.string.sent_otp_code, phoneNumber.formatUzbPhoneNumber()),
             modifier = Modifier.padding(start = 4.dp),
             style = TextStyle(
                 color = AppTheme.colorScheme.contentSecondary,
@@ -198,8 +198,8 @@ fun OtpInputScreenContent(
             modifier = Modifier.focusRequester(focusRequester),
             value = otpValue,
             onValueChange = onValueChange,
-            otpLength = 4,
-            onFocusClick = onFocusClick,
+            maxLength = 4,
+            onClick = onFocusClick,
             isError = isError
         )
 
@@ -242,12 +242,12 @@ fun OtpInputScreenContent(
                 id = R.string.resend_otp_timer,
                 countdownTimer
             ) else stringResource(R.string.resend_otp_btn),
-            containerColor = if (telegramOtpUiState.isVisible) {
+            enabledColor = if (telegramOtpUiState.isVisible) {
                 AppTheme.colorScheme.contentColorfulWarning
             } else {
                 AppTheme.colorScheme.buttonPrimary
             },
-            isEnabled = isOtpTimeOut
+            enabled = isOtpTimeOut
         )
         HeightSpacer(height = 16.dp)
     }

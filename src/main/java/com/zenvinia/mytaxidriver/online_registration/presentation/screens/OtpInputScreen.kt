@@ -210,27 +210,27 @@ class OtpInputScreen(
             }
         }
 
-        AuthLoadingDialog(showDialog =  isLoading)
+        AuthLoadingDialog(isLoading =  isLoading)
 
         val phoneNumber = CommonPrefModel.phoneNumber
 
         OtpInputScreenContent(
             telegramOtpUiState = telegramOtpUiState,
             phoneNumber = phoneNumber,
-            onResendOtpCode = {
+            onResendCode = {
                 event(OtpContract.Intent.ResendOtpCode(it))
             },
-            onConfirmOtpCode = { phoneNumber, otpCode ->
+            onConfirmOtp = { phoneNumber, otpCode ->
                 otpValue = otpCode
                 event(OtpContract.Intent.ConfirmOtpCode(otpCode, phoneNumber))
             },
-            isIncorrectOtp = inCorrectOtpCode,
-            onResetIncorrectOtp = {
+            isError = inCorrectOtpCode,
+            onOtpChanged = {
                 if (it.length < 4) {
                     inCorrectOtpCode = false
                 }
             },
-            onSendOtpCodeViaTelegram = {
+            onSendCodeViaTelegram = {
                 event(OtpContract.Intent.SendOtpCodeViaTelegram(it))
             },
             onTimeOut = {
@@ -241,10 +241,10 @@ class OtpInputScreen(
         // The dialog shows while the message is non-empty; dismissing clears it.
         if (errorDialogMessage.isNotEmpty()){
             AuthWarningDialog(
-                onDismissRequest = {
+                onDismiss = {
                     errorDialogMessage = ""
                 },
-                warningText = errorDialogMessage
+                message = errorDialogMessage
             )
         }
     }

@@ -136,8 +136,8 @@ fun PhoneNumberInputScreenContent(
                     }
                 },
                 maxLength = 9,
-                leadingInfo = "+998",
-                onActionDone = {
+                leadingText = "+998",
+                onClick = {
                     textFieldFocusRequester.requestFocus()
                     keyboardController?.show()
                 },
@@ -148,13 +148,13 @@ fun PhoneNumberInputScreenContent(
             Column {
                 TermsAndConditionsText(
                     onTermsClick = onTermsClick,
-                    onPrivacyClick = onPrivacyClick,
+                    onOfferClick = onPrivacyClick,
                 )
                 HeightSpacer(24.dp)
                 // The click is checked against buttonIsEnabled again, so it never submits an
                 // incomplete number even if the button reports a click.
                 PrimaryNextButton(
-                    isEnabled = buttonIsEnabled,
+                    enabled = buttonIsEnabled,
                     text = stringResource(id = R.string.login_or_registration),
                     onClick = {
                         if (buttonIsEnabled) {

@@ -88,13 +88,13 @@ class PhoneNumberInputScreen : Screen {
                         errorDialogMessage = ""
                         errorType = ""
                     },
-                    onButtonOK = {
+                    onOTPViaTelegram = {
                         errorType = ""
                         event(LoginContract.Intent.NavigateOtpScreen(OtpContract.TelegramOtpState.SEND_CODE))
                     }
                 )
             } else {
-                AuthWarningDialog(message = errorDialogMessage, onDismissRequest = {
+                AuthWarningDialog(message = errorDialogMessage, onDismiss = {
                     errorDialogMessage = ""
                     errorType = ""
                 })
@@ -104,22 +104,22 @@ class PhoneNumberInputScreen : Screen {
         val notificationViewModel: NotificationViewModel by lazyNotThreadSafe {
             ViewModelProvider(
                 ViewModelStore(),
-                ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.getApplication())
+                ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.application)
             ).get(NotificationViewModel::class.java)
         }
 
         PhoneNumberInputScreenContent(
-            onUserAgreementClick = {
+            onTermsClick = {
                 FirebaseEvent.sendSimpleEvent("d_click_user_agreement_link")
                 navigator.push(TermsConditionsScreen("https://drivers.example/rules"))
             },
-            onOfferConditionsClick = {
+            onPrivacyClick = {
                 FirebaseEvent.sendSimpleEvent("d_click_offer_conditions_link")
                 navigator.push(TermsConditionsScreen("https://drivers.example/public-offer"))
             },
-            onNextButtonClick = { number ->
+            onNextClick = { number ->
                 FirebaseEvent.sendSimpleEvent("d_register_button_auth")
-                OneSignal.getUser().addTag("lang", CommonPrefModel.APP_LANGUAGE)
+                OneSignal.User.addTag("lang", CommonPrefModel.APP_LANGUAGE)
                 // Number already verified on this device: log in without a new OTP
                 if (CommonPrefModel.smsCode.isNotEmpty() &&
                     ("998$number" == CommonPrefModel.phoneNumber)
@@ -141,7 +141,7 @@ class PhoneNumberInputScreen : Screen {
                     context.startActivity(i)
                 } else {
                     event(LoginContract.Intent.RequestOtp(
-                        number = "998$number"
+                        phoneNumber = "998$number"
                     ))
                     CommonPrefModel.phoneNumber = "998$number"
                     CommonPrefModel.driverId = 0L

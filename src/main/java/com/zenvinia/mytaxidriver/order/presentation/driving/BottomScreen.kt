@@ -72,7 +72,7 @@ fun BottomScreen(
 ) {
     // Shows "00:00" until the first tick, and keeps it while the order has no client on-board
     // time.
-    var drivingTime by remember { mutableStateOf("00:00") }
+    val drivingTime = remember { mutableStateOf("00:00") }
 
     // The sheet opens expanded rather than peeking.
     val sheetState = rememberStandardBottomSheetState(
@@ -104,7 +104,7 @@ fun BottomScreen(
             delay(1000)
             // If there is no current order or no on-board time, the last shown text is kept.
             MyTaxiDriver.order?.clientOnBoardTime?.let { clientOnBoardTime ->
-                drivingTime = DateUtil.pastTime(clientOnBoardTime)
+                drivingTime.value = DateUtil.pastTime(clientOnBoardTime)
             }
         }
     }
@@ -122,10 +122,10 @@ fun BottomScreen(
             // own surface.
             BottomSheetScaffold(
                 sheetContent = {
-                    BottomScreenSheetContent(
-                        time = drivingTime,
+                    BottomSheetContent(
+                        drivingTime = drivingTime,
                         coroutineScope = coroutineScope,
-                        scaffoldState = scaffoldState,
+                        state = scaffoldState,
                         routePoints = routePoints,
                         hasConditioner = hasConditioner,
                         visibleWaitingButton = visibleWaitingButton,
@@ -139,7 +139,7 @@ fun BottomScreen(
                         startWaitingClick = startWaitingClick,
                         cancelWaitingClick = cancelWaitingClick,
                         onDrivingClick = onDrivingClick
-                    )
+                    )(this)
                 },
                 scaffoldState = scaffoldState,
                 sheetPeekHeight = (if (uiState.value.notificationType != null) (166 + 68).dp else 166.dp),
@@ -175,17 +175,17 @@ fun BottomScreen(
             ) {
                 // isLoading is always false here, so each completed swipe calls orderFinishClick.
                 SwipeButton(
-                    onFinishSwipe = {
+                    swipeAction = {
                         orderFinishClick()
                     },
-                    text = stringResource(R.string.endOrder),
-                    swipedButtonBgEnable = AppTheme.colorScheme.buttonPrimary2,
-                    swipedButtonBgDisable = AppTheme.colorScheme.buttonPrimary2.copy(alpha = 0.5f),
-                    swipedButtonIconEnable = AppTheme.colorScheme.immutableDark,
-                    swipedButtonTextEnable = AppTheme.colorScheme.contentPrimary,
-                    swipedIconBg = AppTheme.colorScheme.backgroundSecondary,
-                    swipedButtonTextBg = AppTheme.colorScheme.backgroundTertiary,
-                    isLoading = false
+                    actionName = stringResource(R.string.endOrder),
+                    trackBackground = AppTheme.colorScheme.buttonPrimary2,
+                    dodColor = AppTheme.colorScheme.buttonPrimary2.copy(alpha = 0.5f),
+                    iconColor = AppTheme.colorScheme.immutableDark,
+                    textColor = AppTheme.colorScheme.contentPrimary,
+                    thumbColor = AppTheme.colorScheme.backgroundSecondary,
+                    mainBackground = AppTheme.colorScheme.backgroundTertiary,
+                    isInitial = true
                 )
             }
         }

@@ -39,11 +39,11 @@ class BottomSheetContent(
     private val drivingTime: MutableState<String>,
     private val coroutineScope: CoroutineScope,
     private val state: BottomSheetScaffoldState,
-    private val routePoints: RoutePoints,
+    private val routePoints: RoutePoints?,
     private val hasConditioner: Boolean,
     private val visibleWaitingButton: Boolean,
     private val waitingTime: Long?,
-    private val paymentType: String,
+    private val paymentType: String?,
     private val totalCost: String,
     private val isFreeConditionalTime: Boolean,
     private val openNavigatorList: () -> Unit,
@@ -116,7 +116,7 @@ class BottomSheetContent(
                 // state, so only a new time string recomposes it. The other constructor values
                 // never trigger that.
                 DrivingTimeSection(
-                    drivingTime = drivingTime.value
+                    time = drivingTime.value
                 )
                 // clip comes before clickable so the ripple stays inside the circle. The padding
                 // after clickable enlarges the tap area: 24dp icon + 2×1dp + 2×11dp = 48dp square.

@@ -37,14 +37,15 @@ import com.zenvinia.mytaxidriver.order.presentation.dialog.ShowOrderFinishedDial
 import com.zenvinia.mytaxidriver.order.presentation.driving.impl.OrderDrivingViewModelImpl
 import com.zenvinia.mytaxidriver.order_arriving.presentation.screen.ClientInfoBottomSheet
 import com.zenvinia.mytaxidriver.order_arriving.presentation.screen.NavigatorBottomSheetScreen
+import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Driving stage of an order. The UI is hosted in a ComposeView, and the back button closes the
  * whole activity instead of going back a screen.
  */
-@AndroidEntryPoint
-class OrderDrivingScreen : Hilt_OrderDrivingScreen() {
+@AndroidEntryPoint(BaseFragmentComposable::class)
+class OrderDrivingScreen : BaseFragmentComposable() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -138,13 +139,13 @@ class OrderDrivingScreen : Hilt_OrderDrivingScreen() {
             )
 
             BottomScreen(
-                showChainRequest = {
+                onDrivingClick = {
                     openClientBottomSheet.value = true
                 },
-                viewAction = { isChecked ->
+                switchChainChange = { isChecked ->
                     event(OrderDrivingContract.Intent.ChainStatus(isChecked))
                 },
-                onNavigateClick = {
+                openNavigatorMap = {
                     // Use the saved default navigator if one was chosen, otherwise let the driver pick one
                     if (CommonPrefModel.DEFAULT_NAVIGATOR_MAP_NAME.isNotEmpty()) {
                         event(OrderDrivingContract.Intent.OpenMapNavigator)
@@ -154,29 +155,29 @@ class OrderDrivingScreen : Hilt_OrderDrivingScreen() {
                         openBottomSheet.value = true
                     }
                 },
-                onNavigationClick = {
+                openNavigatorList = {
                     openBottomSheet.value = true
                 },
-                onStopClick = {
+                cancelWaitingClick = {
                     event(OrderDrivingContract.Intent.StopWaiting)
                 },
-                onFinishClick = {
+                orderFinishClick = {
                     event(OrderDrivingContract.Intent.GoFinish)
                 },
-                onStartClick = {
+                startWaitingClick = {
                     event(OrderDrivingContract.Intent.StartWaiting)
                 },
-                carAliasName = uiState.value.order?.payment?.alias,
-                usedFixedPrice = uiState.value.order?.usedFixedPrice == true,
+                paymentType = uiState.value.order?.payment?.alias,
+                visibleWaitingButton = uiState.value.order?.usedFixedPrice == true,
                 isEnableWaitingButton = uiState.value.isEnableWaitingButton,
-                time = uiState.value.waitingTime,
-                totalCostText = uiState.value.orderPrice?.totalCostText.orEmpty(),
-                freeConditionalTime = uiState.value.isFreeConditionalTime,
+                waitingTime = uiState.value.waitingTime,
+                totalCost = uiState.value.orderPrice?.totalCostText.orEmpty(),
+                isFreeConditionalTime = uiState.value.isFreeConditionalTime,
                 savedInstanceState = savedInstanceState,
                 hasConditioner = uiState.value.hasConditioner,
                 routePoints = uiState.value.routePoints,
-                swapping = uiState.value.isSwitchedChainOrder == true,
-                _context = this@OrderDrivingScreen,
+                isSwitchedChainOrder = uiState.value.isSwitchedChainOrder == true,
+                baseFragment = this@OrderDrivingScreen,
                 uiState = uiState,
                 currentLocation = uiState.value.currentLocation
             )
@@ -240,14 +241,14 @@ class OrderDrivingScreen : Hilt_OrderDrivingScreen() {
                         contentAlignment = Alignment.TopStart
                     ) {
                         ClientInfoBottomSheet(
-                            userInfoData = uiState.value.client,
-                            carName = uiState.value.carAliasName,
-                            isSoundEquipmentAllowed = uiState.value.decreaseEnergy,
-                            callback = {},
-                            navigateToTransmissionScreen = {
+                            client = uiState.value.client,
+                            aliasName = uiState.value.carAliasName,
+                            decreaseEnergy = uiState.value.decreaseEnergy,
+                            cancelClick = {},
+                            closeClick = {
                                 openClientBottomSheet.value = false
                             },
-                            energy = CommonPrefModel.ENERGY_IS_ENABLED
+                            isEnergyEnabled = CommonPrefModel.ENERGY_IS_ENABLED
                         )
                     }
                 }
@@ -270,24 +271,24 @@ class OrderDrivingScreen : Hilt_OrderDrivingScreen() {
             // arguments below.
             val previewMockUiState = remember { mutableStateOf(OrderDrivingContract.UiState()) }
             BottomScreen(
-                showChainRequest = {},
-                viewAction = {},
-                onNavigateClick = {},
-                onNavigationClick = {},
-                onStopClick = {},
-                onFinishClick = {},
-                onStartClick = {},
-                carAliasName = "",
-                usedFixedPrice = false,
+                onDrivingClick = {},
+                switchChainChange = {},
+                openNavigatorMap = {},
+                openNavigatorList = {},
+                cancelWaitingClick = {},
+                orderFinishClick = {},
+                startWaitingClick = {},
+                paymentType = "",
+                visibleWaitingButton = false,
                 isEnableWaitingButton = false,
-                time = null,
-                totalCostText = "20000",
-                freeConditionalTime = false,
+                waitingTime = null,
+                totalCost = "20000",
+                isFreeConditionalTime = false,
                 savedInstanceState = null,
                 hasConditioner = false,
                 routePoints = null,
-                swapping = false,
-                _context = this@OrderDrivingScreen,
+                isSwitchedChainOrder = false,
+                baseFragment = this@OrderDrivingScreen,
                 uiState = previewMockUiState,
                 currentLocation = TrackLocation(),
             )

@@ -15,7 +15,7 @@ internal fun OrderFinishScreen.OnCreateViewContent(bundle: Bundle?) {
     // eventDispatcher() builds a new lambda on every recomposition.
     OrderScreenContent(
         uiState = uiState,
-        eventDispatcher = viewModel.value.eventDispatcher(),
-        bundle = bundle
+        event = viewModel.value.eventDispatcher(),
+        savedInstanceState = bundle
     )
 }

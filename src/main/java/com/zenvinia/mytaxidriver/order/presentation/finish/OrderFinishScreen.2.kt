@@ -42,11 +42,13 @@ import com.zenvinia.mytaxidriver.main.presentation.screens.MainMapView
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.presentation.extensions.viewModel
 import com.zenvinia.mytaxidriver.order.presentation.finish.impl.OrderFinishViewModelImpl
+import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
+import com.zenvinia.mytaxidriver.order.presentation.components.ChainOrderView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class OrderFinishScreen : Hilt_OrderFinishScreen() {
+@AndroidEntryPoint(BaseFragmentComposable::class)
+class OrderFinishScreen : BaseFragmentComposable() {
 
     /**
      * The composition is disposed with the fragment's view lifecycle, not the fragment's own, so
@@ -56,15 +58,15 @@ class OrderFinishScreen : Hilt_OrderFinishScreen() {
         contentView(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)) {
             MyTaxiDriverTheme {
                 val viewModel: OrderFinishViewModel by viewModel<OrderFinishViewModelImpl>()
-                OrderScreenContent(viewModel.uiStateFlow.collectAsStateWithLifecycle(), viewModel::setEvent, savedInstanceState)
+                OrderScreenContent(viewModel.uiStateFlow.collectAsStateWithLifecycle(), viewModel::onEventDispatch, savedInstanceState)
             }
         }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun OrderScreenContent(uiState: State<OrderFinishContract.UiState>, event: (OrderFinishContract.Intent) -> Unit, savedInstanceState: Bundle?) {
+    internal fun OrderScreenContent(uiState: State<OrderFinishContract.UiState>, event: (OrderFinishContract.Intent) -> Unit, savedInstanceState: Bundle?) {
         // If baseActivity is null, errors in uiState go unobserved.
-        baseActivity?.ObserveErrors(uiState)
+        baseActivity?.let { ObserveErrors(it, uiState) }
 
         // skipPartiallyExpanded lets the sheet be only fully expanded or hidden, never half open.
         val sheetState = rememberModalBottomSheetState(
@@ -81,7 +83,7 @@ class OrderFinishScreen : Hilt_OrderFinishScreen() {
         // Because this launch runs on every recomposition, a hide from onDismissRequest lasts only
         // until the next recomposition, which expands the sheet again.
         openSheet()
-        val orderChain by CommonPrefModel.asLiveData(CommonPrefModel::isOrderChain).observeAsState()
+        val orderChain by CommonPrefModel.asLiveData(orderChain(CommonPrefModel)).observeAsState()
         // The drag handle lambda reads this holder, so it sees the latest chain flag without being
         // rebuilt. observeAsState yields null before the first emission, and the `== true` checks
         // below treat null as false.
@@ -89,9 +91,9 @@ class OrderFinishScreen : Hilt_OrderFinishScreen() {
         Box(modifier = Modifier.fillMaxSize().systemBarsPadding(), contentAlignment = Alignment.TopStart) {
 
             MainMapView(
-                currentLocation = uiState.value.currentLocation,
-                context = this@OrderFinishScreen,
-                savedInstances = savedInstanceState
+                location = uiState.value.currentLocation,
+                baseFragment = this@OrderFinishScreen,
+                bundle = savedInstanceState
             )
             // The drag handle gets the loading flag as isOrderStatusStart, so the chain banner is
             // hidden while loading.
@@ -103,7 +105,7 @@ class OrderFinishScreen : Hilt_OrderFinishScreen() {
                 sheetState = sheetState,
                 containerColor = Color.Transparent,
                 dragHandle = { DragHandleWithChainOrderView(orderChainState.value == true, uiState.value.isLoading == true) },
-            ) { OrderContent(uiState, orderChainState, event) }
+            ) { OrderScreenContentSheet(uiState, orderChainState, event)(this) }
         }
     }
 
@@ -119,7 +121,7 @@ class OrderFinishScreen : Hilt_OrderFinishScreen() {
             // The chain banner shows only when the second argument is false and orderChain is
             // true.
             if (!isOrderStatusStart) {
-                IfTrue(b = orderChain) { ChainOrderView() }
+                IfTrue(condition = orderChain) { ChainOrderView() }
             }
 
             Row(
@@ -149,7 +151,7 @@ class OrderFinishScreen : Hilt_OrderFinishScreen() {
             val uiState = previewViewModel.uiStateFlow.collectAsState()
             OrderScreenContent(
                 uiState = uiState,
-                event = previewViewModel::setEvent,
+                event = previewViewModel::onEventDispatch,
                 savedInstanceState = null
             )
         }

@@ -58,9 +58,9 @@ import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
  */
 internal class OrderScreenContentSheet(
     private val uiState: State<OrderFinishContract.UiState>,
-    private val orderChainState: State<Boolean>,
+    private val orderChainState: State<Boolean?>,
     private val event: (OrderFinishContract.Intent) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // A null finishResponse means the result has not arrived yet. Every value-dependent field
@@ -377,7 +377,7 @@ internal class OrderScreenContentSheet(
                 // never send Rate for them, so the two checks must stay in step.
                 if (uiState.value.orderType != 12) {
                     StarRatingBar(
-                        maxStars = 5,
+                        totalStars = 5,
                         rating = rating.intValue,
                         onRatingChanged = {
                             rating.intValue = it

@@ -123,15 +123,15 @@ fun BottomScreen(
                     .padding(16.dp, 0.dp, 16.dp, 16.dp)
             ) {
                 SwipeButton(
-                    onArrivedClick = { onArrivedClick() },
-                    text = stringResource(R.string.on_the_spot),
-                    primaryColor = AppTheme.colorScheme.contentColorfulWarning,
-                    secondaryColor = AppTheme.colorScheme.contentColorfulWarning.copy(alpha = 0.5f),
+                    swipeAction = { onArrivedClick() },
+                    actionName = stringResource(R.string.on_the_spot),
+                    trackBackground = AppTheme.colorScheme.contentColorfulWarning,
+                    dodColor = AppTheme.colorScheme.contentColorfulWarning.copy(alpha = 0.5f),
                     thumbColor = AppTheme.colorScheme.immutableDark,
                     iconColor = AppTheme.colorScheme.contentPrimary,
                     textColor = AppTheme.colorScheme.backgroundSecondary,
-                    backgroundSelector = AppTheme.colorScheme.backgroundTertiary,
-                    errorCase = errorCase
+                    mainBackground = AppTheme.colorScheme.backgroundTertiary,
+                    isInitial = errorCase
                 )
 
             }

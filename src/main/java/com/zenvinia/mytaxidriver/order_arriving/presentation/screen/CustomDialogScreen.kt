@@ -37,6 +37,7 @@ import coil.compose.AsyncImage
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppPreviewTheme
+import com.zenvinia.mytaxidriver.core.presentation.theme.PreviewLightDark
 import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 
 /**
@@ -158,7 +159,7 @@ fun CustomDialogScreen(
                     Text(
                         "Буюртмани қабул қилиш",
                         style = AppTheme.typography.labelLarge,
-                        color = AppTheme.colorScheme.contentOnSurface
+                        color = AppTheme.colorScheme.immutableDark
                     )
                 }
 
@@ -176,7 +177,7 @@ fun CustomDialogScreen(
     }
 }
 
-@AppPreview
+@PreviewLightDark
 @Composable
 fun AlertPreview() {
     DriverAppPreviewTheme {

@@ -31,6 +31,7 @@ import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppTheme
 import com.zenvinia.mytaxidriver.core.presentation.ui.theme.MyTaxiDriverTheme
 import com.zenvinia.mytaxidriver.core.util.extension.contentView
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
+import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
 import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 import com.zenvinia.mytaxidriver.order_arriving.presentation.contract.OrderArrivedContract
@@ -39,8 +40,8 @@ import com.zenvinia.mytaxidriver.order_arriving.presentation.viewmodel.OrderArri
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ReportIssueBottomSheet
 
-@AndroidEntryPoint
-class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
+@AndroidEntryPoint(BaseFragmentComposable::class)
+class OrderArrivedScreen : BaseFragmentComposable() {
 
     @Composable
     fun OrderScreenContent(
@@ -131,16 +132,16 @@ class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
 
                     BottomScreen(
                         order = order,
-                        sendArrived = remember(onEventDispatcher) {
+                        onArrivedClick = remember(onEventDispatcher) {
                             { onEventDispatcher(OrderArrivedContract.Intent.Arrived) }
                         },
-                        latestLocation = state,
-                        openClientInfoBottomSheet = remember {
+                        uiState = state,
+                        openClientInfo = remember {
                             {
                                 openClientInfoBottomSheet.value = true
                             }
                         },
-                        openMapNavigator = remember(onEventDispatcher, openNavigatorBottomSheet) {
+                        openNavigatorMap = remember(onEventDispatcher, openNavigatorBottomSheet) {
                             {
                                 // A saved default navigator is opened directly, otherwise the driver picks one
                                 if (CommonPrefModel.DEFAULT_NAVIGATOR_MAP_NAME.isNotEmpty()) {
@@ -150,7 +151,7 @@ class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
                                 }
                             }
                         },
-                        openNavigatorBottomSheet = remember(openNavigatorBottomSheet) {
+                        openNavigatorList = remember(openNavigatorBottomSheet) {
                             {
                                 openNavigatorBottomSheet.value = true
                             }
@@ -158,8 +159,8 @@ class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
                         errorCase = errorCase.value,
                         hasConditioner = hasConditioner,
                         savedInstanceState = savedInstanceState,
-                        lifecycleOwner = this@OrderArrivedScreen,
-                        showReportIssueBottomSheet = remember {
+                        baseFragment = this@OrderArrivedScreen,
+                        openResolveIssue = remember {
                             {
                                 showReportIssueBottomSheet.value = true
                             }
@@ -216,15 +217,15 @@ class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
                     // true.
                     if (showReportIssueBottomSheet.value) {
                         ReportIssueBottomSheet(
-                            isLoading = isLoadingSendReasonDelay.value,
-                            items = state.value.reasonDelayItems,
+                            isLoadingReasonDelay = isLoadingSendReasonDelay.value,
+                            reasonList = state.value.reasonDelayItems,
                             onDismiss = remember {
                                 {
                                     isLoadingSendReasonDelay.value = false
                                     showReportIssueBottomSheet.value = false
                                 }
                             },
-                            onSendReason = remember(onEventDispatcher) {
+                            onClick = remember(onEventDispatcher) {
                                 {
                                     // The spinner is set before dispatching. It is cleared by
                                     // success (isSendReasonDelay), by an error dialog, or by
@@ -255,9 +256,9 @@ class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
                                 with(state.value) {
                                     ClientInfoBottomSheet(
                                         client = this.client,
-                                        carAliasName = this.carAliasName,
+                                        aliasName = this.carAliasName,
                                         decreaseEnergy = this.decreaseEnergy,
-                                        showCancelDialog =
+                                        showCauseClick =
                                             remember(onEventDispatcher) {
                                                 {
                                                     onEventDispatcher(
@@ -265,7 +266,7 @@ class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
                                                     )
                                                 }
                                             },
-                                        canceledOrder =
+                                        cancelClick =
                                             remember(onEventDispatcher) {
                                                 {
                                                     onEventDispatcher(
@@ -273,13 +274,13 @@ class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
                                                     )
                                                 }
                                             },
-                                        cancelCauses = this.onArrivingDeclineCauses,
-                                        closeSheet = remember {
+                                        list = this.onArrivingDeclineCauses,
+                                        closeClick = remember {
                                             {
                                                 openClientInfoBottomSheet.value = false
                                             }
                                         },
-                                        isEnabledEnergySystem = CommonPrefModel.ENERGY_IS_ENABLED,
+                                        isEnergyEnabled = CommonPrefModel.ENERGY_IS_ENABLED,
                                     )
                                 }
                             }

@@ -7,8 +7,10 @@ import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.manager.StatusManager
 import com.zenvinia.mytaxidriver.old.util.C
 import com.zenvinia.mytaxidriver.old.util.GlobalData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class GlobalOrderViewModel @Inject constructor(
 
 ) :

@@ -29,6 +29,7 @@ import com.zenvinia.mytaxidriver.order_arriving.domain.usecase.impl.OpenMapUseCa
 import com.zenvinia.mytaxidriver.order_arriving.presentation.contract.OrderArrivedContract.Intent
 import com.zenvinia.mytaxidriver.order_arriving.presentation.contract.OrderArrivedContract.UiState
 import com.zenvinia.mytaxidriver.track.domain.usecase.GetCurrentLocationUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,6 +44,7 @@ import timber.log.Timber
  * driver's and client's locations, reports arrival, cancellation and delay reasons, and turns
  * their results into UiState.
  */
+@HiltViewModel
 class OrderArrivingViewModelImpl @Inject constructor(
     private val getOrderUseCase: GetOrderUseCase,
     private val saveOrderUseCase: SaveOrderUseCase,
@@ -92,8 +94,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                 Logger.appendLog(it.errorMessageType ?: "Something error")
                                 reduceError {
                                     copy(
-                                        errorId = it.errorId,
-                                        errorMessageType = it.errorMessageType
+                                        messageRes = it.errorId,
+                                        message = it.errorMessageType
                                     )
                                 }
                             }
@@ -119,8 +121,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                 Logger.appendLog("${it.errorMessageType}")
                                 reduceError {
                                     copy(
-                                        errorMessageType = it.errorMessageType,
-                                        errorId = it.errorId,
+                                        message = it.errorMessageType,
+                                        messageRes = it.errorId,
                                     )
                                 }
                             }
@@ -129,7 +131,7 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                 reduceError {
                                     // A thrown error always shows the generic connection string
                                     // id, along with the throwable's message.
-                                    copy(errorId = R.string.errorConnection, error = it.throwable.message)
+                                    copy(messageRes = R.string.errorConnection, error = it.throwable.message)
                                 }
                             }
                         }
@@ -177,14 +179,14 @@ class OrderArrivingViewModelImpl @Inject constructor(
                             // notifications are dropped.
                             value = UiState(
                                 order = currentOrder,
-                                declineCauses = declineCausesUseCase().onArrivingDeclineCauses,
-                                hasConditionerOrder = currentOrder.hasConditioner,
-                                lastLocation = lastLocation,
+                                onArrivingDeclineCauses = declineCausesUseCase().onArrivingDeclineCauses,
+                                hasConditioner = currentOrder.hasConditioner,
+                                currentLocation = lastLocation,
                                 clientLocation = clientLocation,
                                 client = currentOrder.client,
-                                canAnswerReason = currentOrder.decreaseEnergy,
-                                kiotId = currentOrder.aliasName,
-                                isSentReasonDelay = currentOrder.isSentReasonDelay
+                                decreaseEnergy = currentOrder.decreaseEnergy,
+                                carAliasName = currentOrder.aliasName,
+                                isSendReasonDelay = currentOrder.isSentReasonDelay
                             )
                         }
                         // These must follow the state assignment above, because ArrivingInit runs
@@ -210,8 +212,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                 // The event only triggers a re-read: the flag comes from the
                                 // global order, and it is false when that order is null.
                                 copy(
-                                    hasConditionerOrder = MyTaxiDriver.order?.hasConditioner == true,
-                                    notification = Notification.AirConditionerEnabled
+                                    hasConditioner = MyTaxiDriver.order?.hasConditioner == true,
+                                    notificationType = Notification.AirConditionerEnabled
                                 )
                             }
                         }
@@ -223,7 +225,7 @@ class OrderArrivingViewModelImpl @Inject constructor(
                         if (channelEvent.event is Event.LocationUpdate) {
                             val locations = (channelEvent.event as Event.LocationUpdate).value
                             reduce {
-                                copy(lastLocation = locations)
+                                copy(currentLocation = locations)
                             }
                         }
                     }
@@ -241,7 +243,7 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                             updateLocation.lat,
                                             updateLocation.lon
                                         ),
-                                        notification = Notification.AddressChanged
+                                        notificationType = Notification.AddressChanged
                                     )
                                 }
                             }
@@ -255,9 +257,9 @@ class OrderArrivingViewModelImpl @Inject constructor(
                 // reappear together with the cause list. No timestamp is added here.
                 reduce {
                     copy(
-                        declineCauses = declineCausesUseCase().onArrivingDeclineCauses,
-                        errorMessageType = null,
-                        errorId = null
+                        onArrivingDeclineCauses = declineCausesUseCase().onArrivingDeclineCauses,
+                        message = null,
+                        messageRes = null
                     )
                 }
             }
@@ -275,8 +277,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                     Timber.i(result.errorMessageType, "")
                                     reduce {
                                         copy(
-                                            errorId = result.errorId,
-                                            errorMessageType = result.errorMessageType,
+                                            messageRes = result.errorId,
+                                            message = result.errorMessageType,
                                         )
                                     }
                                 }
@@ -288,7 +290,7 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                 is ResultData.Success -> {
                                     reduce {
                                         copy(
-                                            showCall = result.t.eta,
+                                            timer = result.t.eta,
                                         )
                                     }
                                 }
@@ -315,8 +317,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                 Timber.i(it.errorMessageType, "")
                                 reduceError {
                                     copy(
-                                        errorId = it.errorId,
-                                        errorMessageType = it.errorMessageType,
+                                        messageRes = it.errorId,
+                                        message = it.errorMessageType,
                                     )
                                 }
                             }
@@ -331,7 +333,7 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                 order.isSentReasonDelay = true
                                 saveOrderUseCase(order)
                                 reduce {
-                                    copy(isSentReasonDelay = true)
+                                    copy(isSendReasonDelay = true)
                                 }
                             }
                         }
@@ -350,8 +352,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                     Logger.appendLog(result.errorMessageType ?: "Something error")
                                     reduceError {
                                         copy(
-                                            errorMessageType = result.errorMessageType,
-                                            errorId = result.errorId,
+                                            message = result.errorMessageType,
+                                            messageRes = result.errorId,
                                         )
                                     }
                                 }
@@ -373,8 +375,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
                                     }
                                     reduce {
                                         copy(
-                                            reasonItems = result.t.reasonItems,
-                                            isSentReasonDelay = MyTaxiDriver.order?.isSentReasonDelay == true
+                                            reasonDelayItems = result.t.reasonItems,
+                                            isSendReasonDelay = MyTaxiDriver.order?.isSentReasonDelay == true
                                         )
                                     }
                                 }
@@ -397,6 +399,6 @@ class OrderArrivingViewModelImpl @Inject constructor(
         // The timestamp makes each error state differ from the current one. StateFlow skips a
         // value equal to the one it holds, so without it a second identical error would not be
         // emitted and would not show again.
-        uiStateFlow.value = reducer(uiStateFlow.value.copy(timeStamp = System.currentTimeMillis()))
+        uiStateFlow.value = reducer(uiStateFlow.value.copy(errorTime = System.currentTimeMillis()))
     }
 }

@@ -82,10 +82,10 @@ fun BottomScreen(
             // sheet. It is 234.dp while a notification is shown and 166.dp otherwise.
             BottomSheetScaffold(
                 sheetContent = {
-                    BottomSheetContent(
+                    BottomScreenContent(
                         order = order,
                         waitingTime = waitingTime,
-                        scope = scope,
+                        coroutineScope = scope,
                         state = state,
                         routePoints = routePoints,
                         hasConditioner = hasConditioner,
@@ -99,7 +99,7 @@ fun BottomScreen(
                 sheetContainerColor = Color.Transparent,
                 sheetShadowElevation = 0.dp,
                 sheetDragHandle = {
-                    BottomSheetTopBar(uiState)
+                    BottomScreenNotificationContent(uiState)
                 },
                 content = {
                     BottomScreenContent(
@@ -125,17 +125,17 @@ fun BottomScreen(
                 // Keyed on onDepartureClick, so SwipeButton gets the same lambda instance across
                 // recompositions until the callback itself changes.
                 SwipeButton(
-                    onStartMoving = remember(onDepartureClick) { { onDepartureClick() } },
-                    text = stringResource(id = R.string.clientInTheCar),
-                    swipeColor = AppTheme.colorScheme.contentColorFulAccent,
-                    swipeColorDisabled = AppTheme.colorScheme.contentColorFulAccent.copy(
+                    swipeAction = remember(onDepartureClick) { { onDepartureClick() } },
+                    actionName = stringResource(id = R.string.clientInTheCar),
+                    trackBackground = AppTheme.colorScheme.contentColorFulAccent,
+                    dodColor = AppTheme.colorScheme.contentColorFulAccent.copy(
                         alpha = 0.5f
                     ),
-                    textCLr = AppTheme.colorScheme.immutableWhite,
-                    contentPrimary = AppTheme.colorScheme.contentPrimary,
-                    backgroundSecondary = AppTheme.colorScheme.backgroundSecondary,
-                    backgroundTertiary = AppTheme.colorScheme.backgroundTertiary,
-                    errorCase = errorCase
+                    textColor = AppTheme.colorScheme.immutableWhite,
+                    iconColor = AppTheme.colorScheme.contentPrimary,
+                    thumbColor = AppTheme.colorScheme.backgroundSecondary,
+                    mainBackground = AppTheme.colorScheme.backgroundTertiary,
+                    isInitial = errorCase
                 )
             }
         }

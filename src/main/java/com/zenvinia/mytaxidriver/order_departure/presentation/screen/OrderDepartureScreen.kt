@@ -17,9 +17,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,7 +48,7 @@ import com.zenvinia.mytaxidriver.order_departure.presentation.viewmodel.OrderDep
 import com.zenvinia.mytaxidriver.order_departure.presentation.viewmodel.OrderDepartureViewModelImpl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentComposable::class)
 class OrderDepartureScreen : BaseFragmentComposable() {
 
     /**
@@ -154,8 +156,8 @@ class OrderDepartureScreen : BaseFragmentComposable() {
                     order = order,
                     waitingTime = waitingTime,
                     routePoints = routePoints,
-                    onClientOnBoard = { onEventDispatch(Intent.ClientOnBoard) },
-                    onOpenMap = {
+                    onDepartureClick = { onEventDispatch(Intent.ClientOnBoard) },
+                    openNavigatorMap = {
                         if (CommonPrefModel.DEFAULT_NAVIGATOR_MAP_NAME.isNotEmpty()) {
                             // A stored default navigator is opened directly, without the picker.
                             onEventDispatch(Intent.OpenMapNavigator)
@@ -164,12 +166,12 @@ class OrderDepartureScreen : BaseFragmentComposable() {
                             openNavigatorBottomSheet.value = true
                         }
                     },
-                    onOpenChangeMap = { openNavigatorBottomSheet.value = true },
-                    onOpenRide = { openClientInfoBottomSheet.value = true },
+                    openNavigatorList = { openNavigatorBottomSheet.value = true },
+                    openClientInfo = { openClientInfoBottomSheet.value = true },
                     errorCase = errorCase,
                     hasConditioner = hasConditioner,
                     savedInstanceState = savedInstanceState,
-                    screen = this@OrderDepartureScreen,
+                    baseFragment = this@OrderDepartureScreen,
                     uiState = uiStateFlow
                 )
 
@@ -191,7 +193,7 @@ class OrderDepartureScreen : BaseFragmentComposable() {
                             // The choice becomes the default, so later map requests skip this
                             // sheet.
                             NavigatorBottomSheetScreen(
-                                onCloseBottomSheet = { openNavigatorBottomSheet.value = false }
+                                onClick = { openNavigatorBottomSheet.value = false }
                             ) { element ->
                                 CommonPrefModel.DEFAULT_NAVIGATOR_MAP = element.value
                                 CommonPrefModel.DEFAULT_NAVIGATOR_MAP_NAME = element.key
@@ -228,11 +230,11 @@ class OrderDepartureScreen : BaseFragmentComposable() {
                             ClientInfoBottomSheet(
                                 client = uiStateFlow.value.client,
                                 decreaseEnergy = uiStateFlow.value.decreaseEnergy,
-                                carAliasName = uiStateFlow.value.carAliasName,
-                                onCancelOrder = { onEventDispatch(Intent.CanceledOrder(it)) },
-                                onCancelDepartureCauses = uiStateFlow.value.onDepartureDeclineCauses,
-                                onCloseBottomSheet = { openClientInfoBottomSheet.value = false },
-                                energyIsEnabled = CommonPrefModel.ENERGY_IS_ENABLED
+                                aliasName = uiStateFlow.value.carAliasName,
+                                cancelClick = { onEventDispatch(Intent.CanceledOrder(it)) },
+                                list = uiStateFlow.value.onDepartureDeclineCauses,
+                                closeClick = { openClientInfoBottomSheet.value = false },
+                                isEnergyEnabled = CommonPrefModel.ENERGY_IS_ENABLED
                             )
                         }
                     }
@@ -253,14 +255,14 @@ class OrderDepartureScreen : BaseFragmentComposable() {
                 order = Order(),
                 waitingTime = 0L,
                 routePoints = null,
-                onClientOnBoard = { },
-                onOpenMap = { },
-                onOpenChangeMap = { },
-                onOpenRide = { },
+                onDepartureClick = { },
+                openNavigatorMap = { },
+                openNavigatorList = { },
+                openClientInfo = { },
                 errorCase = false,
                 hasConditioner = false,
                 savedInstanceState = null,
-                screen = this,
+                baseFragment = this,
                 uiState = uiState
             )
         }

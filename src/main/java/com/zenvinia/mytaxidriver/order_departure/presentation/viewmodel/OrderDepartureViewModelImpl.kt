@@ -24,6 +24,7 @@ import com.zenvinia.mytaxidriver.order_departure.presentation.contract.OrderDepa
 import com.zenvinia.mytaxidriver.track.domain.usecase.CalculateDepartureWaitingUseCase
 import com.zenvinia.mytaxidriver.track.domain.usecase.GetCurrentLocationUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class OrderDepartureViewModelImpl @Inject constructor(
+@HiltViewModel
+class OrderDepartureViewModelImpl @Inject internal constructor(
     private val getOrderUseCase: GetOrderUseCase,
     private val clientOnBoardUseCase: ClientOnBoardUseCase,
     private val declineCausesUseCase: DeclineCausesUseCase,
@@ -56,7 +58,7 @@ class OrderDepartureViewModelImpl @Inject constructor(
         // still yields a state unequal to the last one; StateFlow drops a new value equal to the
         // current one, and the screen would not react again.
         uiStateFlow.value = uiStateFlow.value.copy(
-            error = System.currentTimeMillis()
+            errorTime = System.currentTimeMillis()
         ).action()
     }
 
@@ -80,8 +82,8 @@ class OrderDepartureViewModelImpl @Inject constructor(
                                         kotlin.io.println("@@@ result error")
                                         reduceError {
                                             copy(
-                                                errorId = R.string.errorConnection,
-                                                errorString = data.throwable.message
+                                                messageRes = R.string.errorConnection,
+                                                error = data.throwable.message
                                             )
                                         }
                                     }
@@ -94,8 +96,8 @@ class OrderDepartureViewModelImpl @Inject constructor(
                                         Logger.appendLog(data.errorMessageType.toString())
                                         reduceError {
                                             copy(
-                                                errorMessageType = data.errorMessageType,
-                                                errorId = data.errorId
+                                                message = data.errorMessageType,
+                                                messageRes = data.errorId
                                             )
                                         }
                                     }
@@ -121,7 +123,7 @@ class OrderDepartureViewModelImpl @Inject constructor(
             }
             is OrderDepartureContract.Intent.GetOrder -> {
                 reduce {
-                    copy(isLoading = true, errorMessageType = null, errorId = null)
+                    copy(isLoading = true, message = null, messageRes = null)
                 }
                 viewModelScope.launch {
                     // The order is kept in the shared MyTaxiDriver.order, which the other intents
@@ -131,16 +133,16 @@ class OrderDepartureViewModelImpl @Inject constructor(
                     // With no order, the UI state is left as set above and keeps isLoading true.
                     MyTaxiDriver.order?.let { order ->
                         val clientLocation = TrackLocation(
-                            latitude = order.fromLatitude,
-                            longitude = order.fromLongitude
+                            order.fromLatitude,
+                            order.fromLongitude
                         )
                         reduce {
                             copy(
                                 order = order,
-                                destinationPoints = order.routePoints,
-                                driverLocation = driverLocation,
+                                routePoints = order.routePoints,
+                                currentLocation = driverLocation,
                                 clientLocation = clientLocation,
-                                isConditionerEnabled = order.hasConditioner
+                                hasConditioner = order.hasConditioner
                             )
                         }
                     }
@@ -163,8 +165,8 @@ class OrderDepartureViewModelImpl @Inject constructor(
                                 if (MyTaxiDriver.order?.id == event.value) {
                                     reduce {
                                         copy(
-                                            NotificationState = Notification.AddressChanged,
-                                            destinationPoints = MyTaxiDriver.order?.routePoints
+                                            notificationType = Notification.AddressChanged,
+                                            routePoints = MyTaxiDriver.order?.routePoints
                                         )
                                     }
                                 }
@@ -176,14 +178,14 @@ class OrderDepartureViewModelImpl @Inject constructor(
                                 // to false.
                                 reduce {
                                     copy(
-                                        NotificationState = Notification.AirConditionerEnabled,
-                                        isConditionerEnabled = MyTaxiDriver.order?.hasConditioner ?: false,
+                                        notificationType = Notification.AirConditionerEnabled,
+                                        hasConditioner = MyTaxiDriver.order?.hasConditioner ?: false,
                                     )
                                 }
                             }
 
                             is Event.ClientNotified -> {
-                                reduce { copy(NotificationState = Notification.ClientNotified) }
+                                reduce { copy(notificationType = Notification.ClientNotified) }
                             }
 
                             else -> return@consumeEach
@@ -195,12 +197,12 @@ class OrderDepartureViewModelImpl @Inject constructor(
                 viewModelScope.launch {
                     reduce {
                         copy(
-                            causes = declineCausesUseCase.invoke().afterArrivedDeclineCauses,
+                            onDepartureDeclineCauses = declineCausesUseCase.invoke().afterArrivedDeclineCauses,
                             order = MyTaxiDriver.order,
-                            decreaseValue = MyTaxiDriver.order?.decreaseEnergy,
-                            decreaseKey = MyTaxiDriver.order?.aliasName,
+                            decreaseEnergy = MyTaxiDriver.order?.decreaseEnergy,
+                            carAliasName = MyTaxiDriver.order?.aliasName,
                             client = MyTaxiDriver.order?.client,
-                            NotificationState = if (MyTaxiDriver.order?.isClientNotified == true) Notification.ClientNotified else null
+                            notificationType = if (MyTaxiDriver.order?.isClientNotified == true) Notification.ClientNotified else null
                         )
                     }
                     // Collecting a SharedFlow never completes on its own, so this coroutine keeps
@@ -224,7 +226,7 @@ class OrderDepartureViewModelImpl @Inject constructor(
                                 reduce {
                                     copy(
                                         order = MyTaxiDriver.order,
-                                        driverLocation = event.value
+                                        currentLocation = event.value
                                     )
                                 }
                             }
@@ -238,7 +240,7 @@ class OrderDepartureViewModelImpl @Inject constructor(
                         when (channelEvent.event) {
                             is Event.ShowClientOnBoardDialog -> {
                                 reduce {
-                                    copy(dialogState = ShowDialog.ClientOnBoard)
+                                    copy(dialogType = ShowDialog.ClientOnBoard)
                                 }
                             }
 
@@ -250,7 +252,7 @@ class OrderDepartureViewModelImpl @Inject constructor(
             is OrderDepartureContract.Intent.CanceledOrder -> {
                 // isLoading is set before the order check, so it is set even when there is no
                 // order and nothing else happens.
-                reduce { copy(isLoading = true, errorMessageType = null, errorId = null) }
+                reduce { copy(isLoading = true, message = null, messageRes = null) }
                 uiStateFlow.value.apply {
                     order?.let { order ->
                         val now = TimeUtil.currentTimeMillis()
@@ -263,7 +265,7 @@ class OrderDepartureViewModelImpl @Inject constructor(
                         // Cause 14 is only accepted once the free waiting time is over
                         if (intent.selectedId == 14 && !freeWaitingExpired) {
                             reduceError {
-                                copy(errorId = R.string.waitMore)
+                                copy(messageRes = R.string.waitMore)
                             }
                         } else {
                             cancelUseCase.cancel(order, intent.selectedId).onEach { data ->
@@ -280,14 +282,14 @@ class OrderDepartureViewModelImpl @Inject constructor(
                                         Logger.appendLog(data.errorMessageType ?: "Something error")
                                         reduceError {
                                             copy(
-                                                errorMessageType = data.errorMessageType,
-                                                errorId = data.errorId
+                                                message = data.errorMessageType,
+                                                messageRes = data.errorId
                                             )
                                         }
                                     }
                                     is ResultData.Error -> {
                                         reduceError {
-                                            copy(errorString = data.throwable.message)
+                                            copy(error = data.throwable.message)
                                         }
                                     }
                                 }
@@ -306,7 +308,7 @@ class OrderDepartureViewModelImpl @Inject constructor(
                 val afterArrivedDeclineCauses = declineCausesUseCase.invoke().afterArrivedDeclineCauses
                 reduce {
                     copy(
-                        causes = afterArrivedDeclineCauses
+                        onDepartureDeclineCauses = afterArrivedDeclineCauses
                     )
                 }
             }

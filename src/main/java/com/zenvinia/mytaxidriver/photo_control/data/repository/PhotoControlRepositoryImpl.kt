@@ -59,7 +59,7 @@ class PhotoControlRepositoryImpl @Inject constructor(
     ): ResultData<PhotoControlFileUploadResponse> {
         return withContext(ioDispatcher) {
             try {
-                val response = photoControlApi.uploadFile(filePart = filePart, type = type)
+                val response = photoControlApi.uploadFile(file = filePart, type = type)
                 response.result(settingRepository) { it }
             } catch (e: Exception) {
                 e.result()
@@ -75,7 +75,7 @@ class PhotoControlRepositoryImpl @Inject constructor(
                 // The driver field is always replaced with the stored driver id, whatever the
                 // caller set; copy leaves the caller's request unchanged.
                 val response = photoControlApi.createPhotoControlRecord(
-                    request = recordRequest.copy(driver = CommonPrefModel.driverId)
+                    recordRequest = recordRequest.copy(driverId = CommonPrefModel.driverId)
                 )
                 response.result(settingRepository) { it }
             } catch (e: Exception) {
@@ -96,7 +96,7 @@ class PhotoControlRepositoryImpl @Inject constructor(
                 val response = photoControlApi.verifyFaceId(
                     deviceId = deviceId,
                     pinfl = pinfl,
-                    faceImageFile = faceImageFile
+                    file = faceImageFile
                 )
                 response.result(settingRepository) { it }
             } catch (e: Exception) {

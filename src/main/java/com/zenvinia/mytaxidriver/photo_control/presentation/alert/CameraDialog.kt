@@ -32,7 +32,7 @@ fun CameraDialog(
         // A capture reports the file first, then dismisses, so the caller gets it before this
         // dialog leaves composition.
         CameraScreenContent(
-            cameraType = cameraType,
+            type = cameraType,
             onImageCaptured = {
                 onImageCaptured(objectName, cameraType, it)
                 onDismissRequest()

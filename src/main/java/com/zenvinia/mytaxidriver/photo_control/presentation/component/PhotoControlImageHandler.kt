@@ -125,9 +125,8 @@ private fun PhotoControlImageHandlerPr() {
             state = ImageHandlerState(
                 isLoading = true,
                 imageFile = null,
-                cameraType = CameraType.CAR_FRONT_PART,
+                cameraType = CameraType.CAR_OUTER_FRONT,
                 name = "Front",
-                isEditModeEnabled = true
             )
         )
     }
@@ -156,7 +155,7 @@ fun ImageHandlerWithImage(
         // Error is checked before success, so if both flags were true only the retry badge would
         // show. Only this badge is clickable, and it calls reUpload; the success badge has no
         // click handler.
-        if (state.uploadStatus.isUploadError) {
+        if (state.uploadStatus.isUploadError()) {
             Box(
                 modifier = Modifier
                     .padding(4.dp)
@@ -175,7 +174,7 @@ fun ImageHandlerWithImage(
                     tint = AppTheme.colorScheme.immutableWhite,
                 )
             }
-        } else if (state.uploadStatus.isUploadSuccess) {
+        } else if (state.uploadStatus.isUploadSuccess()) {
             Box(
                 modifier = Modifier
                     .padding(4.dp)

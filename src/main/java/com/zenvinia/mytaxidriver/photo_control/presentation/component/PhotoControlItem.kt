@@ -132,10 +132,10 @@ private fun PhotoControlItemPr() {
     DriverAppPreviewTheme {
         PhotoControlItem(
             PhotoControlItem(
-                photoControlId = 1,
+                photoControlTypeId = 1,
                 name = "Test name",
                 comment = "Test comment",
-                verificationTitle = "Web Verification",
+                alias = "Web Verification",
                 status = PhotoControlStatus.APPROVED,
                 clickEnabled = true,
                 type = PhotoControlType.PHOTO_CONTROL

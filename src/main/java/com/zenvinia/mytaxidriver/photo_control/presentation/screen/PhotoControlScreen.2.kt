@@ -106,7 +106,7 @@ fun PhotoControlContent(
             AnimatedVisibility(visible = uiState.images.isNotEmpty()) {
                 PhotoControlNextButton(
                     text = stringResource(R.string.next),
-                    isEnabled = uiState.isNexButtonEnabled,
+                    enabled = uiState.isNexButtonEnabled,
                 ) {
                     // Next sends the same upload intent as a manual re-upload.
                     event(PhotoControlContract.Intent.UploadDriverRecord)
@@ -119,10 +119,10 @@ fun PhotoControlContent(
     if (uiState.editBottomSheetShown){
         uiState.imageToEdit?.let { imageState ->
             ImageEditBottomSheet(
-                imageState = imageState,
-                onDismissRequest = { event(PhotoControlContract.Intent.HideEditBottomSheet) },
-                onChangeImage = { image -> event(PhotoControlContract.Intent.ChangeImage(image)) },
-                onDeleteImage = { image -> event(PhotoControlContract.Intent.DeleteImage(image)) }
+                image = imageState,
+                onDismiss = { event(PhotoControlContract.Intent.HideEditBottomSheet) },
+                onEdit = { image -> event(PhotoControlContract.Intent.ChangeImage(image)) },
+                onDelete = { image -> event(PhotoControlContract.Intent.DeleteImage(image)) }
             )
         }
     }
@@ -151,12 +151,12 @@ fun PhotoSetSection(
                     .weight(1f)
                     .fillMaxHeight()
                     .heightIn(min = 96.dp, max = 150.dp),
-                image = imageState,
-                onOpenCamera = onOpenCameraClicked,
-                onRetake = {
+                state = imageState,
+                onOpenCameraClicked = onOpenCameraClicked,
+                onEditImage = {
                     onEditImage(imageState)
                 },
-                isManualReUploadEnabled = isManualReUploadEnabled,
+                enabled = isManualReUploadEnabled,
                 reUpload = reUpload
             )
         }

@@ -58,10 +58,10 @@ class PhotoControlScreen(private val photoControlId: Int) : Screen {
 
         PhotoControlContent(
             modifier = Modifier.fillMaxSize(),
-            photoControlName = uiState.photoControlName,
+            title = uiState.photoControlName,
             event = event,
             uiState = uiState,
-            navigateBack = {
+            onBackPressed = {
                 event(PhotoControlContract.Intent.Back)
             }
         )
@@ -85,21 +85,21 @@ class PhotoControlScreen(private val photoControlId: Int) : Screen {
                         PhotoControlContract.Intent.OnImageCaptured(
                             objectName = objectName,
                             cameraType = cameraType,
-                            file = file
+                            imageFile = file
                         )
                     )
                 },
-                onCloseCamera = { event(PhotoControlContract.Intent.HideCameraDialog) }
+                onDismissRequest = { event(PhotoControlContract.Intent.HideCameraDialog) }
             )
         }
 
         // A null errorMessage falls back to the generic error string. Dismiss and confirm both
         // just hide the dialog.
         BaseErrorDialog(
-            show = showErrorDialog,
-            text = uiState.errorMessage ?: stringResource(id = R.string.error),
+            isVisible = showErrorDialog,
+            errorMessage = uiState.errorMessage ?: stringResource(id = R.string.error),
             onDismiss = { showErrorDialog = false },
-            onConfirm = { showErrorDialog = false },
+            onPositiveClick = { showErrorDialog = false },
         )
 
         // Collect side effects only while the screen is at least started

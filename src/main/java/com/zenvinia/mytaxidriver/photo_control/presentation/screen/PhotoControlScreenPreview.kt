@@ -19,8 +19,8 @@ private fun PhotoControlContentPreview() {
         modifier = Modifier.fillMaxSize(),
         title = stringResource(R.string.driver_license_inspection),
         uiState = PhotoControlContract.UiState(
-            stateList = carInnerImageHandlerStates
+            images = carInnerImageHandlerStates
         ),
-        onEventDispatcher = {},
+        event = {},
     ) {}
 }

@@ -25,6 +25,8 @@ import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppPreviewTheme
 import com.zenvinia.mytaxidriver.core.presentation.theme.PreviewLightDark
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.utils.BaseColumnWithTopBar
 import com.zenvinia.mytaxidriver.photo_control.domain.model.PhotoControlItem
+import com.zenvinia.mytaxidriver.photo_control.domain.model.PhotoControlStatus
+import com.zenvinia.mytaxidriver.photo_control.domain.model.PhotoControlType
 import com.zenvinia.mytaxidriver.photo_control.presentation.component.PhotoControlItemDivider
 import com.zenvinia.mytaxidriver.photo_control.presentation.component.PhotoControlItem
 import com.zenvinia.mytaxidriver.photo_control.presentation.contract.PhotoControlStatusContract
@@ -37,11 +39,11 @@ fun PhotoControlStatusList(
     event: (PhotoControlStatusContract.Intent) -> Unit,
 ) {
     BaseColumnWithTopBar(
-        topBarTitle = stringResource(R.string.photo_control),
+        title = stringResource(R.string.photo_control),
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding(),
-        backButtonHandle = { event(PhotoControlStatusContract.Intent.BackToProfile) }
+        onBackPressed = { event(PhotoControlStatusContract.Intent.BackToProfile) }
     ) {
         // Refresh state follows uiState.isLoading, so the spinner keeps showing until the state
         // says loading is over. Pulling down sends LoadPhotoControls; the screen never resets the
@@ -119,7 +121,7 @@ private fun PhotoControlStatusListPr() {
     DriverAppPreviewTheme {
         PhotoControlStatusList(
             uiState = PhotoControlStatusContract.UiState(
-                photoControlItems = listOf(PhotoControlItem.Warning), isLoading = false
+                photoControlItems = listOf(PhotoControlItem(PhotoControlType.PHOTO_CONTROL, PhotoControlStatus.REQUIRED, "Warning")), isLoading = false
             ),
             event = {}
         )

@@ -31,7 +31,7 @@ class PhotoControlStatusListScreen : Screen {
         PhotoControlStatusList(
             modifier = Modifier.fillMaxSize(),
             uiState = state,
-            onEventDispatcher = event
+            event = event
         )
     }
 }

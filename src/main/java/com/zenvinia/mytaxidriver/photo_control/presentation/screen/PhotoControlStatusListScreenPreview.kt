@@ -21,8 +21,8 @@ private fun PhotoControlStatusListPreview() {
             (0..14).map {
                 PhotoControlItem(
                     type = PhotoControlType.PHOTO_CONTROL,
-                    controlStatus = PhotoControlStatus.APPROVED,
-                    description = "Nameda endi nima qilay"
+                    status = PhotoControlStatus.APPROVED,
+                    name = "Nameda endi nima qilay"
                 )
             }
         ), {})

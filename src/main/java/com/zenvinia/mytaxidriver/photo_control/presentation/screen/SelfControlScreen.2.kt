@@ -50,7 +50,7 @@ fun SelfControlFragmentContent(
             .fillMaxSize()
             .background(AppTheme.colorScheme.backgroundPrimary)
             .systemBarsPadding(),
-        onBack = onBack
+        onBackPressed = onBack
     ) {
         Column(
             modifier = Modifier.padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 16.dp),
@@ -60,9 +60,9 @@ fun SelfControlFragmentContent(
             PageHeadline(stringResource(R.string.selfi_inspection_headline))
 
             PinflInputPhotoControl(
-                title = stringResource(R.string.pinfl),
+                label = stringResource(R.string.pinfl),
                 value = uiState.pnifl,
-                onValueChanged = remember(controller,event) {
+                onValueChange = remember(controller,event) {
                     {
                         // Only digits, at most 14 of them; hide the keyboard once the PINFL is complete
                         if (it.isNumeric() && it.length <= 14) {
@@ -79,10 +79,10 @@ fun SelfControlFragmentContent(
                         }
                     }
                 },
-                hasError = errorPinfl.value,
-                errorMessage = stringResource(R.string.pinfl_error_message),
+                isError = errorPinfl.value,
+                supportingText = stringResource(R.string.pinfl_error_message),
                 keyboardType = KeyboardType.Number,
-                onHelpClick = remember(controller) {
+                helpOnClick = remember(controller) {
                     {
                         controller?.hide()
                         showPinflHelpBottomSheet.value = true
@@ -127,7 +127,6 @@ private fun SelfControlFragmentPr() {
         SelfControlFragmentContent(
             uiState = SelfInspectionContract.UiState(
                 pnifl = "12345678901234",
-                isNextEnabled = false,
             ),
             event = {},
             onNextClick = {},

@@ -72,9 +72,9 @@ class SelfControlScreen : Screen {
 
         DriverAppTheme {
             SelfControlFragmentContent(
-                state = state,
-                onEventDispatch = viewModel::onEventDispatch,
-                openCamera = {
+                uiState = state,
+                event = viewModel::onEventDispatch,
+                onNextClick = {
                     navigator.push(CameraScreen(CameraType.FACE_ID_CAMERA) { file, _ ->
                         Log.d("TAG", "ContentContent: ${file.name}")
                         // Runs when the camera screen returns a photo. The second callback
@@ -85,7 +85,7 @@ class SelfControlScreen : Screen {
                         )
                     })
                 },
-                onBackClick = {
+                onBack = {
                     element.invoke(SelfInspectionContract.Intent.Back)
                 }
             )
@@ -104,9 +104,9 @@ class SelfControlScreen : Screen {
             val message = state.message ?: stringResource(R.string.error)
             BaseErrorDialog(
                 isShowErrorDialog,
-                message = message,
+                errorMessage = message,
                 onDismiss = { isShowErrorDialog = false },
-                onActionPress = { isShowErrorDialog = false })
+                onPositiveClick = { isShowErrorDialog = false })
         }
 
     }

@@ -2,7 +2,7 @@ package com.zenvinia.mytaxidriver.priority.presentation.contract
 
 import com.zenvinia.mytaxidriver.priority.data.remote.response.BrandingPriorityResponse
 
-internal class BrandingPriorityContract {
+class BrandingPriorityContract {
 
     /**
      * A null brandingPriorityResponse means no response is held; isLoading is tracked separately

@@ -2,7 +2,7 @@ package com.zenvinia.mytaxidriver.priority.presentation.contract
 
 import com.zenvinia.mytaxidriver.priority.data.remote.response.CarYearPriorityResponse
 
-internal class CarYearPriorityContract {
+class CarYearPriorityContract {
 
     /**
      * A null carYearPriorityResponse means no response is held; isLoading is tracked separately

@@ -89,7 +89,7 @@ fun BrandingPriorityContent(
                     // energiya".
                     Text(
                         text = response.currentPriorityBonus.toString() + " " +
-                            if (configuration.locales[0].language == "uz") "energiya" else response.currentPriorityBonus.getEnergyPhrase(),
+                            if (configuration.locales[0].language == "uz") "energiya" else getEnergyPhrase(response.currentPriorityBonus),
                         color = AppTheme.colorScheme.contentPrimary,
                         style = AppTheme.typography.labelLarge.copy(
                             fontSize = 24.sp,

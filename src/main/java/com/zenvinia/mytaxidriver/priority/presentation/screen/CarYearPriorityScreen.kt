@@ -23,11 +23,11 @@ class CarYearPriorityScreen : Screen {
         // Back is dispatched as an intent rather than handled here, so the view model decides what
         // it does.
         ScaffoldWithTopBar(
-            screenTitle = stringResource(id = R.string.car_year_priority),
-            onBackPressed = { event(CarYearPriorityContract.Intent.Back) }
+            title = stringResource(id = R.string.car_year_priority),
+            onBackClick = { event(CarYearPriorityContract.Intent.Back) }
         ) {
             // Reads the latest collected state, so each uiStateFlow emission recomposes the list.
-            CarYearPriorityContent(priorityList = uiState.carYearPriorityResponse)
+            CarYearPriorityContent(response = uiState.carYearPriorityResponse)
         }
     }
 }

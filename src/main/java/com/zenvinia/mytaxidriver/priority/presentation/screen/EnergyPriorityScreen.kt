@@ -31,8 +31,8 @@ class EnergyPriorityScreen : Screen {
             }
         ) {
             EnergyPriorityContent(
-                energyPriorityResponse = uiState.energyPriorityResponse,
-                onEnergyHistory = remember(onEvent) {
+                response = uiState.energyPriorityResponse,
+                onClick = remember(onEvent) {
                     { onEvent(EnergyPriorityContract.Intent.EnergyHistory) }
                 }
             )

@@ -98,7 +98,7 @@ fun LevelPriorityContent(
                 } else {
                     Column(modifier = Modifier.padding(start = 10.dp)) {
                         Text(
-                            "${priorityResponse.currentPriorityBonus} ${if (configuration.locales[0].language == "uz") "energiya" else priorityResponse.currentPriorityBonus.getEnergyPhrase()}",
+                            "${priorityResponse.currentPriorityBonus} ${if (configuration.locales[0].language == "uz") "energiya" else getEnergyPhrase(priorityResponse.currentPriorityBonus)}",
                             color = AppTheme.colorScheme.contentPrimary,
                             style = AppTheme.typography.labelLarge.copy(
                                 fontSize = 24.sp, fontWeight = FontWeight(700)
@@ -231,7 +231,7 @@ fun LevelPriorityContent(
             // the header still shows its placeholder.
             PrimaryNextButton2(
                 modifier = Modifier.padding(vertical = 16.dp),
-                visible = priorityResponse != null,
+                enabled = priorityResponse != null,
                 text = detailedText,
                 onClick = onClick,
             )

@@ -95,7 +95,7 @@ class LevelPriorityScreen(
         val title = stringResource(id = R.string.level_priority)
 
         // The top bar uses the same back logic as the system back button.
-        ScaffoldWithTopBar(title = title, onBack = onBack) {
+        ScaffoldWithTopBar(title = title, onBackClick = onBack) {
 
             // Content waits until an entry point is set, which is what makes the non-null
             // assertion below hold.
@@ -105,23 +105,23 @@ class LevelPriorityScreen(
                     state.value.levelPriorityResponse,
                     state.value.levelInfoResponse,
                     state.value.levelEntryPoint!!,
-                    onDetailedPriority = {
+                    onClick = {
                         dispatch(SetLevelEntryPoint(DETAILED_PRIORITY))
                     }
                 )
             }
 
             // The spinner follows only the level info loading flag.
-            BaseLoading(loading = state.value.levelInfoLoading)
+            BaseLoading(isLoading = state.value.levelInfoLoading)
 
             // The title uses the plain message first, then the message resource, and falls back to
             // the generic service error.
             BaseErrorDialog(
-                openDialog = showErrorDialog,
-                title = state.value.message ?: context.getString(
+                isVisible = showErrorDialog,
+                errorMessage = state.value.message ?: context.getString(
                     state.value.messageRes ?: R.string.serviceError
                 ),
-                onConfirm = { showErrorDialog = false },
+                onPositiveClick = { showErrorDialog = false },
                 onDismiss = { showErrorDialog = false },
             )
         }

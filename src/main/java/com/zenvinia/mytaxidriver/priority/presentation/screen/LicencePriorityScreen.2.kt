@@ -84,7 +84,7 @@ fun LicencePriorityContent(
                     // word "energiya"; any other language takes its word from getEnergyPhrase,
                     // based on the bonus value.
                     Text(
-                        text = response.currentPriorityBonus.plus(" ").plus(
+                        text = response.currentPriorityBonus.toString().plus(" ").plus(
                             if (configuration.locales[0].language == "uz")
                                 "energiya"
                             else getEnergyPhrase(response.currentPriorityBonus)

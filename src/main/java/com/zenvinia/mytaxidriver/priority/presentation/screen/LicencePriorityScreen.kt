@@ -31,8 +31,8 @@ class LicencePriorityScreen : Screen {
             onBackClick = { onEventDispatcher(LicencePriorityContract.Intent.Back) }
         ) {
             LicencePriorityContent(
-                data = uiState.licencePriorityResponse,
-                onMyGovClick = {
+                response = uiState.licencePriorityResponse,
+                onClick = {
                     StoryConstants.startAnotherApp(
                         context,
                         "uz.uzinfocom.mygov",

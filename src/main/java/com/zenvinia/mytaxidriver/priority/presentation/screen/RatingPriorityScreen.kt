@@ -25,7 +25,7 @@ class RatingPriorityScreen : Screen {
         // callback each time.
         ScaffoldWithTopBar(
             title = scaffold,
-            navigationClick = remember(viewModel::onEventDispatch) {
+            onBackClick = remember(viewModel::onEventDispatch) {
                 {
                     viewModel.onEventDispatch(RatingPriorityContract.Intent.Back)
                 }

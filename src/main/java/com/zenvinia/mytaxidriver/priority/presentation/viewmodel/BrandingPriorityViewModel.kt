@@ -46,7 +46,7 @@ class BrandingPriorityViewModel @Inject constructor(
                         ) }
                         is ResultData.Success -> updateState { it.copy(
                             isLoading = false,
-                            response = data.t
+                            brandingPriorityResponse = data.t
                         ) }
                     }
                 }

@@ -44,7 +44,7 @@ class CarYearPriorityViewModel @Inject constructor(
                     is ResultData.Success -> updateState {
                         it.copy(
                             isLoading = false,
-                            response = data.t
+                            carYearPriorityResponse = data.t
                         ) }
                 }
             }

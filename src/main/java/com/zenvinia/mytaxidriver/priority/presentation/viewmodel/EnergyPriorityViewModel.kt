@@ -55,7 +55,7 @@ class EnergyPriorityViewModel @Inject constructor(
                         }
                         is ResultData.Success -> {
                             updateState {
-                                it.copy(isLoading = false, data = data.t)
+                                it.copy(isLoading = false, energyPriorityResponse = data.t)
                             }
                         }
                         is ResultData.Message -> {

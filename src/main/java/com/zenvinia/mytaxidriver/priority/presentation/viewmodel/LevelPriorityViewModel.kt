@@ -58,7 +58,7 @@ class LevelPriorityViewModel @Inject constructor(
                         }
                         is ResultData.Success -> {
                             updateState {
-                                it.copy(isLoading = false, levelData = data.t)
+                                it.copy(isLoading = false, levelPriorityResponse = data.t)
                             }
                         }
                         is ResultData.Message -> {
@@ -75,7 +75,7 @@ class LevelPriorityViewModel @Inject constructor(
                     // the main loading state. It is set before the call so the flag is on while
                     // the request runs.
                     updateState {
-                        it.copy(isLevelDetailsLoading = true)
+                        it.copy(levelInfoLoading = true)
                     }
                     val data = levelInfoPriorityUseCase.invoke()
                     // Only Success stores levelInfoData. Error and Message just clear the flag and
@@ -83,22 +83,22 @@ class LevelPriorityViewModel @Inject constructor(
                     when (data) {
                         is ResultData.Loading -> {
                             updateState {
-                                it.copy(isLevelDetailsLoading = true)
+                                it.copy(levelInfoLoading = true)
                             }
                         }
                         is ResultData.Error -> {
                             updateState {
-                                it.copy(isLevelDetailsLoading = false)
+                                it.copy(levelInfoLoading = false)
                             }
                         }
                         is ResultData.Success -> {
                             updateState {
-                                it.copy(isLevelDetailsLoading = false, levelInfoData = data.t)
+                                it.copy(levelInfoLoading = false, levelInfoResponse = data.t)
                             }
                         }
                         is ResultData.Message -> {
                             updateState {
-                                it.copy(isLevelDetailsLoading = false)
+                                it.copy(levelInfoLoading = false)
                             }
                         }
                     }

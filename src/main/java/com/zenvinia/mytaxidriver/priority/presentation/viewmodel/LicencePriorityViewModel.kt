@@ -68,7 +68,7 @@ class LicencePriorityViewModel @Inject constructor(
                 }
 
                 is ResultData.Success -> {
-                    updateState { it.copy(isLoading = false, data = response.t) }
+                    updateState { it.copy(isLoading = false, licencePriorityResponse = response.t) }
                 }
             }
         }

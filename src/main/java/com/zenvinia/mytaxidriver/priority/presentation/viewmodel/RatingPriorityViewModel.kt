@@ -60,7 +60,7 @@ class RatingPriorityViewModel @Inject constructor(
                 }
 
                 is ResultData.Success -> {
-                    updateState { it.copy(isLoading = false, data = response.t) }
+                    updateState { it.copy(isLoading = false, ratingPriorityResponse = response.t) }
                 }
             }
         }

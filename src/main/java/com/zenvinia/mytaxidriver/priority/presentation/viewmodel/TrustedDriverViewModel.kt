@@ -65,7 +65,7 @@ class TrustedDriverViewModel @Inject constructor(
                 }
 
                 is ResultData.Success -> {
-                    updateState { it.copy(isLoading = false, data = response.t) }
+                    updateState { it.copy(isLoading = false, trustedDriverPriorityResponse = response.t) }
                 }
             }
         }

@@ -75,7 +75,7 @@ interface SelfEmploymentApi {
         @Header("Authorization") token: String,
         @Query("device_id") deviceId: String,
         @Query("pinfl") pinfl: String,
-        @Query("driver_id") driverId: Long = CommonPrefModel.getDriverId(),
+        @Query("driver_id") driverId: Long = CommonPrefModel.driverId,
         @Part file: MultipartBody.Part
     ): Response<VerifyFaceResponse>
 }

@@ -14,6 +14,6 @@ internal class CheckSelfEmploymentErrorHandler {
         collector: FlowCollector<ResultData<CheckSelfEmploymentResponse>>,
         error: Throwable
     ) {
-        collector.emit(result(error))
+        collector.emit(error.result())
     }
 }

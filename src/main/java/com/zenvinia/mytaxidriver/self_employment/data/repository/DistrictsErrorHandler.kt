@@ -13,6 +13,6 @@ internal class DistrictsErrorHandler {
         collector: FlowCollector<ResultData<List<District>>>,
         error: Throwable
     ) {
-        collector.emit(result(error))
+        collector.emit(error.result())
     }
 }

@@ -55,8 +55,8 @@ class FaceIdRepositoryImpl @Inject constructor(
                 response = selfEmploymentApi.verifyFaceId(
                     token = CommonPrefModel.accessTypeToken,
                     deviceId = deviceId,
-                    passportSeria = pinfl,
-                    faceImage = faceImageFile
+                    pinfl = pinfl,
+                    file = faceImageFile
                 )
                 // Leaving here skips the delay, so a successful first call returns without
                 // waiting.
@@ -85,14 +85,14 @@ class FaceIdRepositoryImpl @Inject constructor(
         val finalResponse = response ?: selfEmploymentApi.verifyFaceId(
             token = CommonPrefModel.accessTypeToken,
             deviceId = deviceId,
-            passportSeria = pinfl,
-            faceImage = faceImageFile
+            pinfl = pinfl,
+            file = faceImageFile
         )
 
         emit(
-            result(finalResponse, settingRepository) { it }
+            finalResponse.result(settingRepository) { it }
         )
     }.catch { cause ->
-        emit(result(cause))
+        emit(cause.result())
     }.flowOn(ioDispatcher)
 }

@@ -13,6 +13,6 @@ internal class RegionsErrorHandler {
         collector: FlowCollector<ResultData<List<Region>>>,
         error: Throwable
     ) {
-        collector.emit(result(error))
+        collector.emit(error.result())
     }
 }

@@ -13,6 +13,6 @@ internal class VillagesErrorHandler {
         collector: FlowCollector<ResultData<List<Village>>>,
         error: Throwable
     ) {
-        collector.emit(result(error))
+        collector.emit(error.result())
     }
 }

@@ -64,8 +64,8 @@ data class DistrictScreen(
             }
 
             DistrictScreenContent(
-                onBackPress = { navigator.pop() },
-                onDistrictClick = { district ->
+                onBack = { navigator.pop() },
+                onItemClicked = { district ->
                     navigator.push(
                         VillageScreen(
                             district.code ?: 0,
@@ -78,11 +78,11 @@ data class DistrictScreen(
                         }
                     )
                 },
-                searchText = searchText,
-                onTextChange = {
+                searchValue = searchText,
+                onSearchValueChange = {
                     vm.onSearchTextChange(it)
                 },
-                list = districts,
+                districts = districts,
                 isLoading = state.isLoading == true
             )
 
@@ -93,7 +93,7 @@ data class DistrictScreen(
                 "soliq_error" -> {
                     AuthWarningDialog(
                         onDismiss = { event(DistrictContract.Intent.ClearState) },
-                        text = state.message.orEmpty()
+                        message = state.message.orEmpty()
                     )
                 }
 
@@ -105,7 +105,7 @@ data class DistrictScreen(
                     if (message != null) {
                         AuthWarningDialog(
                             onDismiss = { event(DistrictContract.Intent.ClearState) },
-                            text = message
+                            message = message
                         )
                     }
                 }

@@ -44,7 +44,7 @@ fun DistrictScreenContent(
                 .systemBarsPadding()
                 .background(AppTheme.colorScheme.backgroundPrimary),
         title = stringResource(id = R.string.district),
-        onBackClick = {
+        onBackPressed = {
             onBack()
         },
     ) {
@@ -59,7 +59,7 @@ fun DistrictScreenContent(
         Spacer(modifier = Modifier.size(16.dp))
         // The shimmer is a sibling above the list, not a replacement for it, so the list is still
         // drawn whatever isLoading is.
-        SearchShimmerItems(isLoading = isLoading)
+        SearchShimmerItems(isVisible = isLoading)
         // weight(1f) gives the list only the height left below the search field, so it scrolls
         // inside the column.
         LazyColumn(modifier = Modifier.weight(1f)) {
@@ -68,12 +68,12 @@ fun DistrictScreenContent(
             items(districts.size) { index ->
                 // The item reports a nullable district; only non-null selections are forwarded
                 DistrictItem(
-                    onItemClicked = { district ->
+                    onClick = { district ->
                         if (district != null) {
                             onItemClicked(district)
                         }
                     },
-                    data = districts[index],
+                    district = districts[index],
                 )
             }
         }

@@ -31,11 +31,11 @@ fun GenderContent(
                 .systemBarsPadding()
                 .background(AppTheme.colorScheme.backgroundPrimary),
         title = stringResource(id = R.string.driver_gender),
-        onBackClick = { onBack() },
+        onBackPressed = { onBack() },
     ) {
         HeightSpacer(height = 8.dp)
         // Order on screen is MALE, then FEMALE. Both rows report through the same onItemClicked.
-        GenderItem(onItemClicked = { onItemClicked(it) }, data = Gender.MALE)
-        GenderItem(onItemClicked = { onItemClicked(it) }, data = Gender.FEMALE)
+        GenderItem(onGenderSelected = { onItemClicked(it) }, gender = Gender.MALE)
+        GenderItem(onGenderSelected = { onItemClicked(it) }, gender = Gender.FEMALE)
     }
 }

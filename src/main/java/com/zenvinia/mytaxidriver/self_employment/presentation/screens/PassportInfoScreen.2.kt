@@ -85,7 +85,7 @@ fun PassportInfoScreenContent(
             .systemBarsPadding()
             .background(AppTheme.colorScheme.backgroundPrimary),
         title = stringResource(id = R.string.informations),
-        onBackClick = onBackClick,
+        onBackPressed = onBackClick,
     ) {
         Column(
             Modifier
@@ -117,8 +117,8 @@ fun PassportInfoScreenContent(
                     birthDate = it
                 },
                 label = stringResource(R.string.birth_date),
-                minYear = Calendar.getInstance().get(Calendar.YEAR) - 80,
-                maxYear = Calendar.getInstance().get(Calendar.YEAR) - 18,
+                startYear = Calendar.getInstance().get(Calendar.YEAR) - 80,
+                endYear = Calendar.getInstance().get(Calendar.YEAR) - 18,
                 isError = errorBirthDate,
             )
 
@@ -130,7 +130,7 @@ fun PassportInfoScreenContent(
                 onClick = {
                     navigator.push(
                         GenderScreen(
-                            onGenderSelected = {
+                            selectedGender = {
                             gender = when (it) {
                                 // The localized label is stored, not the enum, and it is resolved
                                 // once when picked. Validation only checks that it is non-empty.
@@ -150,7 +150,7 @@ fun PassportInfoScreenContent(
                 onClick = {
                     navigator.push(
                         RegionScreen(
-                            onAddressSelected = { region, district, village ->
+                            regionLambda = { region, district, village ->
                                 address = if (CommonPrefModel.APP_LANGUAGE == "uz") {
                                     region.nameLatin + "," + district.nameLatin + "," + village.nameUzLatin
                                 } else {

@@ -25,7 +25,7 @@ class PassportInfoScreen(
             verifyUserData?.passportNumber?:"",
             verifyUserData?.passportSeries?:"",
             verifyUserData?.birthDate?:"",
-            onNextClick = { day, month, year, addressActivity ->
+            nextOnClick = { day, month, year, addressActivity ->
                 navigator.push(
                     SelfEmploymentPhoneNumberScreen(SetSelfEmploymentRequest(
                         personalNumber,

@@ -41,19 +41,19 @@ fun RegionScreenContent(
             .systemBarsPadding()
             .background(AppTheme.colorScheme.backgroundPrimary),
         title = stringResource(id = R.string.region),
-        topBarRight = onBackClick
+        onBackPressed = onBackClick
     ) {
         Spacer(Modifier.height(16.dp))
         SearchInput(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            text = searchValue,
+            value = searchValue,
             onValueChange = onSearchValueChange,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // The shimmer is shown above the list, not instead of it, so any regions already passed in
         // stay visible while isLoading is true.
-        SearchShimmerItems(isLoading = isLoading)
+        SearchShimmerItems(isVisible = isLoading)
         LazyColumn(
             modifier = Modifier.fillMaxSize()
         ) {

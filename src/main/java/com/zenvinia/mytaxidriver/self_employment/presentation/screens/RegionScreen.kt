@@ -54,21 +54,21 @@ data class RegionScreen(
         }
 
         RegionScreenContent(
-            onBack = navigator::pop,
-            onItemClick = {
+            onBackClick = navigator::pop,
+            onItemClicked = {
                 navigator.push(
                     DistrictScreen(
-                        regionId = it.code ?: 0,
-                        firstBack = { district, village ->
+                        regionCode = it.code ?: 0,
+                        districtLambda = { district, village ->
                             regionLambda(it, district, village)
                             navigator.pop()
                         }
                     )
                 )
             },
-            title = title,
-            onTitleChange = viewModel::onSearchTextChange,
-            items = regions,
+            searchValue = title,
+            onSearchValueChange = viewModel::onSearchTextChange,
+            regions = regions,
             isLoading = uiState.isLoading == true,
         )
 
@@ -82,7 +82,7 @@ data class RegionScreen(
                         onDismiss = {
                             intent(RegionContract.Intent.ClearState)
                         },
-                        dialogTitle = uiState.message.orEmpty(),
+                        title = uiState.message.orEmpty(),
                     )
                 }
 
@@ -92,14 +92,14 @@ data class RegionScreen(
                             onDismiss = {
                                 intent(RegionContract.Intent.ClearState)
                             },
-                            dialogTitle = it,
+                            title = it,
                         )
                     } ?: uiState.messageRes?.let {
                         AuthWarningDialog(
                             onDismiss = {
                                 intent(RegionContract.Intent.ClearState)
                             },
-                            dialogTitle = context.getString(it),
+                            title = context.getString(it),
                         )
                     }
                 }

@@ -63,7 +63,7 @@ fun SelfEmploymentPhoneNumberScreenContent(
             .systemBarsPadding()
             .background(color = AppTheme.colorScheme.backgroundPrimary),
         title = stringResource(R.string.phone_number),
-        onBackClick = onBackClick
+        onBackPressed = onBackClick
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         Column(
@@ -87,7 +87,7 @@ fun SelfEmploymentPhoneNumberScreenContent(
                         keyboardController?.hide()
                     }
                 },
-                onClearClick = {
+                onClick = {
                     focusRequester.requestFocus()
                     keyboardController?.show()
                 }
@@ -96,13 +96,13 @@ fun SelfEmploymentPhoneNumberScreenContent(
 
             // The weighted spacer pushes the progress indicator and the button to the bottom.
             Spacer(modifier = Modifier.weight(1f))
-            CurrentPageProgressIndicator(totalPages = 4, currentPage = 3)
+            CurrentPageProgressIndicator(count = 4, currentPage = 3)
             Spacer(modifier = Modifier.height(4.dp))
             val continueText = stringResource(R.string.continue_)
             val isEnabled = phoneNumber.text.length == 9
             PrimaryNextButton(
                 text = continueText,
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 onClick = {
                     if (phoneNumber.text.length == 9) onNextClick("998" + phoneNumber.text)
                 },

@@ -33,7 +33,7 @@ data class SelfEmploymentPhoneNumberScreen(
         // The phone number is written into the request in place. When the request is null, nothing
         // is stored and the SMS request goes out with a null personal number.
         SelfEmploymentPhoneNumberScreenContent(
-            onSubmit = { phoneNumber ->
+            onNextClick = { phoneNumber ->
                 setSelfEmploymentRequest?.phoneNumber = phoneNumber
                 sendSmsViewModel.onEventDispatch(
                     SendSmsContract.Intent.SendSms(
@@ -44,7 +44,7 @@ data class SelfEmploymentPhoneNumberScreen(
                     )
                 )
             },
-            onBack = {
+            onBackClick = {
                 navigator.pop()
             }
         )
@@ -58,7 +58,7 @@ data class SelfEmploymentPhoneNumberScreen(
         sendSmsState.value.errorType?.let { errorType ->
             if (errorType == "soliq_error") {
                 AuthWarningDialog(
-                    onDismissRequest = {
+                    onDismiss = {
                         sendSmsViewModel.onEventDispatch(SendSmsContract.Intent.ClearState)
                     },
                     message = sendSmsState.value.message.orEmpty()
@@ -66,7 +66,7 @@ data class SelfEmploymentPhoneNumberScreen(
             } else {
                 sendSmsState.value.message?.let {
                     AuthWarningDialog(
-                        onDismissRequest = {
+                        onDismiss = {
                             sendSmsViewModel.onEventDispatch(SendSmsContract.Intent.ClearState)
                         },
                         message = sendSmsState.value.message.toString()
@@ -74,7 +74,7 @@ data class SelfEmploymentPhoneNumberScreen(
                 } ?: run {
                     sendSmsState.value.messageRes?.let {
                         AuthWarningDialog(
-                            onDismissRequest = {
+                            onDismiss = {
                                 sendSmsViewModel.onEventDispatch(SendSmsContract.Intent.ClearState)
                             },
                             message = context.getString(it)

@@ -45,12 +45,12 @@ fun SelfEmploymentResultScreenContent(
     result: Boolean = false,
 ) {
     BaseColumnWithTopBar(
-        topBarTitle = stringResource(R.string.self_employment),
+        title = stringResource(R.string.self_employment),
         modifier = Modifier
             .fillMaxSize()
             .systemBarsPadding()
             .background(AppTheme.colorScheme.backgroundPrimary),
-        onBackButtonClick = backToMain,
+        onBackPressed = backToMain,
     ) {
         Column(
             verticalArrangement = Arrangement.Center,

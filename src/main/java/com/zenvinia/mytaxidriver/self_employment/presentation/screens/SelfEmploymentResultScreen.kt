@@ -41,10 +41,10 @@ class SelfEmploymentResultScreen(
         // onBack routes through the view model's BackToMain intent, while backToMain pops the
         // navigator to its root directly.
         SelfEmploymentResultScreenContent(
-            onBack = {
+            backToMain = {
                 event(ConfirmSmsContract.Intent.BackToMain)
             },
-            backToMain = {
+            retry = {
                 navigator.popUntilRoot()
             },
             result = result

@@ -85,7 +85,7 @@ fun SelfEmploymentScreenContent(
             .systemBarsPadding()
             .background(AppTheme.colorScheme.backgroundPrimary),
         title = stringResource(id = R.string.self_employment),
-        onBackClick = onBackClick
+        onBackPressed = onBackClick
     ) {
         Column(
             modifier = Modifier.padding(16.dp)
@@ -97,7 +97,7 @@ fun SelfEmploymentScreenContent(
             PinflInput(
                 value = pinfl,
                 label = stringResource(id = R.string.pinfl),
-                errorMessage = stringResource(id = R.string.pinfl_error_message),
+                supportingText = stringResource(id = R.string.pinfl_error_message),
                 isError = errorPinfl,
                 keyboardType = KeyboardType.Number,
                 onValueChange = {
@@ -107,7 +107,7 @@ fun SelfEmploymentScreenContent(
                     }
                     if (it.length >= 14) keyboardController?.hide()
                 },
-                onHelpClick = {
+                helpOnClick = {
                     keyboardController?.hide()
                     showPinflHelpBottomSheet = true
                 }

@@ -92,7 +92,7 @@ data class SelfEmploymentScreen(
 
         SelfEmploymentScreenContent(
             onBackClick = { event(FaceIdContract.Intent.NavigateMain) },
-            onOpenCamera = {
+            onNextClick = {
                 navigator.push(
                     CameraScreen(CameraType.FACE_ID_CAMERA) { file, _ ->
                         event(FaceIdContract.Intent.VerifyFaceId(context, pinfl, file))

@@ -83,7 +83,7 @@ fun OtpInputScreenContent(
             .systemBarsPadding()
             .background(color = AppTheme.colorScheme.backgroundPrimary),
         title = stringResource(id = R.string.verify),
-        onBackClick = onBackClick,
+        onBackPressed = onBackClick,
     ) {
         Column(
             modifier = Modifier
@@ -95,7 +95,7 @@ fun OtpInputScreenContent(
             OtpInput(
                 modifier = Modifier
                     .focusRequester(focusRequester),
-                otpCode = otpValue,
+                value = otpValue,
                 onValueChange = {
                     otpValue = it
                     if (otpValue.length >= 5) {
@@ -105,9 +105,9 @@ fun OtpInputScreenContent(
                     } else
                         onOtpValueChange(otpValue)
                 },
-                inCorrectOtp = inCorrectOtpCode,
-                length = 5,
-                onClickOtp = {
+                isError = inCorrectOtpCode,
+                maxLength = 5,
+                onClick = {
                     focusRequester.requestFocus()
                     keyboardController?.show()
                 },
@@ -120,7 +120,7 @@ fun OtpInputScreenContent(
             Spacer(modifier = Modifier.weight(1f))
             Column {
                 PrimaryNextButton(
-                    isEnabled = buttonIsEnabled,
+                    enabled = buttonIsEnabled,
                     text = if (timerVisible) {
                         // ticks fills the placeholder in the timer text, so the label updates each
                         // second.

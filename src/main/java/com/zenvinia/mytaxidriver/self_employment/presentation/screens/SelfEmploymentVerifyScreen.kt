@@ -58,7 +58,7 @@ class SelfEmploymentVerifyScreen(
             setSelfEmploymentRequest?.confirmationCode = otpCode
             val confirmSmsRequest = ConfirmSmsRequest(
                 personalNumber = setSelfEmploymentRequest?.personalNumber,
-                code = otpCode,
+                confirmCode = otpCode,
                 phoneNumber = setSelfEmploymentRequest?.phoneNumber,
             )
             onEvent(ConfirmSmsContract.Intent.ConfirmSms(confirmSmsRequest))
@@ -75,15 +75,15 @@ class SelfEmploymentVerifyScreen(
         }
 
         OtpInputScreenContent(
-            onClickReply = onResendButtonClicked,
-            onFilledCodeListener = onFilledCode,
-            iserror = isErrorCode,
-            onTextChanged = onTextChanged,
-            onBackListener = { navigator.pop() },
+            onResendOtp = onResendButtonClicked,
+            onConfirmOtp = onFilledCode,
+            inCorrectOtpCode = isErrorCode,
+            onOtpValueChange = onTextChanged,
+            onBackClick = { navigator.pop() },
         )
 
         AuthLoadingDialog(
-            enable = uiState.isLoading == true,
+            isLoading = uiState.isLoading == true,
         )
 
         if (uiState.confirmSmsErrorType != null) {
@@ -94,7 +94,7 @@ class SelfEmploymentVerifyScreen(
                     isErrorCode = true
                     AuthWarningDialog(
                         title = uiState.confirmSmsMessage ?: "",
-                        onDismissListener = remember(onEvent) {
+                        onDismiss = remember(onEvent) {
                             { onEvent(ConfirmSmsContract.Intent.ClearState) }
                         },
                     )
@@ -106,14 +106,14 @@ class SelfEmploymentVerifyScreen(
                     if (uiState.confirmSmsMessage != null) {
                         AuthWarningDialog(
                             title = uiState.confirmSmsMessage ?: "",
-                            onDismissListener = remember(onEvent) {
+                            onDismiss = remember(onEvent) {
                                 { onEvent(ConfirmSmsContract.Intent.ClearState) }
                             },
                         )
                     } else if (uiState.confirmSmsMessageRes != null) {
                         AuthWarningDialog(
                             title = context.getString(uiState.confirmSmsMessageRes ?: 0),
-                            onDismissListener = remember(onEvent) {
+                            onDismiss = remember(onEvent) {
                                 { onEvent(ConfirmSmsContract.Intent.ClearState) }
                             },
                         )
@@ -125,7 +125,7 @@ class SelfEmploymentVerifyScreen(
         if (uiState.confirmSmsResponse != null) {
             // driverId is read from preferences just before sending, not taken from the screen
             // arguments.
-            setSelfEmploymentRequest?.driverId = CommonPrefModel.getDriverId()
+            setSelfEmploymentRequest?.driverId = CommonPrefModel.driverId
             onEvent(
                 ConfirmSmsContract.Intent.SetSelfEmployment(
                     setSelfEmploymentRequest ?: SetSelfEmploymentRequest(),
@@ -139,7 +139,7 @@ class SelfEmploymentVerifyScreen(
             "soliq_error" -> {
                 AuthWarningDialog(
                     title = uiState.selfEmploymentMessage ?: "",
-                    onDismissListener = remember(onEvent) {
+                    onDismiss = remember(onEvent) {
                         { onEvent(ConfirmSmsContract.Intent.ClearState) }
                     },
                 )

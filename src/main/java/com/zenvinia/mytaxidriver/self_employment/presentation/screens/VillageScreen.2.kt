@@ -42,8 +42,8 @@ fun VillageScreenContent(
                 .fillMaxSize()
                 .systemBarsPadding()
                 .background(AppTheme.colorScheme.backgroundPrimary),
-        topBarTitle = stringResource(R.string.village),
-        onBackClick = onBackClick,
+        title = stringResource(R.string.village),
+        onBackPressed = onBackClick,
     ) {
         SearchInput(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -53,13 +53,13 @@ fun VillageScreenContent(
         Spacer(modifier = Modifier.size(16.dp))
         // The shimmer placeholders sit above the list and depend only on isLoading, not on whether
         // villages is empty.
-        SearchShimmerItems(isLoading = isLoading)
+        SearchShimmerItems(isVisible = isLoading)
         // weight(1f) gives the list whatever height remains below the search field and shimmer.
         LazyColumn(modifier = Modifier.weight(1f)) {
             items(villages.size) { index ->
                 val village = villages[index]
                 VillageItem(
-                    onClick =
+                    onVillageClick =
                         remember(onItemClicked) {
                             {
                                 // VillageItem reports a nullable Village; a null click is dropped

@@ -50,14 +50,14 @@ data class VillageScreen(
             onBackClick = {
                 navigator.pop()
             },
-            onItemClick = {
+            onItemClicked = {
                 villageLambda(it)
                 navigator.pop()
             },
             villages = villages.value,
             isLoading = uiState.value.isLoading == true,
-            searchText = searchText.value,
-            onSearchTextChange = viewModel::onSearchTextChange
+            searchValue = searchText.value,
+            onSearchValueChange = viewModel::onSearchTextChange
         )
 
         // Every dialog's dismiss dispatches ClearState.
@@ -68,7 +68,7 @@ data class VillageScreen(
                     // null.
                     AuthWarningDialog(
                         onDismiss = { onEventDispatcher(VillageContract.Intent.ClearState) },
-                        subMessage = uiState.value.message.orEmpty()
+                        message = uiState.value.message.orEmpty()
                     )
                 }
 
@@ -79,7 +79,7 @@ data class VillageScreen(
                     uiState.value.message?.let { message ->
                         AuthWarningDialog(
                             onDismiss = { onEventDispatcher(VillageContract.Intent.ClearState) },
-                            subMessage = message
+                            message = message
                         )
                     }
                         ?: uiState.value.messageRes?.let { messageRes ->
@@ -87,7 +87,7 @@ data class VillageScreen(
                                 onDismiss = {
                                     onEventDispatcher(VillageContract.Intent.ClearState)
                                 },
-                                subMessage = context.getString(messageRes)
+                                message = context.getString(messageRes)
                             )
                         }
                 }

@@ -15,10 +15,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 
 /**
@@ -50,7 +52,7 @@ fun HostSettingsDialog(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword)
             )
             TextButton(onClick = onConfirm, modifier = Modifier.fillMaxWidth()) {
-                Text(text = "OK", color = AppTheme.colorScheme.contentPrimary)
+                Text(text = stringResource(R.string.ok), color = AppTheme.colorScheme.contentPrimary)
             }
         }
     }

@@ -63,7 +63,7 @@ fun OtpInput(
             OutlinedTextField(
                 value = value,
                 onValueChange = {
-                    if (it.length <= maxLength && isNumeric(it)) {
+                    if (it.length <= maxLength && it.isNumeric()) {
                         onValueChange(it)
                     }
                 },

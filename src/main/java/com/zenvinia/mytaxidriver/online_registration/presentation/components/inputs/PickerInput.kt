@@ -45,7 +45,7 @@ fun PickerInput(
     value: String = "",
     label: String = "",
     onClick: () -> Unit = {},
-    enabled: Boolean = false
+    isError: Boolean = false
 ) {
     // Tracked locally because the accent border and the smaller label both depend on focus.
     var isFocused by remember { mutableStateOf(false) }

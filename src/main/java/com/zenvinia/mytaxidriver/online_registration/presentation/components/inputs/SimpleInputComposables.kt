@@ -13,7 +13,7 @@ object SimpleInputComposables {
     val simpleInput: @Composable () -> Unit = {
         SimpleInput(
             label = "Label",
-            errorMessage = "Some error",
+            errorText = "Some error",
             isError = true
         )
     }

@@ -79,7 +79,7 @@ fun CarColorItem(
                         RoundedCornerShape(6.dp)
                     )
             )
-            WidthSpacer(space = 8.dp)
+            WidthSpacer(width = 8.dp)
             Text(
                 text = colorName,
                 modifier = Modifier.weight(1f),

@@ -73,7 +73,7 @@ fun GenderItem(
                     color = AppTheme.colorScheme.contentPrimary,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.W400,
-                    fontFamily = FontFamily(Font(id = R.font.lato_regular))
+                    fontFamily = FontFamily(Font(resId = R.font.lato_regular))
                 )
             )
         }

@@ -23,7 +23,7 @@ class MaskVisualTransformation(private val mask: String) : VisualTransformation 
                 var slots = 0
                 mask.forEachIndexed { position, char ->
                     if (char == '#') {
-                        if (slots == offset) return position
+                        if (slots == offset) return minOf(position, out.length)
                         slots++
                     }
                 }

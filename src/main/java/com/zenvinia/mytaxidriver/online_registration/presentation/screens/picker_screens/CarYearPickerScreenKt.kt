@@ -35,7 +35,7 @@ fun CarYearPickerContent(
             .background(AppTheme.colorScheme.backgroundPrimary)
             .systemBarsPadding(),
         title = stringResource(R.string.car_created_date),
-        onBack = onBack
+        onBackPressed = onBack
     ) {
 
         HeightSpacer(8.dp)
@@ -53,7 +53,7 @@ fun CarYearPickerContent(
             // Reversed so the newest year is shown first and 1995 last.
             items(list.reversed()) { item ->
                 YearItem(
-                    yearPicker = { onItemClicked(it) },
+                    onYearClick = { onItemClicked(it) },
                     year = item.toString()
                 )
             }

@@ -28,22 +28,22 @@ fun ColorPickerScreenContent(
             .fillMaxSize()
             .background(AppTheme.colorScheme.backgroundPrimary)
             .systemBarsPadding(),
-        topBarTitle = stringResource(id = R.string.driver_car_color),
-        onBack = onBack
+        title = stringResource(id = R.string.driver_car_color),
+        onBackPressed = onBack
 
     ) {
         HeightSpacer(height = 8.dp)
 
         // Shimmer follows only the refresh load, so loading later pages does not show it. A null
         // list counts as not loading.
-        SearchShimmerItems(isLoading = lazyPagingItems?.loadState?.refresh is LoadState.Loading)
+        SearchShimmerItems(isVisible = lazyPagingItems?.loadState?.refresh is LoadState.Loading)
 
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             // A null list gives zero rows. get(index) also triggers Paging to load more near the
             // end and may return null, which CarColorItem receives unchanged.
             items(lazyPagingItems?.itemCount ?: 0) { index ->
                 val item = lazyPagingItems?.get(index)
-                CarColorItem(onColorSelected = { colorName, colorId -> onItemClicked(colorName, colorId) }, item = item)
+                CarColorItem(onClick = { colorName, colorId -> onItemClicked(colorName, colorId) }, color = item)
             }
         }
     }

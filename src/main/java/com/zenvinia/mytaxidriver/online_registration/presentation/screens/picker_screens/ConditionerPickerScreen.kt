@@ -24,8 +24,8 @@ class ConditionerPickerScreen(
 
         // A selection reaches the caller before this screen pops itself.
         ConditionerPickerContent(
-            popBackStack = { navigator.pop() },
-            selectedConditioner = {
+            onBackClick = { navigator.pop() },
+            onItemClicked = {
                 selectedConditioner(it)
                 navigator.pop()
             }

@@ -31,15 +31,15 @@ internal fun ConditionerPickerContent(
         .background(AppTheme.colorScheme.backgroundPrimary)
         .systemBarsPadding(),
         title = stringResource(id = R.string.car_conditioner),
-        onBackClick = {
+        onBackPressed = {
             onBackClick.invoke()
         }
     ) {
         HeightSpacer(height = 8.dp)
         // The two rows cover both Boolean values. The flag passed to each item is the only thing
         // that tells them apart.
-        ConditionerItem(onItemClicked = onItemClicked, true)
-        ConditionerItem(onItemClicked = onItemClicked, false)
+        ConditionerItem(onClick = onItemClicked, value = true)
+        ConditionerItem(onClick = onItemClicked, value = false)
     }
 }
 

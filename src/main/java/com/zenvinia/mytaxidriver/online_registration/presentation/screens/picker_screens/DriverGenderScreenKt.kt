@@ -32,15 +32,15 @@ internal fun GenderContent(
         .background(AppTheme.colorScheme.backgroundPrimary)
         .systemBarsPadding(),
         title = stringResource(id = R.string.driver_gender),
-        onBackClick = {
+        onBackPressed = {
             onBackClick.invoke()
         }
     ) {
         HeightSpacer(height = 8.dp)
         // There is one row per listed Gender value, and each row's Gender is forwarded unchanged.
         // A new Gender value appears only if a row is added here.
-        GenderItem(onItemClicked = { onItemClicked(it) }, Gender.MALE)
-        GenderItem(onItemClicked = { onItemClicked(it) }, Gender.FEMALE)
+        GenderItem(onGenderSelected = { onItemClicked(it) }, gender = Gender.MALE)
+        GenderItem(onGenderSelected = { onItemClicked(it) }, gender = Gender.FEMALE)
     }
 }
 

@@ -45,7 +45,7 @@ fun RegionScreenContent(
             .background(AppTheme.colorScheme.backgroundPrimary)
             .systemBarsPadding(),
         title = stringResource(R.string.region),
-        onBack = onBack,
+        onBackPressed = onBack,
     ) {
         // The list is composed regardless of isLoading, so any regions passed in while loading
         // still appear below this call.

@@ -20,7 +20,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.component.BaseErrorDialog
 import com.zenvinia.mytaxidriver.online_registration.presentation.viewmodel.RegionViewModel
-import com.zenvinia.mytaxidriver.wallet.presentation.contracts.WalletContract
+import com.zenvinia.mytaxidriver.online_registration.presentation.contract.RegionContract
 
 /**
  * Picker that reports the chosen region through selectRegion and then closes itself. Parcelable
@@ -43,11 +43,11 @@ class DriverRegionScreen(
         RegionScreenContent(
             regions = state.value.regionResponse,
             isLoading = state.value.isLoading,
-            onSelect = { id, name ->
+            selectedRegion = { id, name ->
                 selectRegion.invoke(id, name)
                 navigator.pop()
             },
-            onDismissRequest = { navigator.pop() }
+            onBack = { navigator.pop() }
         )
 
         LaunchedEffect(lifecycleOwner.lifecycle) {
@@ -55,7 +55,7 @@ class DriverRegionScreen(
             // handled while the screen is in the background.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.sideEffect.collect { sideEffect ->
-                    if (sideEffect == WalletContract.SideEffect.ShowError) {
+                    if (sideEffect == RegionContract.SideEffect.ShowError) {
                         showErrorDialog = true
                     }
                 }
@@ -64,9 +64,9 @@ class DriverRegionScreen(
 
         // A server message wins, then errorId, then the generic connection error.
         BaseErrorDialog(
-            showDialog = showErrorDialog,
-            errorText = state.value.message ?: context.getString(state.value.errorId ?: R.string.errorConnection),
-            onTryAgain = {
+            isVisible = showErrorDialog,
+            errorMessage = state.value.message ?: context.getString(state.value.errorId ?: R.string.errorConnection),
+            onPositiveClick = {
                 showErrorDialog = false
             },
             onDismiss = {

@@ -33,8 +33,8 @@ fun FuelTypePickerScreenContent(
             .fillMaxSize()
             .background(AppTheme.colorScheme.backgroundPrimary)
             .systemBarsPadding(),
-        text = stringResource(R.string.driver_car_fuel_type),
-        onBackClick = onBackClick,
+        title = stringResource(R.string.driver_car_fuel_type),
+        onBackPressed = onBackClick,
     ) {
         HeightSpacer(8.dp)
         // The shimmer shows only while the first or refreshed page loads. With null items the
@@ -46,8 +46,8 @@ fun FuelTypePickerScreenContent(
             // scrolls.
             items(items?.itemCount ?: 0) { index ->
                 CarFuelTypeItem(
-                    onTypeClick = { typeName, position -> onItemClicked(typeName, position) },
-                    item = items?.get(index),
+                    onClick = { typeName, position -> onItemClicked(typeName, position) },
+                    type = items?.get(index),
                 )
             }
         }

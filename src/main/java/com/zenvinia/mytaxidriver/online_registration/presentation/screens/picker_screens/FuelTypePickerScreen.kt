@@ -38,12 +38,12 @@ class FuelTypePickerScreen(
         // screen is still on the stack. A null flow shows an empty list until the fetch supplies
         // one.
         FuelTypePickerScreenContent(
-            onFuelTypeSelect = { name, id ->
+            onItemClicked = { name, id ->
                 selectedFuelType(name, id)
                 navigator.pop()
             },
-            onBackThemeClick = navigator::pop,
-            itemFuelType = (state.carFuelTypes ?: emptyFlow()).collectAsLazyPagingItems(),
+            onBackClick = navigator::pop,
+            items = (state.carFuelTypes ?: emptyFlow()).collectAsLazyPagingItems(),
         )
     }
 }

@@ -33,7 +33,7 @@ import com.zenvinia.mytaxidriver.online_registration.presentation.components.uti
 fun ManufacturerPickerContent(
     onSearch: (String) -> Unit = {},
     searchValue: String = "",
-    onItemClicked: (Manufacturer) -> Unit = {},
+    onItemClicked: (Manufacturer?) -> Unit = {},
     onBackClick: () -> Unit = {},
     items: LazyPagingItems<Manufacturer>? = null,
 ) {
@@ -46,21 +46,21 @@ fun ManufacturerPickerContent(
             .systemBarsPadding()
             .imePadding(),
         title = stringResource(id = R.string.brand),
-        onBackClick = onBackClick,
+        onBackPressed = onBackClick,
     ) {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             HeightSpacer(8.dp)
             SearchInput(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 value = searchValue,
-                onValueChanged = { onSearch(it) },
+                onValueChange = { onSearch(it) },
             )
-            HeightSpacer(size = 12.dp)
+            HeightSpacer(height = 12.dp)
         }
-        HeightSpacer(size = 8.dp)
+        HeightSpacer(height = 8.dp)
         // The shimmer shows only while the paging refresh is loading. It is hidden when items is
         // null or when later appends load, so it marks only the first load after a new search.
-        SearchShimmerItems(shimmerState = items?.loadState?.refresh is LoadState.Loading)
+        SearchShimmerItems(isVisible = items?.loadState?.refresh is LoadState.Loading)
         // With null items the count is 0 and the list is empty. get(index) tells paging which row
         // is being read, which lets it load further pages, and it can return null for a
         // placeholder row.

@@ -49,9 +49,9 @@ class ManufacturerPickerScreen(
         val manufacturers = uiState.manufacturers ?: emptyFlow()
         val pagingItems = manufacturers.collectAsLazyPagingItems()
         ManufacturerPickerContent(
-            onTextChanged = { text -> searchText = text },
-            searchText = searchText,
-            onItemClick = { manufacturer ->
+            onSearch = { text -> searchText = text },
+            searchValue = searchText,
+            onItemClicked = { manufacturer ->
                 navigator.push(ModelPickerScreen(manufacturer?.manufacturer) { model ->
                     if (model != null) {
                         // A null model does nothing. A chosen model is reported before the pop.
@@ -63,7 +63,7 @@ class ManufacturerPickerScreen(
             onBackClick = {
                 navigator.pop()
             },
-            manufacturers = pagingItems
+            items = pagingItems
         )
     }
 }

@@ -34,7 +34,7 @@ import com.zenvinia.mytaxidriver.online_registration.presentation.components.uti
 fun CarModelPickerContent(
     onSearch: (String) -> Unit = {},
     searchValue: String = "",
-    onItemClicked: (Model) -> Unit = {},
+    onItemClicked: (Model?) -> Unit = {},
     onBackClick: () -> Unit = {},
     lazyPagingItems: LazyPagingItems<Model>? = null,
 ) {
@@ -46,15 +46,15 @@ fun CarModelPickerContent(
             .background(AppTheme.colorScheme.backgroundPrimary)
             .systemBarsPadding()
             .imePadding(),
-        header = stringResource(R.string.model),
-        onBack = onBackClick,
+        title = stringResource(R.string.model),
+        onBackPressed = onBackClick,
     ) {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             HeightSpacer(8.dp)
             SearchInput(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 value = searchValue,
-                onChange = onSearch
+                onValueChange = onSearch
             )
             HeightSpacer(12.dp)
         }

@@ -27,7 +27,7 @@ class ModelPickerScreen(
     val manufacturer: String? = "",
     // Not parcelable; a restored screen falls back to the no-op default
     @IgnoredOnParcel
-    val carModelLambda: (Model) -> Unit = {}
+    val carModelLambda: (Model?) -> Unit = {}
 ) : Screen, Parcelable {
 
     @Composable
@@ -54,16 +54,16 @@ class ModelPickerScreen(
         // A pick hands the model to the caller before popping this screen; closing pops every
         // screen above CarInfoScreen, not just this one.
         CarModelPickerContent(
-            onQueryChanged = {
+            onSearch = {
                 query = it
             },
-            query = query,
-            onClick = { model ->
+            searchValue = query,
+            onItemClicked = { model ->
                 carModelLambda.invoke(model)
                 navigator.pop()
             },
-            onClose = { navigator.popUntil{ it is CarInfoScreen } },
-            carModels = data
+            onBackClick = { navigator.popUntil{ it is CarInfoScreen } },
+            lazyPagingItems = data
         )
     }
 }

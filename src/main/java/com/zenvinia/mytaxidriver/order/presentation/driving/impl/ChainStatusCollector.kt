@@ -4,7 +4,7 @@ import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.order.presentation.driving.OrderDrivingContract
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ChainStatusCollector(
+internal class ChainStatusCollector(
     private val viewModel: OrderDrivingViewModelImpl,
     private val intent: OrderDrivingContract.Intent
 ) : FlowCollector<ResultData<Boolean>> {
@@ -13,7 +13,7 @@ private class ChainStatusCollector(
         // intent, or the cast throws.
         if (value is ResultData.Success && value.t) viewModel.reduce {
             copy(
-                status = (intent as OrderDrivingContract.Intent.ChainStatus).status
+                isSwitchedChainOrder = (intent as OrderDrivingContract.Intent.ChainStatus).status
             )
         }
     }

@@ -2,7 +2,7 @@ package com.zenvinia.mytaxidriver.order.presentation.driving.impl
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FreeConditionalTimeCollector(
+internal class FreeConditionalTimeCollector(
     private val viewModel: OrderDrivingViewModelImpl
 ) : FlowCollector<Long?> {
     override suspend fun emit(value: Long?) {
@@ -10,9 +10,9 @@ private class FreeConditionalTimeCollector(
         val free = value != null && value < 180000L
         viewModel.reduce {
             copy(
-                freeConditionTime = value,
-                isLoadingFreeTime = true,
-                freeTime = free
+                waitingTime = value,
+                isLoading = true,
+                isFreeConditionalTime = free
             )
         }
     }

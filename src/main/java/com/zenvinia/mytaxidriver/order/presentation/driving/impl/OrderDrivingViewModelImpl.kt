@@ -6,6 +6,7 @@ import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.ChannelScope
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.receiveEventHandler
+import com.zenvinia.mytaxidriver.core.util.eventBus.channel.sendEvent
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
@@ -24,10 +25,12 @@ import com.zenvinia.mytaxidriver.order.presentation.util.direction.OrderDirectio
 import com.zenvinia.mytaxidriver.order_arriving.domain.usecase.impl.OpenMapUseCase
 import com.zenvinia.mytaxidriver.track.domain.usecase.CalculateDrivingWaitingUseCase
 import com.zenvinia.mytaxidriver.track.domain.usecase.GetCurrentLocationUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderDrivingViewModelImpl @Inject constructor(
     private val calculateDrivingOrderPriceUseCase: CalculateDrivingOrderPriceUseCase,
     private val calculateDrivingWaitingUseCase: CalculateDrivingWaitingUseCase,
@@ -43,7 +46,7 @@ class OrderDrivingViewModelImpl @Inject constructor(
     /**
      * The state starts as loading because the first load is dispatched from init.
      */
-    private val uiStateFlow = MutableStateFlow(UiState(loading = true))
+    override val uiStateFlow = MutableStateFlow(UiState(isLoading = true))
 
     init {
         // Every collector and event handler is registered here, once, at construction. Each
@@ -51,11 +54,10 @@ class OrderDrivingViewModelImpl @Inject constructor(
         onEventDispatch(Intent.GetOrderPrice)
     }
 
-    override fun getUiStateFlow() = uiStateFlow
     override fun onEventDispatch(intent: Intent) {
         when (intent) {
             Intent.GetOrderPrice -> {
-                reduce { copy(loading = true) }
+                reduce { copy(isLoading = true) }
                 viewModelScope.launch {
                     // Handlers below read MyTaxiDriver.order when their event arrives. Before this
                     // load finishes they may still see the previous value or null.
@@ -74,47 +76,39 @@ class OrderDrivingViewModelImpl @Inject constructor(
                     }
                 }
                 viewModelScope.launch {
-                    calculateDrivingOrderPriceUseCase().collect {
-                        // Only the price is copied from each emission; the rest of the state is
-                        // kept.
-                        reduce { copy(orderPrice = it.orderPrice) }
-                    }
+                    calculateDrivingOrderPriceUseCase().collect(OrderPriceCollector(this@OrderDrivingViewModelImpl))
                 }
 
                 viewModelScope.launch {
-                    getChainAcceptanceStatusUseCase().collect { isChainOrderAccepted ->
-                        reduce { copy(isChainOrderAccepted = isChainOrderAccepted.boolean()) }
-                    }
+                    getChainAcceptanceStatusUseCase().collect(ResultStatusCollector(this@OrderDrivingViewModelImpl))
                 }
                 viewModelScope.launch {
-                    calculateDrivingWaitingUseCase.getTimerSharedFlow().collect { time ->
-                        reduce { copy(waitingTimeData = time) }
-                    }
+                    calculateDrivingWaitingUseCase.timerSharedFlow.collect(FreeConditionalTimeCollector(this@OrderDrivingViewModelImpl))
                 }
                 receiveEventHandler<Event.DisableWaiting> {
-                    reduce { copy(isWaiting = false) }
+                    reduce { copy(isEnableWaitingButton = false) }
                 }
                 receiveEventHandler<Event.EnableWaiting> {
-                    reduce { copy(isWaiting = true) }
+                    reduce { copy(isEnableWaitingButton = true) }
                 }
                 receiveEventHandler<Event.ServerRequestSwitchOnAirConditioner> {
                     reduce {
                         copy(
-                            isAirConditionerEnabled = MyTaxiDriver.order?.hasConditioner ?: false,
-                            notification = Notification.AirConditionerEnabled
+                            hasConditioner = MyTaxiDriver.order?.hasConditioner ?: false,
+                            notificationType = Notification.AirConditionerEnabled
                         )
                     }
                 }
                 receiveEventHandler<Event.OrderChainSwitch> {
                     reduce {
                         copy(
-                            isChainOrder = MyTaxiDriver.order?.id == it.value,
+                            isSwitchedChainOrder = MyTaxiDriver.order?.id == it.value,
                         )
                     }
                 }
                 receiveEventHandler<Event.ShowOrderFinishedDialog> {
                     reduce {
-                        copy(showDialog = ShowDialog.OrderFinished)
+                        copy(dialogType = ShowDialog.OrderFinished)
                     }
                 }
                 receiveEventHandler<Event.ServerRequestUpdateBPoint> {
@@ -124,8 +118,8 @@ class OrderDrivingViewModelImpl @Inject constructor(
                             reduce {
                                 copy(
                                     routePoints = routePoints,
-                                    notification = Notification.AddressChanged,
-                                    driverLocation = when (order.fromLatitude == .0 || order.fromLongitude == .0) {
+                                    notificationType = Notification.AddressChanged,
+                                    clientLocation = when (order.fromLatitude == .0 || order.fromLongitude == .0) {
                                         true -> {
                                             TrackLocation(
                                                 routePoints?.bPoint?.latitude ?: 0.0,
@@ -179,6 +173,7 @@ class OrderDrivingViewModelImpl @Inject constructor(
             is Intent.ChainStatus -> {
                 viewModelScope.launch {
                     chainOrderStatusUseCase(intent.status).collect {
+                        ChainStatusCollector(this@OrderDrivingViewModelImpl, intent).emit(it)
                         // This branches on the requested status, not on the collected value, so
                         // every emission sends the events again.
                         when (intent.status) {
@@ -213,7 +208,7 @@ class OrderDrivingViewModelImpl @Inject constructor(
      * The read and the write are separate steps, so callers must not run concurrently or one
      * update can overwrite another.
      */
-    private fun reduce(action: UiState.() -> UiState) {
+    internal fun reduce(action: UiState.() -> UiState) {
         val value = uiStateFlow.value
         uiStateFlow.value = value.action()
     }

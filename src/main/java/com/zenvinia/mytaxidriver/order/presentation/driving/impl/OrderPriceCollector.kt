@@ -5,7 +5,7 @@ import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.model.OrderPrice
 import kotlinx.coroutines.flow.FlowCollector
 
-private class OrderPriceCollector(
+internal class OrderPriceCollector(
     private val viewModel: OrderDrivingViewModelImpl
 ) : FlowCollector<OrderPrice> {
     override suspend fun emit(value: OrderPrice) {
@@ -25,13 +25,13 @@ private class OrderPriceCollector(
         viewModel.reduce {
             copy(
                 order = order,
-                price = value,
+                orderPrice = value,
                 client = order.client,
                 decreaseEnergy = order.decreaseEnergy,
-                aliasName = order.aliasName,
+                carAliasName = order.aliasName,
                 routePoints = order.routePoints,
-                clientPoint = value.location,
-                bPoint = locationB,
+                currentLocation = value.location,
+                clientLocation = locationB,
                 hasConditioner = order.hasConditioner
             )
         }

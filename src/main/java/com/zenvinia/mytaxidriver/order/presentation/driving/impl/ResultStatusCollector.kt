@@ -3,7 +3,7 @@ package com.zenvinia.mytaxidriver.order.presentation.driving.impl
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ResultStatusCollector(
+internal class ResultStatusCollector(
     private val viewModel: OrderDrivingViewModelImpl
 ) : FlowCollector<ResultData<Boolean>> {
     override suspend fun emit(value: ResultData<Boolean>) {
@@ -11,7 +11,7 @@ private class ResultStatusCollector(
         // applied as well.
         if (value is ResultData.Success) viewModel.reduce {
             copy(
-                status = value.t
+                isSwitchedChainOrder = value.t
             )
         }
     }

@@ -13,6 +13,7 @@ import com.zenvinia.mytaxidriver.order.presentation.finish.OrderFinishContract
 import com.zenvinia.mytaxidriver.order.presentation.finish.OrderFinishViewModel
 import com.zenvinia.mytaxidriver.order.presentation.util.direction.OrderDirection
 import com.zenvinia.mytaxidriver.track.domain.usecase.GetCurrentLocationUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class OrderFinishViewModelImpl @Inject constructor(
     private val calculateOrderFinishPriceUseCase: CalculateOrderFinishPriceUseCase,
     private val rateOrderUseCase: RateOrderUseCase,
@@ -56,7 +58,7 @@ class OrderFinishViewModelImpl @Inject constructor(
                             copy(
                                 orderType = it.orderType,
                                 orderId = it.orderId,
-                                location = location,
+                                currentLocation = location,
                             )
                         }
                         // Every emitted price starts its own finish request, so a flow that emits
@@ -86,7 +88,7 @@ class OrderFinishViewModelImpl @Inject constructor(
                         is ResultData.Error -> {
                             Timber.tag("FFFF").d("onEventDispatch: %s", data.throwable.message)
                             reduce {
-                                copy(errorMessage = data.throwable.message)
+                                copy(error = data.throwable.message)
                             }
                         }
 
@@ -100,8 +102,8 @@ class OrderFinishViewModelImpl @Inject constructor(
                             Timber.tag("FFFF").d("onEventDispatch: %s", data.errorId)
                             reduce {
                                 copy(
-                                    errorMessageType = data.errorMessageType,
-                                    errorId = data.errorId
+                                    message = data.errorMessageType,
+                                    messageRes = data.errorId
                                 )
                             }
                         }
@@ -109,7 +111,7 @@ class OrderFinishViewModelImpl @Inject constructor(
                         is ResultData.Success -> {
                             reduce {
                                 copy(
-                                    response = data.t,
+                                    finishResponse = data.t,
                                     orderType = intent.orderPrice.orderType
                                 )
                             }
@@ -132,7 +134,7 @@ class OrderFinishViewModelImpl @Inject constructor(
                         when (data) {
                             is ResultData.Error -> {
                                 Timber.tag("FFFF").d("onEventDispatch: %s", data.throwable.message)
-                                reduce { copy(errorMessage = data.throwable.message) }
+                                reduce { copy(error = data.throwable.message) }
                             }
 
                             is ResultData.Loading -> {
@@ -145,8 +147,8 @@ class OrderFinishViewModelImpl @Inject constructor(
                                 Timber.tag("FFFF").d("onEventDispatch: %s", data.errorId)
                                 reduce {
                                     copy(
-                                        errorMessageType = data.errorMessageType,
-                                        errorId = data.errorId
+                                        message = data.errorMessageType,
+                                        messageRes = data.errorId
                                     )
                                 }
                             }

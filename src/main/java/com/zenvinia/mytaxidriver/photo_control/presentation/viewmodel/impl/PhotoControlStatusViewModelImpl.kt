@@ -71,7 +71,7 @@ class PhotoControlStatusViewModelImpl @Inject constructor(
                             // Required or rejected items come first, the rest keep their order after them
                             uiStateFlow.value =
                                 uiStateFlow.value.copy(
-                                    items = resource.t.statuses?.map { photoControlGroupItem ->
+                                    photoControlItems = resource.t.statuses?.map { photoControlGroupItem ->
                                         photoControlGroupItem.toPhotoControlUiItem()
                                     }?.partition { photoControlCategoryItem ->
                                         PhotoControlStatus.isRequiredOrRejected(photoControlCategoryItem.status)
@@ -86,7 +86,7 @@ class PhotoControlStatusViewModelImpl @Inject constructor(
                             disableLoading()
                             uiStateFlow.value =
                                 uiStateFlow.value.copy(
-                                    errorMessageType = resource.errorMessageType,
+                                    message = resource.errorMessageType,
                                 )
                         }
                     }

@@ -81,7 +81,7 @@ class PhotoControlViewModelImpl @Inject constructor(
 
             is PhotoControlIntent.ShowEditBottomSheet -> {
                 uiStateFlow.value = uiStateFlow.value.copy(
-                    isEditSheetVisible = true,
+                    editBottomSheetShown = true,
                     imageToEdit = intent.imageToEdit,
                 )
             }
@@ -140,7 +140,7 @@ class PhotoControlViewModelImpl @Inject constructor(
     private fun handleDriverRecordUpload() {
         // Cleared before uploading starts. Only deleteOrSetImageToUi sets it again, by recomputing
         // it from the image files.
-        uiStateFlow.value = uiStateFlow.value.copy(allImagesCaptured = false)
+        uiStateFlow.value = uiStateFlow.value.copy(isNexButtonEnabled = false)
         handlePhotoUpload(
             onPhotoUploadFinished = { recordObject ->
                 records += recordObject
@@ -148,8 +148,8 @@ class PhotoControlViewModelImpl @Inject constructor(
             onAllPhotosUploaded = {
                 enableLoading()
                 val request = PhotoControlRecordRequest(
-                    photoControlId = uiStateFlow.value.photoControlId,
-                    records = records,
+                    recordObjects = records,
+                    photoControlTypeId = uiStateFlow.value.photoControlId,
                 )
                 viewModelScope.launch {
                     createPhotoControlRecordUseCase.invoke(request).state(
@@ -163,7 +163,7 @@ class PhotoControlViewModelImpl @Inject constructor(
                         },
                         onMessage = {
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                errorMessageType = it
+                                errorMessage = it
                             )
                             sideEffect.emit(PhotoControlSideEffect.ShowError)
                             disableLoading()
@@ -183,7 +183,7 @@ class PhotoControlViewModelImpl @Inject constructor(
         // The pending list is taken before failed uploads are reset below, so it reflects each
         // image's status from the previous attempt.
         val unUploadedImages = uiStateFlow.value.images.filter {
-            hasNotUploaded(it.uploadStatus)
+            it.uploadStatus.hasNotUploaded()
         }
         handleUnUploadedImagesStatus()
         viewModelScope.launch {
@@ -208,7 +208,7 @@ class PhotoControlViewModelImpl @Inject constructor(
                     onMessage = {
                         handleImageLoading(false, image.name, UploadStatus.UPLOAD_ERROR)
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            errorMessageType = it,
+                            errorMessage = it,
                         )
                         sideEffect.emit(PhotoControlSideEffect.ShowError)
                     },
@@ -217,7 +217,7 @@ class PhotoControlViewModelImpl @Inject constructor(
             // The record is created only when every image in state has uploaded successfully.
             // After any failure the user has to trigger the upload again, which retries just the
             // images that are not yet uploaded.
-            if (uiStateFlow.value.images.all { isUploadSuccess(it.uploadStatus) }) {
+            if (uiStateFlow.value.images.all { it.uploadStatus.isUploadSuccess() }) {
                 onAllPhotosUploaded()
             }
         }
@@ -287,7 +287,7 @@ class PhotoControlViewModelImpl @Inject constructor(
         if (editedImages != uiStateFlow.value.images) {
             uiStateFlow.value = uiStateFlow.value.copy(
                 images = editedImages,
-                allImagesCaptured = editedImages.all { image -> image.imageFile != null },
+                isNexButtonEnabled = editedImages.all { image -> image.imageFile != null },
             )
         }
     }
@@ -295,8 +295,8 @@ class PhotoControlViewModelImpl @Inject constructor(
     private fun showCameraDialog(type: CameraType, objectName: String) {
 
         uiStateFlow.value = uiStateFlow.value.copy(
-            cameraObjectName = objectName,
-            cameraType = type,
+            selectedObjectName = objectName,
+            selectedCameraType = type,
         )
 
         viewModelScope.launch {
@@ -338,7 +338,7 @@ class PhotoControlViewModelImpl @Inject constructor(
 
     private fun hideBottomSheet() {
         uiStateFlow.value = uiStateFlow.value.copy(
-            isEditSheetVisible = false, imageToEdit = null
+            editBottomSheetShown = false, imageToEdit = null
         )
     }
 

@@ -58,11 +58,11 @@ class SelfInspectionViewModelImpl @Inject constructor(
                     when(val result = verifyFacePhotoControlUseCase(
                         pinfl = uiStateFlow.value.pnifl,
                         deviceId = deviceId!!,
-                        photoFile = compressedImage
+                        imageFile = compressedImage
                     )) {
                         is ResultData.Loading -> Unit
                         is ResultData.Message -> {
-                            uiStateFlow.value = UiState(isLoading = false, errorMessage = result.errorMessageType)
+                            uiStateFlow.value = UiState(isLoading = false, message = result.errorMessageType)
                             sideEffect.emit(SideEffect.ShowError)
                         }
                         is ResultData.Success -> {
@@ -74,7 +74,7 @@ class SelfInspectionViewModelImpl @Inject constructor(
                                 // or pop().
                                 onEventDispatch(Intent.Back)
                             } else {
-                                uiStateFlow.value = UiState(isLoading = false, errorMessage = response.message)
+                                uiStateFlow.value = UiState(isLoading = false, message = response.message)
                                 sideEffect.emit(SideEffect.ShowError)
                             }
                         }

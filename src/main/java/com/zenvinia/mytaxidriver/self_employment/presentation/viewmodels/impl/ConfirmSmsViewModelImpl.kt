@@ -51,6 +51,10 @@ constructor(
                 uiStateFlow.value = ConfirmSmsContract.UiState(isLoading = true)
                 confirmSmsUseCase.invoke(intent.confirmSmsRequest).onEach { result ->
                     when (result) {
+                        is ResultData.Error -> {
+                            uiStateFlow.value = ConfirmSmsContract.UiState(confirmSmsMessage = result.throwable.message)
+                        }
+
                         is ResultData.Loading -> {
                             uiStateFlow.value = ConfirmSmsContract.UiState(isLoading = true)
                         }
@@ -60,9 +64,9 @@ constructor(
                             // error fields are filled.
                             uiStateFlow.value = ConfirmSmsContract.UiState(
                                 isLoading = null,
-                                errorId = result.errorId,
-                                errorType = result.errorType,
-                                errorMessageType = result.errorMessageType,
+                                confirmSmsMessageRes = result.errorId,
+                                confirmSmsErrorType = result.errorType,
+                                confirmSmsMessage = result.errorMessageType,
                             )
                         }
 
@@ -83,6 +87,10 @@ constructor(
                 uiStateFlow.value = ConfirmSmsContract.UiState(isLoading = true)
                 setSelfEmploymentUseCase.invoke(intent.setSelfEmploymentRequest).onEach { result ->
                     when (result) {
+                        is ResultData.Error -> {
+                            uiStateFlow.value = ConfirmSmsContract.UiState(selfEmploymentMessage = result.throwable.message)
+                        }
+
                         is ResultData.Loading -> {
                             uiStateFlow.value = ConfirmSmsContract.UiState(isLoading = true)
                         }
@@ -114,6 +122,10 @@ constructor(
                 // shows only once the use case emits Loading.
                 sendSmsUseCase.invoke(intent.sendSmsRequest).onEach { result ->
                     when (result) {
+                        is ResultData.Error -> {
+                            uiStateFlow.value = ConfirmSmsContract.UiState(confirmSmsMessage = result.throwable.message)
+                        }
+
                         is ResultData.Loading -> {
                             uiStateFlow.value = ConfirmSmsContract.UiState(isLoading = true)
                         }
@@ -121,9 +133,9 @@ constructor(
                         is ResultData.Message -> {
                             uiStateFlow.value = ConfirmSmsContract.UiState(
                                 isLoading = null,
-                                errorId = result.errorId,
-                                errorType = result.errorType,
-                                errorMessageType = result.errorMessageType,
+                                confirmSmsMessageRes = result.errorId,
+                                confirmSmsErrorType = result.errorType,
+                                confirmSmsMessage = result.errorMessageType,
                             )
                         }
 

@@ -61,23 +61,27 @@ constructor(
             DistrictContract.Intent.ClearState -> {
                 // Clears only the error fields and keeps isLoading and any loaded districts.
                 uiStateFlow.value = uiStateFlow.value.copy(
-                    errorMessageType = null,
+                    message = null,
                     errorType = null,
-                    errorId = null,
+                    messageRes = null,
                 )
             }
             is DistrictContract.Intent.FetchDistrict -> {
                 uiStateFlow.value = DistrictContract.UiState(isLoading = true)
                 getDistrictsUseCase.invoke(intent.regionCode).onEach { result ->
                     when(result){
+                        is ResultData.Error -> {
+                            uiStateFlow.value = DistrictContract.UiState(message = result.throwable.message)
+                        }
+
                         is ResultData.Loading -> {
                             uiStateFlow.value = DistrictContract.UiState(isLoading = true)
                         }
 
                         is ResultData.Message -> {
                             uiStateFlow.value = DistrictContract.UiState(
-                                errorMessageType = result.errorMessageType,
-                                errorId = result.errorId,
+                                message = result.errorMessageType,
+                                messageRes = result.errorId,
                                 errorType = result.errorType,
                             )
                         }

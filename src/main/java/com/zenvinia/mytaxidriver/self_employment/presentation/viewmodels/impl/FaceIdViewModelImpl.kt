@@ -46,6 +46,10 @@ class FaceIdViewModelImpl @Inject constructor(
                     verifyFaceIdUseCase.invoke(intent.pinfl, id!!, compressedFile)
                         .collect { result ->
                             when (result) {
+                                is ResultData.Error -> {
+                                    uiStateFlow.value = FaceIdContract.UiState(message = result.throwable.message)
+                                }
+
                                 is ResultData.Loading -> {
                                     uiStateFlow.value = FaceIdContract.UiState(isLoading = true)
                                 }
@@ -54,14 +58,14 @@ class FaceIdViewModelImpl @Inject constructor(
                                     // Each result replaces the whole state, so an error here drops
                                     // any response from an earlier Success.
                                     uiStateFlow.value = FaceIdContract.UiState(
-                                        error = result.errorMessageType,
-                                        errorMsgId = result.errorId,
+                                        message = result.errorMessageType,
+                                        messageRes = result.errorId,
                                         errorType = result.errorType
                                     )
                                 }
 
                                 is ResultData.Success -> {
-                                    uiStateFlow.value = FaceIdContract.UiState(response = result.t)
+                                    uiStateFlow.value = FaceIdContract.UiState(verifyFaceResponse = result.t)
                                 }
                             }
                         }

@@ -71,6 +71,10 @@ class RegionViewModelImpl @Inject constructor(
                 // end when the view model is cleared.
                 getRegionsUseCase.invoke().onEach { result ->
                     when (result) {
+                        is ResultData.Error -> {
+                            uiStateFlow.value = RegionContract.UiState(message = result.throwable.message)
+                        }
+
                         is ResultData.Loading -> {
                             uiStateFlow.value = RegionContract.UiState(
                                 isLoading = true
@@ -79,8 +83,8 @@ class RegionViewModelImpl @Inject constructor(
 
                         is ResultData.Message -> {
                             uiStateFlow.value = RegionContract.UiState(
-                                error = result.errorMessageType,
-                                errorMsgId = result.errorId,
+                                message = result.errorMessageType,
+                                messageRes = result.errorId,
                                 errorType = result.errorType
                             )
                         }
@@ -99,7 +103,7 @@ class RegionViewModelImpl @Inject constructor(
 
             RegionContract.Intent.ClearState -> {
                 // Only the error fields are cleared; loaded regions and the loading flag are kept.
-                uiStateFlow.value = uiStateFlow.value.copy(error = null, errorMsgId = null, errorType = null)
+                uiStateFlow.value = uiStateFlow.value.copy(message = null, messageRes = null, errorType = null)
             }
         }
     }

@@ -36,16 +36,20 @@ class SelfEmploymentViewModelImpl @Inject constructor(private val setSelfEmploym
                 is ResultData.Success -> {
                     // Each result replaces the whole state, so the loading flag and any earlier
                     // error return to their UiState defaults.
-                    uiStateFlow.value = SelfEmploymentContract.UiState(result = result.t)
+                    uiStateFlow.value = SelfEmploymentContract.UiState(response = result.t)
                 }
 
                 is ResultData.Message -> {
                     uiStateFlow.value =
                         SelfEmploymentContract.UiState(
-                            errorMessageType = result.errorMessageType,
-                            errorId = result.errorId,
+                            message = result.errorMessageType,
+                            messageRes = result.errorId,
                             errorType = result.errorType
                         )
+                }
+
+                is ResultData.Error -> {
+                    uiStateFlow.value = SelfEmploymentContract.UiState(message = result.throwable.message)
                 }
 
                 is ResultData.Loading -> {

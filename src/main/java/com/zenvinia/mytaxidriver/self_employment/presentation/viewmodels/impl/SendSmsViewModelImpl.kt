@@ -38,17 +38,21 @@ class SendSmsViewModelImpl @Inject constructor(private val sendSmsUseCase: SendS
         sendSmsUseCase(intent.sendSmsRequest).onEach { result ->
             when (result) {
                 is ResultData.Success -> {
-                    uiStateFlow.value = SendSmsContract.UiState(result = result.t)
+                    uiStateFlow.value = SendSmsContract.UiState(response = result.t)
                 }
 
                 is ResultData.Message -> {
                     // The error replaces the whole state, so isLoading returns to its default and
                     // no earlier result remains.
                     uiStateFlow.value = SendSmsContract.UiState(
-                        errorMessageType = result.errorMessageType,
-                        errorId = result.errorId,
+                        message = result.errorMessageType,
+                        messageRes = result.errorId,
                         errorType = result.errorType
                     )
+                }
+
+                is ResultData.Error -> {
+                    uiStateFlow.value = SendSmsContract.UiState(message = result.throwable.message)
                 }
 
                 is ResultData.Loading -> {

@@ -62,7 +62,7 @@ class VillageViewModelImpl @Inject constructor(private val villagesUseCase: GetV
     private fun clearUiState() {
         // Clears only the error fields and keeps result and isLoading, so an error can be
         // dismissed without losing the loaded villages.
-        uiStateFlow.value = uiStateFlow.value.copy(errorMessageType = null, errorId = null, errorType = null)
+        uiStateFlow.value = uiStateFlow.value.copy(message = null, messageRes = null, errorType = null)
     }
 
 
@@ -74,7 +74,7 @@ class VillageViewModelImpl @Inject constructor(private val villagesUseCase: GetV
             .onEach { result ->
                 when (result) {
                     is ResultData.Success -> {
-                        uiStateFlow.value = VillageContract.UiState(result = result.t)
+                        uiStateFlow.value = VillageContract.UiState(villages = result.t)
                         // Results are appended to what earlier fetches stored, not swapped in, so
                         // two successful fetches leave both sets in the list.
                         allVillages.addAll(result.t)
@@ -82,10 +82,14 @@ class VillageViewModelImpl @Inject constructor(private val villagesUseCase: GetV
 
                     is ResultData.Message -> {
                         uiStateFlow.value = VillageContract.UiState(
-                            errorMessageType = result.errorMessageType,
-                            errorId = result.errorId,
+                            message = result.errorMessageType,
+                            messageRes = result.errorId,
                             errorType = result.errorType
                         )
+                    }
+
+                    is ResultData.Error -> {
+                        uiStateFlow.value = VillageContract.UiState(message = result.throwable.message)
                     }
 
                     is ResultData.Loading -> {
