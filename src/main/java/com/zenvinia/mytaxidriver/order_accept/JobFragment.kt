@@ -77,7 +77,7 @@ import org.maplibre.android.plugins.annotation.SymbolOptions
 import kotlin.math.min
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class JobFragment : BottomSheetDialogFragment() {
+class JobFragment : Hilt_JobFragment() {
     private var vibrationJob: Job? = null
     private var markers: ArrayList<Symbol>? = null
     private var symbolManager: SymbolManager? = null

@@ -221,7 +221,7 @@ fun IssueListSection(issues: List<Issue>, modifier: Modifier, isEnabled: Boolean
             val issue = issues[it]
             IssueItem(
                 issue = issue,
-                modifier = Modifier.animateItemPlacement(),
+                modifier = Modifier.animateItem(),
                 isEnabled = isEnabled,
                 onDeleteClick = onDeleteClick
             )
@@ -283,6 +283,6 @@ fun SendReportSection(state: LoadingButtonState, isEnabled: Boolean = false, onC
             .padding(horizontal = 16.dp),
         state = state,
         text = btnText,
-        onClickAction = { onClick() },
+        onClick = { onClick() },
     )
 }

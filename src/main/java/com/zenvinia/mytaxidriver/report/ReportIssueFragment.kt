@@ -50,22 +50,22 @@ class ReportIssueFragment : Fragment() {
                 }
 
                 ReportIssueScreen(
-                    issueState = logViewModel.reportState.value,
-                    attachedImages = logViewModel.selectedImageUris.value,
-                    onBackClicked = {
+                    state = logViewModel.reportState.value,
+                    issues = logViewModel.selectedImageUris.value,
+                    onBackClick = {
                         findNavController().navigateUp()
                     },
-                    problemText = logViewModel.issueTitle.value,
-                    onProblemTextChanged = logViewModel::onIssueTitleChanged,
-                    onAttachImageClicked = {
+                    text = logViewModel.issueTitle.value,
+                    onTextChange = logViewModel::onIssueTitleChanged,
+                    onPhotoPickClick = {
                         pickMultipleMedia.launch(
                             PickVisualMediaRequest(
                                 ActivityResultContracts.PickVisualMedia.ImageOnly
                             )
                         )
                     },
-                    onRemoveImage = logViewModel::removeImage,
-                    onSendReportClicked = {
+                    onDeleteClick = logViewModel::removeImage,
+                    onSendClick = {
                         logViewModel.uploadBugReport()
                     }
                 )

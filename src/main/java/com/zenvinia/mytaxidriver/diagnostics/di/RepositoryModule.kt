@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.diagnostics.data.repository.DiagnosticsReposito
 import com.zenvinia.mytaxidriver.diagnostics.domain.repository.DiagnosticsRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal interface RepositoryModule {
 
     /**

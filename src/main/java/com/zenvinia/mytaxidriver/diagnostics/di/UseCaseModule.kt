@@ -3,9 +3,12 @@ package com.zenvinia.mytaxidriver.diagnostics.di
 import com.zenvinia.mytaxidriver.diagnostics.domain.repository.DiagnosticsRepository
 import com.zenvinia.mytaxidriver.diagnostics.domain.usecase.DiagnosticsUseCase
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.Provides
 
 @Module
+@InstallIn(ViewModelComponent::class)
 internal object UseCaseModule {
 
     /**

@@ -90,7 +90,7 @@ import kotlinx.coroutines.flow.collectLatest
 import timber.log.Timber
 
 @AndroidEntryPoint(BaseActivity::class)
-class MainActivity : BaseActivity(), C, Serializable, View.OnClickListener {
+class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener {
 
     private val binding: ActivityMainBinding by lazy {
         ActivityMainBinding.inflate(layoutInflater)

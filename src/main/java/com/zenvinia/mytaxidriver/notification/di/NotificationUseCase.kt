@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.notification.domain.usecase.SaveNotificationUse
 import com.zenvinia.mytaxidriver.notification.domain.usecase.SaveNotificationUseCaseImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 internal interface NotificationUseCase {
 
     /**

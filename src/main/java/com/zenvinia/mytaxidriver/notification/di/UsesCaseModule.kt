@@ -4,9 +4,12 @@ import com.zenvinia.mytaxidriver.notification.domain.repository.NotificationRepo
 import com.zenvinia.mytaxidriver.notification.domain.usecase.GetNotificationUseCase
 import com.zenvinia.mytaxidriver.notification.domain.usecase.NotificationUseCases
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.Provides
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UsesCaseModule {
     /**
      * Unscoped, so each injection builds a new NotificationUseCases.

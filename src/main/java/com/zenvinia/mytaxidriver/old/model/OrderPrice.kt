@@ -62,7 +62,7 @@ class OrderPrice {
 
     var usedFixedPrice = false
 
-    var isMinimalCost = false
+    var minimalCost = false
 
     var totalCostText = ""
 

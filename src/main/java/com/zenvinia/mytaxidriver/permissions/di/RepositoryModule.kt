@@ -4,11 +4,14 @@ import com.zenvinia.mytaxidriver.permissions.data.repository.PermissionRepositor
 import com.zenvinia.mytaxidriver.permissions.domain.repository.PermissionRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Makes PermissionRepositoryImpl the implementation for every PermissionRepository injection.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
 
     @Binds

@@ -12,6 +12,7 @@ import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.zenvinia.mytaxidriver.R
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PermissionListFragment : Hilt_PermissionListFragment() {
 
     /**
@@ -47,7 +48,7 @@ class PermissionListFragment : Hilt_PermissionListFragment() {
         // The composition is tied to the view lifecycle rather than the fragment, so it is
         // disposed when the view is destroyed, even if the fragment instance is kept.
         return contentView(
-            strategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner),
+            compositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner),
         ) {
             DriverAppTheme {
                 val viewState = viewModel.uiStateFlow.collectAsState()
@@ -159,8 +160,8 @@ class PermissionListFragment : Hilt_PermissionListFragment() {
 
                 PermissionsListScreenContent(
                     uiState = viewState.value,
-                    onEventDispatch = viewModel::onEventDispatch,
-                    scaffoldState = scaffoldState
+                    event = viewModel::onEventDispatch,
+                    bottomSheetScaffoldState = scaffoldState
                 )
             }
         }

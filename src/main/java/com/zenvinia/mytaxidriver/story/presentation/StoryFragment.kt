@@ -13,6 +13,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -41,8 +42,8 @@ import com.zenvinia.mytaxidriver.story.presentation.viewmodels.StoryViewModel
 import com.zenvinia.mytaxidriver.story.presentation.viewmodels.impl.StoryViewmodelImpl
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StoryFragment : BottomSheetDialogFragment(), Parcelable {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class StoryFragment : Hilt_StoryFragment(), Parcelable {
 
     var storyId: Int? = null
 
@@ -72,7 +73,7 @@ class StoryFragment : BottomSheetDialogFragment(), Parcelable {
         storyId = arguments?.getString("id")?.toIntOrNull()
         // Opening by id starts loading that one story; the view shows a spinner until
         // viewStoryResponse arrives.
-        storyId?.let { storyViewModel.onEventDispatch(StoryContract.Intent.ViewStory(it)) }
+        storyId?.let { storyViewModel.onEventDispatch(StoryContract.Intent.ViewStory(it.toLong())) }
 
         if (isAdded) {
             // Runs in onCreate so the theme is set before onCreateDialog reads it.

@@ -4,8 +4,11 @@ import com.zenvinia.mytaxidriver.support.data.repository.SupportRepositoryImpl
 import com.zenvinia.mytaxidriver.support.domain.repository.SupportRepository
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
 
     /**

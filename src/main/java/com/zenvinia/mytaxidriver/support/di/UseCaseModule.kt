@@ -4,9 +4,12 @@ import com.zenvinia.mytaxidriver.support.domain.repository.SupportRepository
 import com.zenvinia.mytaxidriver.support.domain.usecase.GetContactUseCase
 import com.zenvinia.mytaxidriver.support.domain.usecase.SupportUseCases
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.Provides
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     /**

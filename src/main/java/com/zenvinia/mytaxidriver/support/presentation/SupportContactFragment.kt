@@ -50,11 +50,12 @@ import com.zenvinia.mytaxidriver.core.presentation.component.BaseSuccessDialog
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppPreviewTheme
 import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppTheme
+import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
 import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.tariff.presentation.ObserveErrors
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentComposable::class)
 class SupportContactFragment : Hilt_SupportContactFragment() {
 
     companion object {
@@ -100,10 +101,10 @@ class SupportContactFragment : Hilt_SupportContactFragment() {
                     val uiState = viewModel.uiStateFlow.collectAsState()
                     // The !! below relies on this non-null check. Errors are only reported when a
                     // base activity is available.
-                    getBaseActivity()?.let {
+                    baseActivity?.let {
                         val value = uiState.value
                         ObserveErrors(
-                            getBaseActivity()!!,
+                            baseActivity!!,
                             ErrorHolder(value.message, value.messageRes, value.error),
                         )
                     }
@@ -117,7 +118,7 @@ class SupportContactFragment : Hilt_SupportContactFragment() {
                     BaseSuccessDialog(
                         uiState.value.reportSentState == true,
                         getString(R.string.report_sent),
-                        onOkClicked = {
+                        onPositiveClick = {
                             viewModel.onEventDispatch(SupportContract.Intent.SetReportState(false))
                             findNavController().currentBackStackEntry?.savedStateHandle?.set(
                                 REPORT_SENT,

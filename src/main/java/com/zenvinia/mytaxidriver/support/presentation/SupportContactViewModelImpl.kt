@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.support.domain.usecase.SupportUseCases
 import com.zenvinia.mytaxidriver.support.presentation.util.direction.SupportDirection
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SupportContactViewModelImpl @Inject constructor(
     private val supportUseCases: SupportUseCases,
     private val direction: SupportDirection
@@ -51,7 +53,7 @@ class SupportContactViewModelImpl @Inject constructor(
                     when (data) {
                         is ResultData.Success -> {
                             uiStateFlow.value =
-                                SupportContract.UiState(phoneNumber = data.t.phoneNumber)
+                                SupportContract.UiState(phone = data.t.phoneNumber)
                         }
                         is ResultData.Loading -> {
                             uiStateFlow.value =
@@ -59,13 +61,13 @@ class SupportContactViewModelImpl @Inject constructor(
                         }
                         is ResultData.Message -> {
                             uiStateFlow.value = SupportContract.UiState(
-                                errorMessageType = data.errorMessageType,
-                                error = data.errorId,
+                                message = data.errorMessageType,
+                                messageRes = data.errorId,
                             )
                         }
                         is ResultData.Error -> {
                             uiStateFlow.value =
-                                SupportContract.UiState(errorString = data.throwable.message)
+                                SupportContract.UiState(error = data.throwable.message)
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -79,7 +81,7 @@ class SupportContactViewModelImpl @Inject constructor(
             is SupportContract.Intent.CallCenter -> direction.openCallCenter()
             is SupportContract.Intent.SetReportState -> {
                 // Only reportState changes here, and the other fields are kept.
-                uiStateFlow.value = uiStateFlow.value.copy(reportState = intent.state)
+                uiStateFlow.value = uiStateFlow.value.copy(reportSentState = intent.state)
             }
         }
     }

@@ -18,11 +18,14 @@ import com.zenvinia.mytaxidriver.track.domain.usecase.SetModeTrackingUseCase
 import com.zenvinia.mytaxidriver.track.domain.usecase.SetModeTrackingUseCaseImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Dagger resolves each interface to its Impl, so every Impl must be constructible by injection.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 interface RepositoryModule {
 
     /**

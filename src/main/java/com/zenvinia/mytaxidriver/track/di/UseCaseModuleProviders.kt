@@ -6,8 +6,11 @@ import com.zenvinia.mytaxidriver.track.domain.usecase.ModeTrackingUseCases
 import com.zenvinia.mytaxidriver.track.domain.usecase.SetModeTrackingUseCaseImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModuleProviders {
 
     /**

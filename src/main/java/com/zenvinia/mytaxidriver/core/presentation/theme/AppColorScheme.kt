@@ -47,5 +47,9 @@ data class AppColorScheme(
     val backgroundOthersInverse: Color,
     val coversSurfaceBase: Color,
     val othersPriorityText: Color,
-    val coversOutlineUpSecondary: Color
+    val coversOutlineUpSecondary: Color,
+    val opacityLightPrimary: Color,
+    val contentLessPrimary: Color,
+    val contentPrimaryIntense: Color,
+    val dynamicLightLow: Color
 )

@@ -1,7 +1,10 @@
 package com.zenvinia.mytaxidriver.core.presentation.theme
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Reads the values provided by DriverAppTheme / DriverAppPreviewTheme.
@@ -18,4 +21,10 @@ object AppTheme {
 
     val size: AppSize
         @Composable @ReadOnlyComposable get() = LocalAppSize.current
+
+    val icon = AppIcon
+}
+
+object AppIcon {
+    val SearchIcon: ImageVector = Icons.Default.Search
 }

@@ -15,5 +15,6 @@ data class AppTypography(
     val bodyLarge: TextStyle,
     val labelSmall: TextStyle,
     val labelNormal: TextStyle,
-    val labelLarge: TextStyle
+    val labelLarge: TextStyle,
+    val labelGiant: TextStyle
 )

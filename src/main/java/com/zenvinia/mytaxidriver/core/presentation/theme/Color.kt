@@ -50,6 +50,7 @@ val covers_surface_g_low_light = Color(0xFFF9F9F9)
 val background_others_inverse_light = Color(0xFF121212)
 val others_priority_text_light = Color(0xFFF18200)
 val covers_outline_up_secondary_light = Color(0xFFEDEDED)
+val content_less_primary_light = Color(0xFF303030)
 
 /**
  * The dark set repeats the light names with _dark in place of _light. Adding or renaming a token
@@ -100,3 +101,4 @@ val covers_surface_g_low_dark = Color(0xFF191919)
 val background_others_inverse_dark = Color(0xFFFFFFFF)
 val others_priority_text_dark = Color(0xFFFFB91B)
 val covers_outline_up_secondary_dark = Color(0xFF3E3E3E)
+val content_less_primary_dark = Color(0xFFE6E6E6)

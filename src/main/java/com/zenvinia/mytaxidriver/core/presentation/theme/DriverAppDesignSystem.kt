@@ -54,6 +54,10 @@ val LocalAppColorScheme = staticCompositionLocalOf {
         coversSurfaceBase = Color.Unspecified,
         othersPriorityText = Color.Unspecified,
         coversOutlineUpSecondary = Color.Unspecified,
+        opacityLightPrimary = Color.Unspecified,
+        contentLessPrimary = Color.Unspecified,
+        contentPrimaryIntense = Color.Unspecified,
+        dynamicLightLow = Color.Unspecified,
     )
 }
 
@@ -75,7 +79,8 @@ val LocalAppTypography = staticCompositionLocalOf {
         bodyLarge = TextStyle.Default,
         labelSmall = TextStyle.Default,
         labelNormal = TextStyle.Default,
-        labelLarge = TextStyle.Default
+        labelLarge = TextStyle.Default,
+        labelGiant = TextStyle.Default
     )
 }
 

@@ -64,7 +64,11 @@ private val LightColorScheme = AppColorScheme(
     backgroundOthersInverse = background_others_inverse_light,
     coversSurfaceBase = covers_surface_base_light,
     othersPriorityText = others_priority_text_light,
-    coversOutlineUpSecondary = covers_outline_up_secondary_light
+    coversOutlineUpSecondary = covers_outline_up_secondary_light,
+    opacityLightPrimary = immutable_white,
+    contentLessPrimary = content_less_primary_light,
+    contentPrimaryIntense = immutable_white,
+    dynamicLightLow = immutable_white
 )
 
 /**
@@ -111,7 +115,11 @@ private val DarkColorScheme = AppColorScheme(
     backgroundOthersInverse = background_others_inverse_dark,
     coversSurfaceBase = covers_surface_base_dark,
     othersPriorityText = others_priority_text_dark,
-    coversOutlineUpSecondary = covers_outline_up_secondary_dark
+    coversOutlineUpSecondary = covers_outline_up_secondary_dark,
+    opacityLightPrimary = immutable_white,
+    contentLessPrimary = content_less_primary_dark,
+    contentPrimaryIntense = immutable_white,
+    dynamicLightLow = immutable_white
 )
 
 /**
@@ -195,6 +203,11 @@ private val NewMaxTypography = AppTypography(
     ),
     bodyLarge = TextStyle(
         fontSize = 20.sp,
+        fontWeight = FontWeight.SemiBold,
+        fontFamily = latoFont,
+    ),
+    labelGiant = TextStyle(
+        fontSize = 18.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = latoFont,
     )

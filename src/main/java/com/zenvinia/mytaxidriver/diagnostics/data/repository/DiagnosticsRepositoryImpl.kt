@@ -28,11 +28,11 @@ class DiagnosticsRepositoryImpl @Inject constructor(
                 // made there apply to the next check.
                 val response = diagnosticsApi.checkStatus(CommonPrefModel.accessTypeToken, CommonPrefModel.driverId)
                 // The body is passed through unchanged by the identity mapper.
-                result(response, settingRepository) { it }
+                response.result(settingRepository) { it }
             } catch (e: Exception) {
                 // Request and parsing exceptions are turned into a ResultData instead of reaching
                 // the caller.
-                result(e)
+                e.result()
             }
         }
 }

@@ -173,9 +173,9 @@ fun DiagnosticsScreenContent(
                     else painterResource(R.drawable.ic_diagnostic_error)
                 DiagnosticsStatusItem(
                     title = stringResource(id = R.string.driver_onTheMap),
-                    iconResId = imageResource,
-                    iconVisible = true,
-                    visibleProgress = uiState.value.isLoading == true,
+                    icon = imageResource,
+                    defaultIconColor = true,
+                    isLoading = uiState.value.isLoading == true,
                 )
                 if (drawOverlays.value) {
                     DiagnosticsDivider()
@@ -206,7 +206,7 @@ fun DiagnosticsScreenContent(
                             )
                         },
                         title = stringResource(id = R.string.huawei_power_mode),
-                        hasInformation = 2
+                        variant = 2
                     )
                 }
                 // The three MIUI rows appear together, each preceded by its own divider.
@@ -287,7 +287,7 @@ fun DiagnosticsScreenContent(
                         DiagnosticsDivider()
                         DiagnosticsStatusItem(
                             title = stringResource(id = R.string.last_sent_coordinates),
-                            hasInformation = 2
+                            variant = 2
                         )
                     }
                     if (isSocketConnect.value) {
@@ -302,7 +302,7 @@ fun DiagnosticsScreenContent(
                         DiagnosticsDivider()
                         DiagnosticsStatusItem(
                             title = stringResource(id = R.string.memory),
-                            hasInformation = 2
+                            variant = 2
                         )
                     }
                     if (lowBattery.value) {
@@ -317,7 +317,7 @@ fun DiagnosticsScreenContent(
                         DiagnosticsDivider()
                         DiagnosticsStatusItem(
                             title = stringResource(id = R.string.lastLocation),
-                            hasInformation = 2
+                            variant = 2
                         )
                     }
                 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.zenvinia.mytaxidriver.core.presentation.ui.theme.MyTaxiDriverTheme
@@ -18,7 +19,7 @@ import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DiagnosticsScreen : Hilt_DiagnosticsScreen() {
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,9 +45,9 @@ class DiagnosticsScreen : Hilt_DiagnosticsScreen() {
                     val state = viewModel.uiStateFlow.collectAsState()
 
                     DiagnosticsScreenContent(
-                        state = state,
-                        onEvent = viewModel::onEventDispatch,
-                        activity = requireActivity()
+                        uiState = state,
+                        event = viewModel::onEventDispatch,
+                        fragmentActivity = requireActivity()
                     )
                 }
             }

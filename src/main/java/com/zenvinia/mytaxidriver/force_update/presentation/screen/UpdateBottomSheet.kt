@@ -42,9 +42,9 @@ class UpdateBottomSheet : BottomSheetDialogFragment() {
         isCancelable = forceUpdate == false
         DriverAppTheme {
             ForceUpdateScreen(
-                dismiss = { dismiss() },
-                openGooglePlay = { openGooglePlay(link) },
-                isRequiredToUpdate = forceUpdate
+                closeClick = { dismiss() },
+                updateClick = { openGooglePlay(link) },
+                isForceUpdate = forceUpdate
             )
         }
     }

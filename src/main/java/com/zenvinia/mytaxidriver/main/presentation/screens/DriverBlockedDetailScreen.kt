@@ -42,7 +42,7 @@ import com.zenvinia.mytaxidriver.main.presentation.components.TopAppBarWithCente
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(Fragment::class)
-class DriverBlockedDetailScreen : Fragment() {
+class DriverBlockedDetailScreen : Hilt_DriverBlockedDetailScreen() {
 
     /**
      * The composition is tied to the view lifecycle, not the fragment's, so it is disposed when

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The home screen: the map, kazan, messages and profile tabs under a bottom bar.
  */
 @AndroidEntryPoint(BaseFragmentComposable::class)
-class MainFragment : BaseFragmentComposable() {
+class MainFragment : Hilt_MainFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

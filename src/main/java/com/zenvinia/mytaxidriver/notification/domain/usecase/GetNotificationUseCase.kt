@@ -22,11 +22,11 @@ class GetNotificationUseCase @Inject constructor(
             newList.forEach {
                 // The map from mutableMapOf keeps insertion order, so groups follow the order in
                 // which each day key first appears. Items within a group keep the list's order.
-                if (dateMap.containsKey(it.getDateOfMonth())) {
-                    val list = dateMap[it.getDateOfMonth()]
+                if (dateMap.containsKey(it.dateOfMonth)) {
+                    val list = dateMap[it.dateOfMonth]
                     list?.add(it)
                 } else {
-                    dateMap[it.getDateOfMonth()] = mutableListOf(it)
+                    dateMap[it.dateOfMonth] = mutableListOf(it)
                 }
             }
 

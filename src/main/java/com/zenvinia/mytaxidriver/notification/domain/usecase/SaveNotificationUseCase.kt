@@ -5,4 +5,4 @@ import com.zenvinia.mytaxidriver.notification.data.room.entity.Notification
 /**
  * This is a suspend function type, so it can only be invoked from a coroutine.
  */
-interface SaveNotificationUseCase : suspend (Notification) -> Unit
+fun interface SaveNotificationUseCase : suspend (Notification) -> Unit

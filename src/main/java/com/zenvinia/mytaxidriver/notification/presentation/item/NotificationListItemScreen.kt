@@ -47,9 +47,10 @@ import com.zenvinia.mytaxidriver.notification.presentation.list.NotificationList
 import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.old.util.C
 import com.zenvinia.mytaxidriver.old.util.TimeUtil
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NotificationListItemScreen : Hilt_NotificationListItemScreen() {
 
     private lateinit var notification: Notification
@@ -136,7 +137,7 @@ class NotificationListItemScreen : Hilt_NotificationListItemScreen() {
                         // shown.
                         DefaultLinkifyText(
                             text = item.body ?: item.content ?: "",
-                            textColor = MaterialTheme.colorScheme.onTertiaryContainer
+                            color = MaterialTheme.colorScheme.onTertiaryContainer
                         )
                     }
                 }

@@ -1,6 +1,9 @@
 package com.zenvinia.mytaxidriver.notification.presentation.list
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -34,7 +37,10 @@ fun NotificationListCenterAlignedTopAppBar(
             }
         ) {
             // Back only sends the intent; the ViewModel handles the navigation.
-            ComposableSingletonsNotificationCenterAlignedTopAppBarKt.`lambda-1`()
+            Icon(
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                contentDescription = "backIcon"
+            )
         }
     }, colors =
     TopAppBarDefaults.centerAlignedTopAppBarColors(

@@ -39,8 +39,8 @@ import com.zenvinia.mytaxidriver.old.util.DateUtil
 import com.zenvinia.mytaxidriver.old.util.TimeUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NotificationListScreen : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NotificationListScreen : Hilt_NotificationListScreen() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -108,7 +108,7 @@ class NotificationListScreen : Fragment() {
                                 items(list.size) { index ->
                                     NotificationListItem(
                                         notification = list[index],
-                                        callback = { notification ->
+                                        onClick = { notification ->
                                             event.invoke(
                                                 NotificationContract.Intent.OpenInfo(
                                                     notification

@@ -132,7 +132,7 @@ class OtpInputScreen(
                                     ""
                                 }
 
-                                CommonPrefModel.forceUpdate = isForceUpdate
+                                CommonPrefModel.isForceUpdate = isForceUpdate
                                 updateViewModel.value.save(loginResponse.driver.versionInfo)
                             }
 

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * whole activity instead of going back a screen.
  */
 @AndroidEntryPoint(BaseFragmentComposable::class)
-class OrderDrivingScreen : BaseFragmentComposable() {
+class OrderDrivingScreen : Hilt_OrderDrivingScreen() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

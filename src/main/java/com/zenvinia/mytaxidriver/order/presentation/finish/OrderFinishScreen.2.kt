@@ -48,7 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragmentComposable::class)
-class OrderFinishScreen : BaseFragmentComposable() {
+class OrderFinishScreen : Hilt_OrderFinishScreen() {
 
     /**
      * The composition is disposed with the fragment's view lifecycle, not the fragment's own, so

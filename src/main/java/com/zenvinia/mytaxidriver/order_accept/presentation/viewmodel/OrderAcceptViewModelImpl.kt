@@ -74,7 +74,7 @@ class OrderAcceptViewModelImpl @Inject constructor(
                     val pushConfirm = pushConfirmUseCase.invoke(order, true)
                     when (pushConfirm) {
                         is ResultData.Success -> {
-                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false, isOrderVisible = true)
                         }
                         is Message -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
@@ -126,10 +126,10 @@ class OrderAcceptViewModelImpl @Inject constructor(
                                 direction.openOrderArriving()
                             }
 
-                            // isOrderVisible is set only after navigation and a 300 ms pause.
+                            // isDismiss is set only after navigation and a 300 ms pause.
                             delay(300)
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                isOrderVisible = true
+                                isDismiss = true
                             )
                         }
 
@@ -160,7 +160,7 @@ class OrderAcceptViewModelImpl @Inject constructor(
                             // notification.
                             if (result.errorType == "order_cancelled") {
                                 uiStateFlow.value = uiStateFlow.value.copy(
-                                    isOrderVisible = true
+                                    isDismiss = true
                                 )
                                 val notificationUtils = NotificationUtils.getInstance(MyTaxiDriver.context)
                                 val cancelIntent = android.content.Intent(MyTaxiDriver.context, MainActivity::class.java)
@@ -192,7 +192,7 @@ class OrderAcceptViewModelImpl @Inject constructor(
                             )
                             uiStateFlow.value = uiStateFlow.value.copy(
                                 isLoading = false,
-                                isOrderVisible = true
+                                isDismiss = true
                             )
                         }
                         is ResultData.Loading -> Unit
@@ -223,7 +223,7 @@ class OrderAcceptViewModelImpl @Inject constructor(
                     when (result) {
                         is ResultData.Success -> uiStateFlow.value = uiStateFlow.value.copy(
                             isProcessing = false,
-                            isOrderVisible = true
+                            isDismiss = true
                         )
                         is Message -> uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = false,
@@ -234,7 +234,8 @@ class OrderAcceptViewModelImpl @Inject constructor(
                             isLoading = false,
                             error = result.throwable.message
                         )
-                        is ResultData.Loading -> Unit
+                        // Saved locally only (not shown or already handled): the sheet closes too.
+                        is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isDismiss = true)
                     }
 
                 } else null

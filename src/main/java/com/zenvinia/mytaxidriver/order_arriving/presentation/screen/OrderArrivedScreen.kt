@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ReportIssueBottomSheet
 
 @AndroidEntryPoint(BaseFragmentComposable::class)
-class OrderArrivedScreen : BaseFragmentComposable() {
+class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
 
     @Composable
     fun OrderScreenContent(

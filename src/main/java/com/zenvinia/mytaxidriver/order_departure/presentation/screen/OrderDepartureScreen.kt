@@ -49,7 +49,7 @@ import com.zenvinia.mytaxidriver.order_departure.presentation.viewmodel.OrderDep
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseFragmentComposable::class)
-class OrderDepartureScreen : BaseFragmentComposable() {
+class OrderDepartureScreen : Hilt_OrderDepartureScreen() {
 
     /**
      * Last order received from the UI state; null until the first order arrives.

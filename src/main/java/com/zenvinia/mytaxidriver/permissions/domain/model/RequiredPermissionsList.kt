@@ -12,58 +12,58 @@ import com.zenvinia.mytaxidriver.old.util.StatusUtility
  */
 var permissionList = mutableListOf(
     PermissionItem(
-        type = PermissionType.REQUEST_IGNORE_BATTERY_OPTIMIZATION_PERMISSION,
-        title = R.string.energy_saving,
-        description = R.string.request_battery_ignore_optimzation
+        permissionType = PermissionType.REQUEST_IGNORE_BATTERY_OPTIMIZATION_PERMISSION,
+        nameRes = R.string.energy_saving,
+        descriptionRes = R.string.request_battery_ignore_optimzation
     ),
     PermissionItem(
-        type = PermissionType.LOCATION,
-        title = R.string.background_access_location_title,
-        description = R.string.background_access_location_info
+        permissionType = PermissionType.LOCATION,
+        nameRes = R.string.background_access_location_title,
+        descriptionRes = R.string.background_access_location_info
     ),
     PermissionItem(
-        type = PermissionType.BACKGROUND_LOCATION,
-        isEnable = StatusUtility.isOverSdk28(),
-        title = R.string.background_access_location_title2,
-        description = R.string.warning_background_access_location_part2
+        permissionType = PermissionType.BACKGROUND_LOCATION,
+        isAvailable = StatusUtility.isOverSdk28(),
+        nameRes = R.string.background_access_location_title2,
+        descriptionRes = R.string.warning_background_access_location_part2
     ),
     PermissionItem(
-        type = PermissionType.CODE_DRAW_OVER_OTHER_APP_PERMISSION,
-        title = R.string.drawing_overlay,
-        description = R.string.show_on_top_other_apps
+        permissionType = PermissionType.CODE_DRAW_OVER_OTHER_APP_PERMISSION,
+        nameRes = R.string.drawing_overlay,
+        descriptionRes = R.string.show_on_top_other_apps
     ),
     PermissionItem(
-        type = PermissionType.HUAWEI_BATTER_SAVER_PERMISSION,
-        isEnable = StatusUtility.isEMUI(MyTaxiDriver.context),
-        title = R.string.huawei_power_mode,
-        description = R.string.huawei_power_mode_description
+        permissionType = PermissionType.HUAWEI_BATTER_SAVER_PERMISSION,
+        isAvailable = StatusUtility.isEMUI(MyTaxiDriver.context),
+        nameRes = R.string.huawei_power_mode,
+        descriptionRes = R.string.huawei_power_mode_description
     ),
     PermissionItem(
-        type = PermissionType.POWER_SAVE_MODE,
-        isEnable = StatusUtility.isPowerSaveModeEnabled(),
-        title = R.string.power_save_mode_title,
-        description = R.string.power_save_mode_description
+        permissionType = PermissionType.POWER_SAVE_MODE,
+        isAvailable = StatusUtility.isPowerSaveModeEnabled(),
+        nameRes = R.string.power_save_mode_title,
+        descriptionRes = R.string.power_save_mode_description
     ),
     PermissionItem(
-        type = PermissionType.MI_START_IN_BACKGROUND_PERMISSION,
-        isEnable = StatusUtility.isMIUI(MyTaxiDriver.context),
-        title = R.string.background_running,
-        description = R.string.background_mode_message
+        permissionType = PermissionType.MI_START_IN_BACKGROUND_PERMISSION,
+        isAvailable = StatusUtility.isMIUI(MyTaxiDriver.context),
+        nameRes = R.string.background_running,
+        descriptionRes = R.string.background_mode_message
     ),
     PermissionItem(
-        type = PermissionType.POST_NOTIFICATIONS,
-        isEnable = StatusUtility.isOverSdk32(),
-        title = R.string.post_notification_permission_title,
-        description = R.string.post_notification_permission_description
+        permissionType = PermissionType.POST_NOTIFICATIONS,
+        isAvailable = StatusUtility.isOverSdk32(),
+        nameRes = R.string.post_notification_permission_title,
+        descriptionRes = R.string.post_notification_permission_description
     ),
     PermissionItem(
-        type = PermissionType.AUTOMATIC_DATE_TIME,
-        title = R.string.set_date_time_zone,
-        description = R.string.set_date_time_zone_description
+        permissionType = PermissionType.AUTOMATIC_DATE_TIME,
+        nameRes = R.string.set_date_time_zone,
+        descriptionRes = R.string.set_date_time_zone_description
     ),
     PermissionItem(
-        type = PermissionType.AUTOMATIC_TIME_ZONE,
-        title = R.string.different_region,
-        description = R.string.different_region_message
+        permissionType = PermissionType.AUTOMATIC_TIME_ZONE,
+        nameRes = R.string.different_region,
+        descriptionRes = R.string.different_region_message
     )
 )

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal val LocationInformationContentLambda2: @Composable () -> Unit = {
     LocationInformationContent(
-        openAppSettings = {},
+        onConfirmation = {},
     )
 }

@@ -44,7 +44,7 @@ internal fun PermissionDenialContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        BottomSheetTitle(res = R.string.attention)
+        BottomSheetTitle(titleRes = R.string.attention)
         BottomSheetBody(
             modifier = Modifier.padding(top = 16.dp, bottom = 20.dp)
         ) {

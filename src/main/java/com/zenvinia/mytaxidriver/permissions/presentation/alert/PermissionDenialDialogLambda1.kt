@@ -8,7 +8,7 @@ import com.zenvinia.mytaxidriver.permissions.utils.PermissionDenialType
  */
 internal val PermissionDenialDialogLambda1: @Composable () -> Unit = {
     PermissionDenialContent(
-        type = PermissionDenialType.NOTIFICATION,
-        openAppSettings = {},
+        deniedPermissionType = PermissionDenialType.NOTIFICATION,
+        onConfirmation = {},
     )
 }

@@ -66,7 +66,7 @@ private fun PermissionsListScreenContentPr() {
     DriverAppPreviewTheme {
         PermissionListItem(
             permissionItem = PermissionItem(
-                type = PermissionType.REQUEST_IGNORE_BATTERY_OPTIMIZATION_PERMISSION,
+                permissionType = PermissionType.REQUEST_IGNORE_BATTERY_OPTIMIZATION_PERMISSION,
                 nameRes = R.string.energy_saving,
                 descriptionRes = R.string.request_battery_ignore_optimzation
             )

@@ -112,7 +112,7 @@ fun PermissionsListScreenContent(
                         itemsIndexed(
                             items = uiState.permissionsList,
                         ) { index, item ->
-                            PermissionListItem(item = item)
+                            PermissionListItem(permissionItem = item)
                             // Draws a divider only between rows, never after the last one. With
                             // one item nothing is drawn, and an empty list adds no rows at all.
                             if (index < uiState.permissionsList.lastIndex) PermissionListItemDivider()
@@ -124,9 +124,9 @@ fun PermissionsListScreenContent(
                 PrimaryNextButton2(
                     modifier = Modifier
                         .align(Alignment.BottomCenter),
-                    nextEnabled = true,
+                    enabled = true,
                     text = stringResource(id = R.string.next),
-                    onNextClick = { event(PermissionsContract.Intent.OnNextClick) },
+                    onClick = { event(PermissionsContract.Intent.OnNextClick) },
                 )
             }
         }
@@ -144,12 +144,12 @@ fun BottomSheetContent(
     when (bottomSheetContentType) {
         is BottomSheetContentType.PermissionDeniedContent -> {
             PermissionDenialContent(
-                deniedPermission = bottomSheetContentType.deniedPermissionType,
-                onConfirmationClick = onPermissionDenialConfirmation,
+                deniedPermissionType = bottomSheetContentType.deniedPermissionType,
+                onConfirmation = onPermissionDenialConfirmation,
             )
         }
 
-        BottomSheetContentType.LocationInfoContent -> LocationInformationContent(onConfirmationClick = onLocationConfirmation)
+        BottomSheetContentType.LocationInfoContent -> LocationInformationContent(onConfirmation = onLocationConfirmation)
     }
 }
 

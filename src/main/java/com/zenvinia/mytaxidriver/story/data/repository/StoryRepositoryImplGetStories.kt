@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes a failed story-list request to collectors as an error ResultData instead of throwing.
  */
-private suspend fun FlowCollector<ResultData<List<StoriesByUserDetailed>>>.emitGetStoriesFailure(e: Throwable) {
-    emit(result(error = e))
+internal suspend fun FlowCollector<ResultData<List<StoriesByUserDetailed>>>.emitGetStoriesFailure(e: Throwable) {
+    emit(e.result())
 }

@@ -8,6 +8,6 @@ import okhttp3.ResponseBody
 /**
  * Passes a failed retract-dislike request to collectors as an error ResultData.
  */
-private suspend fun FlowCollector<ResultData<ResponseBody>>.emitRetractDislikeSubStoryFailure(e: Throwable) {
-    emit(result(error = e))
+internal suspend fun FlowCollector<ResultData<ResponseBody>>.emitRetractDislikeSubStoryFailure(e: Throwable) {
+    emit(e.result())
 }

@@ -8,6 +8,6 @@ import okhttp3.ResponseBody
 /**
  * Passes a failed retract-like request to collectors as an error ResultData.
  */
-private suspend fun FlowCollector<ResultData<ResponseBody>>.emitRetractLikeSubStoryFailure(e: Throwable) {
-    emit(result(error = e))
+internal suspend fun FlowCollector<ResultData<ResponseBody>>.emitRetractLikeSubStoryFailure(e: Throwable) {
+    emit(e.result())
 }

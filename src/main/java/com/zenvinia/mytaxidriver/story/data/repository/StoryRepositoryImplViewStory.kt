@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes a failed view-story request to collectors as an error ResultData instead of throwing.
  */
-private suspend fun FlowCollector<ResultData<ViewStoryResponse>>.emitViewStoryFailure(e: Throwable) {
-    emit(result(error = e))
+internal suspend fun FlowCollector<ResultData<ViewStoryResponse>>.emitViewStoryFailure(e: Throwable) {
+    emit(e.result())
 }

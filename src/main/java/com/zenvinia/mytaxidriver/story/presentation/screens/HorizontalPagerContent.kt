@@ -55,8 +55,7 @@ fun PagerScope.HorizontalPagerContent(
             // Or we are paused, but the progress == 0
             if (page == subPagerState.currentPage &&
                 (!isPaused.value || (isPaused.value && progress.floatValue == 0f))) {
-                progress.floatValue = 0f
-                isPaused.value = true
+                runStoryProgress(screen, mainPage, page, subPagerState, progress, isPaused, mainPagerState)
                 if (progress.floatValue == 1f && !subPagerState.isScrollInProgress) {
                     if (subPagerState.canScrollForward) {
                         subPagerState.animateScrollToPage(subPagerState.currentPage + 1)
@@ -113,7 +112,7 @@ fun PagerScope.HorizontalPagerContent(
                         // On the first sub-story of the first user there is nothing earlier. The
                         // pager resets to page 0 and is then shifted by 0.45 of a page.
                         subPagerState.scrollToPage(0)
-                        subPagerState.scrollCurrentPageBy(0.45f)
+                        subPagerState.scrollToPage(0, 0.45f)
                     }
                 }
             }

@@ -18,47 +18,47 @@ import com.zenvinia.mytaxidriver.story.utils.StoryContentType
 import com.zenvinia.mytaxidriver.story.utils.isValidCTAURL
 
 @Composable
-fun StoryContent(
-    type: StoryContentType = StoryContentType.PHOTO,
-    subStoryItem: SubStoryItem,
-    buttonText: String = "",
+internal fun StoryContent(
+    contentType: StoryContentType = StoryContentType.PHOTO,
+    subStoryPage: SubStoryItem,
+    ctaText: String = "",
     ctaUrl: String = "",
-    isMuted: Boolean = false,
+    pausedByDialog: Boolean = false,
     onNext: () -> Unit = {},
     onPrevious: () -> Unit = {},
-    onBufferingChange: (Boolean) -> Unit = {},
-    onPlayingChange: (Boolean) -> Unit = {},
-    onPause: () -> Unit = {},
-    onCtaClick: (String) -> Unit = {},
-    onVisibilityChange: (Boolean) -> Unit = {},
-    isActive: Boolean = false,
+    onPause: (Boolean) -> Unit = {},
+    onLike: (Boolean) -> Unit = {},
+    onDislike: (Boolean) -> Unit = {},
+    onClose: () -> Unit = {},
+    onCta: (String) -> Unit = {},
+    isVisibleToUser: Boolean = false,
 ) {
     // The button is drawn after the content in this Box, so it sits on top of the story, pinned to
     // the bottom centre.
     Box(modifier = Modifier.fillMaxSize()) {
-        when (type) {
+        when (contentType) {
 
             // A null contentUrl is passed on as an empty string.
             StoryContentType.VIDEO -> StoryVideoContent(
-                url = subStoryItem.contentUrl.orEmpty(),
-                isMuted = isMuted,
-                onVisibilityChange = onVisibilityChange,
+                videoUrl = subStoryPage.contentUrl.orEmpty(),
+                isPaused = pausedByDialog,
+                onPress = onPause,
                 onNext = onNext,
                 onPrevious = onPrevious,
-                onBufferingChange = onBufferingChange,
-                onPlayingChange = onPlayingChange,
-                onPause = onPause,
-                isActive = isActive
+                onLike = onLike,
+                onDislike = onDislike,
+                onClose = onClose,
+                observeLifecycle = isVisibleToUser
             )
 
             // Photos report loading through onBufferingChange and scaling through onPlayingChange,
             // so callers handle both content types with the same callbacks.
             StoryContentType.PHOTO -> StoryPhotoContent(
-                imageUrl = subStoryItem,
-                onPause = onPause,
-                onLoadingChange = onBufferingChange,
-                onScale = onPlayingChange,
-                onVisibilityChange = onVisibilityChange,
+                item = subStoryPage,
+                onClose = onClose,
+                onLike = onLike,
+                onDislike = onDislike,
+                isPlaying = onPause,
                 onPrevious = onPrevious,
                 onNext = onNext
             )
@@ -69,15 +69,15 @@ fun StoryContent(
 
         // The button appears only when the label has non-blank text and the URL passes
         // isValidCTAURL, so the empty defaults never show one.
-        if (buttonText.isNotBlank() && ctaUrl.isValidCTAURL()) {
+        if (ctaText.isNotBlank() && ctaUrl.isValidCTAURL()) {
 
             PrimaryNextButton(
                 modifier = Modifier
                     .padding(16.dp)
                     .align(Alignment.BottomCenter),
-                isActiveBtn = true,
-                text = buttonText,
-                onNextClick = { onCtaClick(ctaUrl) },
+                enabled = true,
+                text = ctaText,
+                onClick = { onCta(ctaUrl) },
             )
         }
     }
@@ -89,7 +89,7 @@ fun StoryContent(
 private fun StoryContentPr() {
     DriverAppPreviewTheme {
         StoryContent(
-            subStoryItem = SubStoryItem(
+            subStoryPage = SubStoryItem(
                 contentUrl = "https://storage.example/documents/sample.png",
             ),
         )

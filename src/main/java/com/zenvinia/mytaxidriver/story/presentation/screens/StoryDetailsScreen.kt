@@ -36,14 +36,14 @@ class StoryDetailsScreen(
         // Each field falls back to an empty string, so a screen built with the default null
         // arguments still renders, only with blank text and an empty video id.
         StoryDetailsScreenContent(
-            storyPosition = storyDetails?.textPosition.orEmpty(),
-            youtubeVideoId = storyDetails?.youtubeVideoId.orEmpty(),
+            textPosition = storyDetails?.textPosition.orEmpty(),
+            videoId = storyDetails?.youtubeVideoId.orEmpty(),
             title = storyDetails?.title.orEmpty(),
-            ctaText = ctaText.orEmpty(),
-            ctaUrl = ctaUrl.orEmpty(),
+            buttonText = ctaText.orEmpty(),
+            nextValue = ctaUrl.orEmpty(),
             description = storyDetails?.description.orEmpty(),
-            onCrossButtonClicked = { navigator.pop() },
-            onLikeChange = { isLiked ->
+            onCloseClick = { navigator.pop() },
+            onLikeClick = { isLiked ->
                 if (isLiked) {
                     // A null storyDetails or storyId falls back to id 0, so the intent is still
                     // dispatched rather than dropped; the other three like and dislike intents
@@ -53,15 +53,15 @@ class StoryDetailsScreen(
                     dispatch(Intent.RetractLike(storyId = storyDetails?.storyId?.toLong() ?: 0L))
                 }
             },
-            onDislikeChange = { isDisliked ->
+            onDislikeClick = { isDisliked ->
                 if (isDisliked) {
                     dispatch(Intent.Dislike(storyId = storyDetails?.storyId?.toLong() ?: 0L))
                 } else {
                     dispatch(Intent.RetractDislike(storyId = storyDetails?.storyId?.toLong() ?: 0L))
                 }
             },
-            onCtaButtonClicked = { link ->
-                dispatch(Intent.OpenRequestedScreen(link = link, context = context))
+            onNextClick = { link ->
+                dispatch(Intent.OpenRequestedScreen(ctaUrl = link, context = context))
                 bottomSheet?.dismiss()
             }
         )

@@ -41,7 +41,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
@@ -204,8 +204,7 @@ fun StoryDetailsScreenContent(
                                 super.onReady(youTubePlayer)
                                 // Starts from 0f seconds, so every ready player opens the video at
                                 // its beginning.
-                                YouTubePlayerUtils.loadOrCueVideo(
-                                    youTubePlayer,
+                                youTubePlayer.loadOrCueVideo(
                                     lifecycle,
                                     videoId,
                                     0f,
@@ -224,8 +223,7 @@ fun StoryDetailsScreenContent(
                         object : AbstractYouTubePlayerListener() {
                             override fun onReady(youTubePlayer: YouTubePlayer) {
                                 super.onReady(youTubePlayer)
-                                YouTubePlayerUtils.loadOrCueVideo(
-                                    youTubePlayer,
+                                youTubePlayer.loadOrCueVideo(
                                     lifecycle,
                                     videoId,
                                     0f,

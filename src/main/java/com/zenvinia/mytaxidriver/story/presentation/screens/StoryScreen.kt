@@ -21,6 +21,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import com.zenvinia.mytaxidriver.story.domain.model.StoriesByUser
 import com.zenvinia.mytaxidriver.story.presentation.StoryFragment
 import com.zenvinia.mytaxidriver.story.presentation.components.StoryParentPager
+import com.zenvinia.mytaxidriver.story.presentation.components.SubStoryItem
 import com.zenvinia.mytaxidriver.story.presentation.contract.StoryContract
 import com.zenvinia.mytaxidriver.story.presentation.viewmodels.StoryViewModel
 import com.zenvinia.mytaxidriver.story.presentation.viewmodels.impl.StoryViewmodelImpl
@@ -36,7 +37,7 @@ data class StoryScreen(
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel: StoryViewModel = getViewModel<StoryViewmodelImpl>()
-        val onEvent = viewModel::onEvent
+        val onEvent = viewModel::onEventDispatch
         val scope = rememberCoroutineScope()
         val localContext = LocalContext.current
 
@@ -59,14 +60,14 @@ data class StoryScreen(
         }
 
         StoryParentPager(
-            mainPagerState = mainPagerState,
+            pagerState = mainPagerState,
             storiesByUser = storiesByUser,
         ) { page ->
             val subPagerState = rememberPagerState(
                 pageCount = { storiesByUser.stories[page].subStories.size },
             )
-            var isPaused by remember { mutableStateOf(false) }
-            var progress by remember { mutableFloatStateOf(0f) }
+            val isPaused = remember { mutableStateOf(false) }
+            val progress = remember { mutableFloatStateOf(0f) }
 
             LaunchedEffect(page) {
                 // Each time the main pager lands on a story, the inner pager goes back to the
@@ -75,11 +76,17 @@ data class StoryScreen(
             }
             LaunchedEffect(subPagerState.currentPage) {
                 // Progress starts over for every sub-story shown.
-                progress = 0f
+                progress.floatValue = 0f
             }
             // Pause while the main pager is between two pages
             LaunchedEffect(mainPagerState.currentPageOffsetFraction) {
-                isPaused = mainPagerState.currentPageOffsetFraction != 0f
+                isPaused.value = mainPagerState.currentPageOffsetFraction != 0f
+            }
+            SubStoryItem(subPagerState) { subPage ->
+                HorizontalPagerContent(
+                    subPage, page, mainPagerState, subPagerState, onEvent, progressScope, navigator,
+                    this@StoryScreen, localContext, progress, isPaused
+                )
             }
         }
     }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<ResultData<SupportContactResponse>>.emitGetContactError(
     throwable: Throwable
 ) {
-    emit(result(throwable))
+    emit(throwable.result())
 }

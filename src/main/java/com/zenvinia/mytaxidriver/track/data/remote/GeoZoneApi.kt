@@ -13,7 +13,7 @@ interface GeoZoneApi {
      * base path.
      */
     @GET("/v1/drivers/{driverId}/geozone/")
-    fun getGeoJsonAsync(
+    suspend fun getGeoJsonAsync(
         @Header("Authorization") authToken: String,
         @Path("driverId") driverId: Long
     ): Response<GeoJsonResponse>

@@ -43,8 +43,8 @@ class GeoZoneRepositoryImpl @Inject constructor(
                 // The token and driver id are reread on every attempt, so updated values are used
                 // on a retry.
                 return geoZoneApi.getGeoJsonAsync(
-                    CommonPrefModel.getAccessTypeToken(),
-                    CommonPrefModel.getDriverId()
+                    CommonPrefModel.accessTypeToken,
+                    CommonPrefModel.driverId
                 )
             } catch (e: IOException) {
                 // Only IOException is retried. Any other exception skips the remaining attempts
@@ -62,8 +62,8 @@ class GeoZoneRepositoryImpl @Inject constructor(
         }
         // This call is unguarded, so its IOException propagates to getGeoZone.
         return geoZoneApi.getGeoJsonAsync(
-            CommonPrefModel.getAccessTypeToken(),
-            CommonPrefModel.getDriverId()
+            CommonPrefModel.accessTypeToken,
+            CommonPrefModel.driverId
         )
     }
 

@@ -4,7 +4,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.receiveEventHandler
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.sendEvent
 import com.zenvinia.mytaxidriver.core.util.extension.launchPeriodicControlled
-import com.zenvinia.mytaxidriver.core.util.extension.setRunning
+import com.zenvinia.mytaxidriver.core.util.extension.isRunning
 import com.zenvinia.mytaxidriver.core.util.wrapper.toActiveOrderRequest
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
@@ -76,7 +76,7 @@ internal class CalculateDepartureWaitingUseCase @Inject constructor(
         if (location.speedKmHour > 12 && isWaitingTimerRunning) {
             pauseDepartureWaitingTimer(order)
         }
-        prevLoc?.let { order.addDistanceToClient(location.distanceTo(it)) }
+        prevLoc?.let { order.addDistanceToClient(location.distanceTo(it).toDouble()) }
         prevLoc = location
         // Above 500, the dialog is sent again on every update.
         if (order.distance > 500.0) {
@@ -99,7 +99,7 @@ internal class CalculateDepartureWaitingUseCase @Inject constructor(
                 }
                 job?.cancel()
 
-                setRunning(false)
+                isRunning = false
             }
             else -> { }
         }
@@ -131,7 +131,7 @@ internal class CalculateDepartureWaitingUseCase @Inject constructor(
 
         if (!isWaitingTimerRunning) {
             isWaitingTimerRunning = true
-            setRunning(true)
+            isRunning = true
 
             val stable = order.waitingDepartureTimeStart
             var currentWaiting = 0L
@@ -161,7 +161,7 @@ internal class CalculateDepartureWaitingUseCase @Inject constructor(
                     if (waitingTime % 120 == 0L && order.id == CommonPrefModel.ACTIVE_ORDER_ID) {
                         orderPrice.pickupWaitingTime = waitingTime
                         orderPrice.waitingTime = waitingTime
-                        orderPrice.freeWaitingTime = tariff.freeWaitingTime
+                        orderPrice.freeWaitingTime = tariff.freeWaitingTime.toLong()
                         orderPrice.usedFixedPrice = order.usedFixedPrice
                         orderPrice.orderId = order.id
                         saveActiveOrderDetailUseCase(orderPrice.toActiveOrderRequest())

@@ -95,8 +95,7 @@ class CalculateDrivingWaitingUseCase @Inject constructor(
             isWaitingTimerRunning = true
             val waitingTimeStart = order.waitingTimeStart
             var currentWaiting = 0L
-            fetchWaitingTimer = launchPeriodicAsync(
-                CoroutineScope(Dispatchers.IO),
+            fetchWaitingTimer = CoroutineScope(Dispatchers.IO).launchPeriodicAsync(
                 TimeUnit.SECONDS.toMillis(1)
             ) {
                 // Elapsed time comes from the wall clock, not from counting ticks, so delayed

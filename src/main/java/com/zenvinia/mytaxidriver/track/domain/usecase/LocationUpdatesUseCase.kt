@@ -85,7 +85,7 @@ constructor(
             if (isCorrectLocation) {
                 location.driverStatus = statusOrderUseCase().toInt()
                 location.socketStatus = MyTaxiDriver.isSocketConnected()
-                location.countrySide = !isInsideMultiPolygon
+                location.isCountrySide = !isInsideMultiPolygon
                 saveTrackLocationUseCase(location)
                 isNeedToSave = true
             }

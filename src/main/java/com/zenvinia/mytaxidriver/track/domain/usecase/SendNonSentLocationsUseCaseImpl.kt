@@ -78,10 +78,10 @@ class SendNonSentLocationsUseCaseImpl @Inject constructor(
                     override fun onComplete(result: Any) {
                         // The server status result is used to adjust the app clock before the last
                         // sending time is recorded.
-                        TimeUtil.setCurrentTimeMillis(result as StatusJsonResult?)
+                        TimeUtil.setCurrentTimeMillis(result as StatusJsonResult)
                         val itemsForDelete = ArrayList<Long>()
                         for (tracking in list) {
-                            tracking.sent = true
+                            tracking.isSent = true
                             itemsForDelete.add(tracking.id)
                         }
                         // onComplete cannot suspend, so the database update and events run in a

@@ -3,4 +3,4 @@ package com.zenvinia.mytaxidriver.track.domain.usecase
 /**
  * The Int argument is the tracking mode to apply.
  */
-interface SetModeTrackingUseCase : suspend (mode: Int) -> Unit
+interface SetModeTrackingUseCase : suspend (Int) -> Unit

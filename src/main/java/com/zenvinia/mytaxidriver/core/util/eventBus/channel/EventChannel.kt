@@ -1,5 +1,7 @@
 package com.zenvinia.mytaxidriver.core.util.eventBus.channel
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
@@ -11,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
@@ -48,8 +51,15 @@ val broadcastChannel = EventBroadcastChannel()
 /**
  * Scope for receivers that outlive any screen; each instance has its own job.
  */
-class ChannelScope : CoroutineScope {
+class ChannelScope() : CoroutineScope {
     override val coroutineContext = SupervisorJob() + Dispatchers.IO
+
+    /** A scope whose job is cancelled when [owner] reaches [cancelAt]. */
+    constructor(owner: LifecycleOwner, cancelAt: Lifecycle.Event) : this() {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == cancelAt) coroutineContext.cancel()
+        })
+    }
 }
 
 /**

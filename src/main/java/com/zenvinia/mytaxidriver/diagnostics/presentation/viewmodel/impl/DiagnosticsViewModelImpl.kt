@@ -10,10 +10,12 @@ import com.zenvinia.mytaxidriver.diagnostics.presentation.navigation.Diagnostics
 import com.zenvinia.mytaxidriver.diagnostics.presentation.viewmodel.DiagnosticsViewModel
 import com.zenvinia.mytaxidriver.diagnostics.utils.Constants
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DiagnosticsViewModelImpl @Inject constructor(
     private val diagnosticsDirection: DiagnosticsDirection,
     private val diagnosticsUseCase: DiagnosticsUseCase
@@ -45,18 +47,18 @@ class DiagnosticsViewModelImpl @Inject constructor(
                             }
                             is ResultData.Message -> {
                                 uiStateFlow.value = DiagnosticsContract.UiState(
-                                    errorMessage = data.errorMessageType,
-                                    errorId = data.errorId
+                                    message = data.errorMessageType,
+                                    messageRes = data.errorId
                                 )
                                 // Only the driver-not-on-map error clears the diagnostics flag;
                                 // other server messages leave the stored value unchanged.
                                 if (data.errorType == ServerErrorTypes.DRIVER_NOT_ON_MAP.type) {
-                                    CommonPrefModel.setDiagnosticsWorking(false)
+                                    CommonPrefModel.diagnosticsWorking = false
                                 }
                             }
                             is ResultData.Error -> {
                                 uiStateFlow.value = DiagnosticsContract.UiState(
-                                    errorMessage = data.throwable.message
+                                    error = data.throwable.message
                                 )
                             }
                             is ResultData.Success -> {
@@ -65,9 +67,8 @@ class DiagnosticsViewModelImpl @Inject constructor(
                                 )
                                 // Stored as true only when the message equals the constant
                                 // exactly, case included; any other message stores false.
-                                CommonPrefModel.setDiagnosticsWorking(
+                                CommonPrefModel.diagnosticsWorking =
                                     data.t.message == Constants.CHECK_STATUS_MESSAGE
-                                )
                             }
                         }
                     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.zenvinia.mytaxidriver.notification.presentation.item.NotificationItemContract
 import com.zenvinia.mytaxidriver.notification.presentation.item.NotificationItemViewModel
 import com.zenvinia.mytaxidriver.notification.presentation.util.direction.NotificationDirection
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * Holds the state for a single notification screen and turns intents into navigation or state
  * updates.
  */
+@HiltViewModel
 internal class NotificationItemViewModelImpl @Inject constructor(
     private val direction: NotificationDirection,
 ) : ViewModel(), NotificationItemViewModel {
@@ -33,7 +35,7 @@ internal class NotificationItemViewModelImpl @Inject constructor(
             is NotificationItemContract.Intent.Fetch -> viewModelScope.launch {
                 // Builds a new state from the notification alone, so every other field takes its
                 // default.
-                uiStateFlow.value = NotificationItemContract.UiState(notification = intent.notification)
+                uiStateFlow.value = NotificationItemContract.UiState(item = intent.notification)
             }
         }
     }

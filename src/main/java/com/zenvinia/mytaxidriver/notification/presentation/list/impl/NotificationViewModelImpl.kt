@@ -6,12 +6,14 @@ import com.zenvinia.mytaxidriver.notification.domain.usecase.NotificationUseCase
 import com.zenvinia.mytaxidriver.notification.presentation.list.NotificationContract
 import com.zenvinia.mytaxidriver.notification.presentation.list.NotificationViewModel
 import com.zenvinia.mytaxidriver.notification.presentation.util.direction.NotificationDirection
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class NotificationViewModelImpl @Inject constructor(
     private val notificationUseCase: NotificationUseCases,
     private val direction: NotificationDirection
@@ -44,7 +46,7 @@ internal class NotificationViewModelImpl @Inject constructor(
                         // other field takes its default and the initial isLoading = true is
                         // dropped.
                         uiStateFlow.value = NotificationContract.UiState(
-                            orders = it
+                            map = it
                         )
                     }
                     .launchIn(viewModelScope)

@@ -106,7 +106,7 @@ open class TrackLocation : Cloneable {
         location = loc
     }
 
-    fun getSpeedKmHour(): Float {
+    val speedKmHour: Float get() {
         // A null speed reads as 0; otherwise m/s becomes km/h, so 10 m/s gives 36 km/h.
         val speed = speed ?: return 0f
         return speed * 3.6f
@@ -154,7 +154,7 @@ open class TrackLocation : Cloneable {
 
     override fun toString(): String {
         return "id: ${this.id}\n" +
-            "speed: ${this.getSpeedKmHour().toInt()}\n" +
+            "speed: ${this.speedKmHour.toInt()}\n" +
             "lat: ${this.latitude}\n" +
             "lon: ${this.longitude}\n" +
             "bearing: ${this.azimuth}\n" +

@@ -23,32 +23,6 @@ import androidx.compose.ui.unit.IntSize
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 
 @SuppressLint("ComposeModifierComposed")
-fun Modifier.clickableOnce(
-    onClick: () -> Unit
-): Modifier = composed(
-    inspectorInfo = {
-        name = "clickableOnce"
-        this.value = onClick
-    }
-) {
-    var enableAgain by remember { mutableStateOf(true) }
-    // Re-enables clicking after the flag has been cleared by a click
-    LaunchedEffect(key1 = enableAgain, block = { enableAgain = true })
-    // Rebuilt only when onClick changes. The lambda reads enableAgain at tap time, not when it is
-    // created.
-    val clickable = remember(onClick) {
-        {
-            // A second tap that arrives before the effect above resets the flag is dropped.
-            if (enableAgain) {
-                enableAgain = false
-                onClick()
-            }
-        }
-    }
-    Modifier.clickable(onClick = clickable)
-}
-
-@SuppressLint("ComposeModifierComposed")
 fun Modifier.baseShimmer(): Modifier = composed {
     val size = remember { mutableStateOf(IntSize.Zero) }
     val transition = rememberInfiniteTransition(label = "")

@@ -17,6 +17,7 @@ import com.zenvinia.mytaxidriver.permissions.presentation.contract.PermissionsCo
 import com.zenvinia.mytaxidriver.permissions.presentation.viewmodel.PermissionsListViewModel
 import com.zenvinia.mytaxidriver.permissions.utils.BottomSheetContentType
 import com.zenvinia.mytaxidriver.permissions.utils.PermissionDenialType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PermissionsListViewModelImpl @Inject constructor(
     private val requiredPermissionsListUseCase: GetRequiredPermissionsListUseCase,
     @ApplicationContext val context: Context,
@@ -81,7 +83,7 @@ class PermissionsListViewModelImpl @Inject constructor(
                 // starts yet.
                 if (sideEffectToEmit is SideEffect.Location && !CommonPrefModel.locationInfoConfirmed) {
                     uiStateFlow.value = uiStateFlow.value.copy(
-                        isBottomSheetVisible = true,
+                        scrimVisible = true,
                         bottomSheetContentType = BottomSheetContentType.LocationInfoContent
                     )
                     sideEffectToEmit = SideEffect.OpenBottomSheet
@@ -119,7 +121,7 @@ class PermissionsListViewModelImpl @Inject constructor(
 
     private fun openBottomSheet(contentType: BottomSheetContentType) {
         uiStateFlow.value = uiStateFlow.value.copy(
-            isBottomSheetVisible = true,
+            scrimVisible = true,
             bottomSheetContentType = contentType
         )
 
@@ -131,7 +133,7 @@ class PermissionsListViewModelImpl @Inject constructor(
     private fun closeBottomSheet() {
         // Only visibility changes. bottomSheetContentType keeps its last value.
         uiStateFlow.value = uiStateFlow.value.copy(
-            isBottomSheetVisible = false
+            scrimVisible = false
         )
 
         viewModelScope.launch {

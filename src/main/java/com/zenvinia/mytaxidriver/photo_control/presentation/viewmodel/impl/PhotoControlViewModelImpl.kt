@@ -253,7 +253,7 @@ class PhotoControlViewModelImpl @Inject constructor(
                 onSuccess = { data ->
                     uiStateFlow.value = uiStateFlow.value.let {
                         it.copy(
-                            images = data.objects.map(::toPhotoControlImageHandler),
+                            images = data.objects.map { it.toPhotoControlImageHandler() },
                             photoControlName = data.name,
                             photoControlId = data.id,
                             isLoading = false,

@@ -22,6 +22,7 @@ import com.zenvinia.mytaxidriver.story.utils.isAppScreen
 import com.zenvinia.mytaxidriver.story.utils.isPackageName
 import com.zenvinia.mytaxidriver.story.utils.isValidPackageName
 import com.zenvinia.mytaxidriver.story.utils.isValidURL
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StoryViewmodelImpl @Inject constructor(
     private val getStoriesUseCase: GetStoriesUseCase,
     private val viewStoryUseCase: ViewStoryUseCase,
@@ -97,6 +99,7 @@ class StoryViewmodelImpl @Inject constructor(
         getStoriesUseCase()
             .onEach { resultData ->
                 when(resultData) {
+                    is ResultData.Error -> {}
                     is ResultData.Loading -> {
                         // copy() leaves any earlier error and messageType in place; a new load
                         // does not clear them.
@@ -109,9 +112,9 @@ class StoryViewmodelImpl @Inject constructor(
                         // The error id is stored as loadingIndicatorPosition. copy() keeps every
                         // other field, so stories loaded earlier stay visible alongside the error.
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            error = resultData.errorType,
-                            loadingIndicatorPosition = resultData.errorId,
-                            messageType = resultData.errorMessageType
+                            errorType = resultData.errorType,
+                            messageRes = resultData.errorId,
+                            message = resultData.errorMessageType
 
                         )
                     }
@@ -132,13 +135,14 @@ class StoryViewmodelImpl @Inject constructor(
         viewStoryUseCase(storyId)
             .onEach { resultData ->
                 when (resultData) {
+                    is ResultData.Error -> {}
                     is ResultData.Loading -> {}
                     is ResultData.Message -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = false,
-                            error = resultData.errorType,
-                            loadingIndicatorPosition = resultData.errorId,
-                            messageType = resultData.errorMessageType
+                            errorType = resultData.errorType,
+                            messageRes = resultData.errorId,
+                            message = resultData.errorMessageType
 
                         )
                     }
@@ -149,7 +153,7 @@ class StoryViewmodelImpl @Inject constructor(
                         delay(500)
                         uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = false,
-                            successMessage = resultData.t
+                            viewStoryResponse = resultData.t
                         )
                     }
                 }
@@ -161,6 +165,7 @@ class StoryViewmodelImpl @Inject constructor(
         likeUseCase(storyId)
             .onEach { resultData ->
                 when (resultData) {
+                    is ResultData.Error -> {}
                     is ResultData.Loading -> {
                         // Sets the loading flag. The Success and Message branches below leave it
                         // as it is.
@@ -168,9 +173,9 @@ class StoryViewmodelImpl @Inject constructor(
                     }
                     is ResultData.Message -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            error = resultData.errorType,
-                            loadingIndicatorPosition = resultData.errorId,
-                            messageType = resultData.errorMessageType
+                            errorType = resultData.errorType,
+                            messageRes = resultData.errorId,
+                            message = resultData.errorMessageType
 
                         )
                     }
@@ -178,7 +183,7 @@ class StoryViewmodelImpl @Inject constructor(
                         // Only likeSuccessMessage changes. The same value arriving twice yields an
                         // equal state, which StateFlow does not re-emit.
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            likeSuccessMessage = resultData.t
+                            likeResponse = resultData.t
                         )
                     }
                 }
@@ -191,19 +196,20 @@ class StoryViewmodelImpl @Inject constructor(
         dislikeUseCase(storyId)
             .onEach { resultData ->
                 when (resultData) {
+                    is ResultData.Error -> {}
                     is ResultData.Loading -> {
                         uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     }
                     is ResultData.Message -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            error = resultData.errorType,
-                            loadingIndicatorPosition = resultData.errorId,
-                            messageType = resultData.errorMessageType
+                            errorType = resultData.errorType,
+                            messageRes = resultData.errorId,
+                            message = resultData.errorMessageType
                         )
                     }
                     is ResultData.Success -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            dislikeSuccessMessage = resultData.t
+                            dislikeResponse = resultData.t
                         )
                     }
                 }
@@ -215,20 +221,21 @@ class StoryViewmodelImpl @Inject constructor(
         retractLikeUseCase(storyId)
             .onEach { resultData ->
                 when (resultData) {
+                    is ResultData.Error -> {}
                     is ResultData.Loading -> {
                         uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     }
                     is ResultData.Message -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            error = resultData.errorType,
-                            loadingIndicatorPosition = resultData.errorId,
-                            messageType = resultData.errorMessageType
+                            errorType = resultData.errorType,
+                            messageRes = resultData.errorId,
+                            message = resultData.errorMessageType
 
                         )
                     }
                     is ResultData.Success -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            retractLikeSuccessMessage = resultData.t
+                            retractLikeResponse = resultData.t
                         )
                     }
                 }
@@ -240,20 +247,21 @@ class StoryViewmodelImpl @Inject constructor(
         retractDislikeUseCase(storyId)
             .onEach { resultData ->
                 when (resultData) {
+                    is ResultData.Error -> {}
                     is ResultData.Loading -> {
                         uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     }
                     is ResultData.Message -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            error = resultData.errorType,
-                            loadingIndicatorPosition = resultData.errorId,
-                            messageType = resultData.errorMessageType
+                            errorType = resultData.errorType,
+                            messageRes = resultData.errorId,
+                            message = resultData.errorMessageType
 
                         )
                     }
                     is ResultData.Success -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
-                            retractDislikeSuccessMessage = resultData.t
+                            retractDislikeResponse = resultData.t
                         )
                     }
                 }
