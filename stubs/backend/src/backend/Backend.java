@@ -4,7 +4,9 @@
  * (CommonPrefModel.SOCKET_HOST, see DriverSocket). Drivers, one-time codes, tokens, orders,
  * balances and settings live in memory; each reply is computed from the request and that state.
  * Paths and JSON field names follow the app's Retrofit interfaces and response models;
- * /tmp/backend-api.md lists them.
+ * /tmp/backend-api.md lists them. The order flow, the wallet and the driver's account (profile,
+ * priority, photo control, self-employment, registration, stories) are served by OrderFlow,
+ * Wallet and Account, reachable as orderFlow, wallet and account.
  */
 package backend;
 
@@ -43,16 +45,25 @@ public final class Backend {
     public static final class Driver {
         public final long id;
         public final String phone;
-        public String firstName, lastName, photo = "";
+        public String firstName, lastName, photo = "", patronymic = "";
+        public String passportNumber = "AA1234567", pinfl = "31234567890123", birthDate = "1990-01-01";
         public String carName = "Chevrolet Cobalt", carPlate = "01 A 123 BC", carColor = "White";
         public int carYear = 2020;
         public String taxiPark = "City Taxi Park", licenseNumber = "AF1234567";
+        public String taxiParkPhone = "998712000000", taxiParkAddress = "Tashkent, Amir Temur street 1";
+        public long taxiLicenseNumber = 1234567, taxiLicensePrice = 370000;
         public String licenseExpires = "2030-01-01", registered;
         public double rating = 5.0, commission = 10.0;
         public long balance;
         public String lastFillDate;
         public int energy = 100, rank = 1, priority = 0, jobStatus;
-        public boolean blocked, selfEmployed = true, licenseActive = true;
+        public boolean blocked, selfEmployed = true, licenseActive = true, branded;
+        /** Chain orders: the server allows them (can_accept_chain) and the driver switched them on. */
+        public boolean canAcceptChain = true, chainSwitchedOn;
+        /** The last position the app sent over the websocket (driver-tracking), and when. */
+        public double lat = 41.311, lon = 69.279;
+        public long lastSeen;
+        public final List<JsonObject> track = Collections.synchronizedList(new ArrayList<>());
         public String blockReason, pushToken;
         public JsonObject card;
         public final Set<Long> enabledTariffs = new LinkedHashSet<>();
@@ -70,6 +81,9 @@ public final class Backend {
     public static final class Application {
         public final int id;
         public String status, comment;
+        /** The CreateDriverRequest as sent, and the uploaded photos: type -> file name. */
+        public JsonObject form = new JsonObject();
+        public final Map<String, String> photos = new ConcurrentHashMap<>();
 
         public Application(int id, String status, String comment) {
             this.id = id;
@@ -83,7 +97,7 @@ public final class Backend {
     static final int OTP_SECONDS = 120;
 
     private static final Gson gson = new Gson();
-    private final SecureRandom random = new SecureRandom();
+    final SecureRandom random = new SecureRandom();
 
     public final Map<String, Driver> drivers = new ConcurrentHashMap<>();
     public final Map<String, Application> applications = new ConcurrentHashMap<>();
@@ -94,10 +108,15 @@ public final class Backend {
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final Map<String, String[]> otps = new ConcurrentHashMap<>(); // phone -> {code, sentAtMillis}
     private final Map<String, String> sms = new ConcurrentHashMap<>();
+    /** Files uploaded by the app (photos, logs), served back at /files/{name}. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<Long, List<String>> socketMessages = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<Route> routes = new ArrayList<>();
     private long nextDriverId = 1001;
+    public final OrderFlow orderFlow;
+    public final Wallet wallet;
+    public final Account account;
 
     private HttpServer http;
     private DriverSocket socket;
@@ -122,15 +141,20 @@ public final class Backend {
                 "driver_not_registered", lang("Driver is not registered", "Водитель не зарегистрирован", "Haydovchi ro'yxatdan o'tmagan"),
                 "driver_is_blocked", lang("Driver is blocked", "Водитель заблокирован", "Haydovchi bloklangan"),
                 "not_found", lang("Not found", "Не найдено", "Topilmadi"),
-                "invalid_request", lang("Invalid request", "Неверный запрос", "So'rov noto'g'ri")));
+                "invalid_request", lang("Invalid request", "Неверный запрос", "So'rov noto'g'ri"),
+                "order_cancelled", lang("The client cancelled the order", "Клиент отменил заказ", "Mijoz buyurtmani bekor qildi"),
+                "order_not_actual", lang("The order is no longer available", "Заказ уже не актуален", "Buyurtma endi dolzarb emas"),
+                "driver_not_found", lang("Driver not found", "Водитель не найден", "Haydovchi topilmadi"),
+                "transfer_money_limit", lang("Insufficient balance", "Недостаточно средств", "Mablag' yetarli emas"),
+                "driver_not_on_map", lang("The driver is not on the map", "Водитель не на карте", "Haydovchi xaritada emas"),
+                "soliq_error", lang("Tax service refused the request", "Налоговая служба отклонила запрос", "Soliq xizmati so'rovni rad etdi")));
         JsonArray tariffs = new JsonArray();
         tariffs.add(tariff(1, "Start", "start", 9000, 2, 300, 1800, 2000));
         tariffs.add(tariff(2, "Comfort", "comfort", 11000, 2, 300, 2200, 2500));
         tariffs.add(tariff(3, "Delivery", "delivery", 12000, 3, 300, 2500, 3000));
         settings.add("tariffs", tariffs);
-        settings.add("geozone", obj("id", 1, "geojson", "{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\","
-                + "\"properties\":{\"name\":\"city\"},\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[[[69.10,41.20],"
-                + "[69.40,41.20],[69.40,41.42],[69.10,41.42],[69.10,41.20]]]}}]}"));
+        settings.add("geozone", obj("id", 1, "geojson", "{\"type\":\"MultiPolygon\",\"coordinates\":[[[[69.10,41.20],"
+                + "[69.40,41.20],[69.40,41.42],[69.10,41.42],[69.10,41.20]]]]}"));
         settings.add("update_info", obj("stable_version", "6.2.1", "force_update", false, "date", 0, "checksum", 0,
                 "description", "", "url", "https://play.google.com/store/apps/details?id=com.zenvinia.mytaxidriver"));
 
@@ -159,6 +183,10 @@ public final class Backend {
         route("GET", "/v1/drivers/(?<id>\\d+)/self-employed-status", true, this::selfEmployed);
         route("GET", "/v2/paycom/drivers/(?<id>\\d+)/cards", true,
                 c -> ok(obj("status", c.driver.card == null ? "not_found" : "active", "card", c.driver.card)));
+        route("GET", "/files/(?<name>[^/]+)", false, this::file);
+        orderFlow = new OrderFlow(this);
+        wallet = new Wallet(this);
+        account = new Account(this);
     }
 
     // ---- lifecycle and state access ----
@@ -213,6 +241,10 @@ public final class Backend {
         return otp == null ? null : otp[0];
     }
 
+    void sms(String phone, String text) {
+        sms.put(phone, text);
+    }
+
     /** The text of the last SMS sent to the phone (what the SMS retriever would receive), or null. */
     public String lastSms(String phone) {
         return sms.get(phone);
@@ -228,8 +260,44 @@ public final class Backend {
         return new ArrayList<>(socketMessages.getOrDefault(driverId, List.of()));
     }
 
-    void recordSocketMessage(long driverId, String message) {
+    /**
+     * Keeps a message the driver's app sent and returns the reply (no "mess_type": BaseManager
+     * matches replies to its requests in order, so every request gets one). driver-tracking
+     * moves the driver and is answered with the server time StatusJsonResult reads; push-confirm
+     * is noted on the order it names.
+     */
+    synchronized String onSocketMessage(long driverId, String message) {
         socketMessages.computeIfAbsent(driverId, k -> Collections.synchronizedList(new ArrayList<>())).add(message);
+        try {
+            JsonObject m = JsonParser.parseString(message).getAsJsonObject();
+            Driver d = driver(driverId);
+            String method = m.has("m") ? m.get("m").getAsString() : "";
+            if (method.equals("driver-tracking") || (method.isEmpty() && m.has("lat"))) {
+                JsonArray lat = m.get("lat").isJsonArray() ? m.getAsJsonArray("lat") : null;
+                for (int i = 0; lat != null && i < lat.size(); i++) {
+                    JsonObject point = new JsonObject();
+                    for (String key : List.of("lat", "lon", "gpstime", "speed", "angle", "accuracy")) {
+                        JsonElement v = m.get(key);
+                        point.add(key, v != null && v.isJsonArray() && i < v.getAsJsonArray().size() ? v.getAsJsonArray().get(i) : JsonNull.INSTANCE);
+                    }
+                    d.track.add(point);
+                    d.lat = point.get("lat").getAsDouble();
+                    d.lon = point.get("lon").getAsDouble();
+                }
+                if (lat == null) {
+                    d.lat = m.get("lat").getAsDouble();
+                    d.lon = m.get("lon").getAsDouble();
+                }
+                d.lastSeen = System.currentTimeMillis();
+                SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sszzz");
+                f.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return gson.toJson(obj("result", "ok", "time", f.format(new Date())));
+            }
+            if (method.equals("push-confirm")) orderFlow.confirmed(m.get("order_id").getAsLong(), m.get("type").getAsString());
+            return gson.toJson(obj("result", "ok"));
+        } catch (RuntimeException e) {
+            return gson.toJson(obj("result", "error", "message", String.valueOf(e)));
+        }
     }
 
     /** Sends a JSON message to the driver's open websocket connections; returns how many got it. */
@@ -237,12 +305,40 @@ public final class Backend {
         return socket.push(driverId, json);
     }
 
+    /** Pushes a server message {"mess_type": type, ...kv} to the driver; returns how many connections got it. */
+    int push(long driverId, String type, Object... kv) {
+        JsonObject m = obj("mess_type", type);
+        obj(kv).entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
+        return pushToDriver(driverId, gson.toJson(m));
+    }
+
     /** "METHOD /path" of every REST request received, oldest first. */
     public List<String> requests() {
         return new ArrayList<>(requests);
     }
 
+    /** Keeps an uploaded file and returns its name; it is served at baseUrl() + "files/" + name. */
+    String storeFile(byte[] bytes, String fileName) {
+        String ext = fileName != null && fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : ".jpg";
+        String name = UUID.randomUUID().toString().replace("-", "") + ext;
+        files.put(name, bytes);
+        return name;
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" in the JVM's zone, the form DateUtil.parseTime reads. */
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
     // ---- REST handlers ----
+
+    private Reply file(Call c) {
+        byte[] bytes = files.get(c.path("name"));
+        if (bytes == null) return error(c, 404, "not_found");
+        String name = c.path("name");
+        return new Reply(200, null, bytes, name.endsWith(".zip") ? "application/zip"
+                : name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
+    }
 
     private Reply sendCode(Call c) {
         String phone = c.path("phone");
@@ -331,7 +427,7 @@ public final class Backend {
     private Reply acceptedOrder(Call c) {
         JsonObject o = orders.get(Long.parseLong(c.path("order")));
         if (o == null || o.get("driver_id").getAsLong() != c.driver.id) return error(c, 404, "not_found");
-        return ok(o);
+        return ok(orderFlow.jobAcceptResult(o));
     }
 
     private Reply jobStatus(Call c) {
@@ -369,7 +465,8 @@ public final class Backend {
         return ok(obj("car_name", d.carName, "car_plate", d.carPlate, "driver_id", String.valueOf(d.id),
                 "energy", d.energy, "full_name", d.firstName + " " + d.lastName, "phone_number", d.phone,
                 "photo", d.photo, "rating", d.rating, "taxi_park_name", d.taxiPark,
-                "license", obj("is_active", d.licenseActive, "end_date", d.licenseExpires),
+                "license", obj("is_active", d.licenseActive, "end_date", d.licenseExpires,
+                        "licence_number", d.taxiLicenseNumber, "license_price", d.taxiLicensePrice),
                 "self_employed_status", obj("is_active", d.selfEmployed, "reg_date", d.registered)));
     }
 
@@ -392,6 +489,9 @@ public final class Backend {
         for (JsonObject o : orders.values()) {
             if (o.get("driver_id").getAsLong() == d.id && ACTIVE_ORDER_STATUSES.contains(o.get("status").getAsInt())) list.add(o);
         }
+        // The first accepted is the active order, a later one its chain order.
+        list.sort(java.util.Comparator.comparing((JsonObject o) -> o.has("accepted_time") ? o.get("accepted_time").getAsString() : "")
+                .thenComparing(o -> o.get("order_id").getAsLong()));
         return list;
     }
 
@@ -421,7 +521,7 @@ public final class Backend {
         return obj("en", en, "ru", ru, "uz", uz);
     }
 
-    private static String day(Date date) {
+    static String day(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
@@ -445,42 +545,81 @@ public final class Backend {
         return o;
     }
 
-    private Reply ok(JsonElement body) {
+    Reply ok(JsonElement body) {
         return new Reply(200, body);
     }
 
     /** An error reply {"error": {"type", "message"}}, the message in the APP-LANGUAGE of the request. */
-    private Reply error(Call c, int status, String type) {
+    Reply error(Call c, int status, String type) {
+        return new Reply(status, obj("error", obj("type", type, "message", message(c, type), "code", status)));
+    }
+
+    /** The text of an error type in the APP-LANGUAGE of the request. */
+    String message(Call c, String type) {
         JsonObject texts = settings.getAsJsonObject("error_codes").getAsJsonObject(type);
         String language = c.header("APP-LANGUAGE");
-        String message = texts == null ? type
+        return texts == null ? type
                 : texts.has(language == null ? "" : language) ? texts.get(language).getAsString() : texts.get("ru").getAsString();
-        return new Reply(status, obj("error", obj("type", type, "message", message, "code", status)));
     }
 
     // ---- routing ----
 
-    private interface Handler {
+    interface Handler {
         Reply handle(Call c) throws Exception;
     }
 
     private record Route(String method, Pattern path, boolean auth, Handler handler) {}
 
-    private record Reply(int status, JsonElement body) {}
+    /** A JSON reply, or raw bytes of the given content type. */
+    record Reply(int status, JsonElement body, byte[] bytes, String type) {
+        Reply(int status, JsonElement body) {
+            this(status, body, null, null);
+        }
+    }
 
-    private final class Call {
+    /** One part of a multipart body. */
+    record Part(String name, String fileName, byte[] bytes) {}
+
+    final class Call {
         final HttpExchange exchange;
         final Matcher match;
         final Map<String, String> query;
         final String body;
+        final byte[] raw;
         String token;
         Driver driver;
 
-        Call(HttpExchange exchange, Matcher match, String body) {
+        Call(HttpExchange exchange, Matcher match, byte[] raw) {
             this.exchange = exchange;
             this.match = match;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
             this.query = form(exchange.getRequestURI().getRawQuery());
+        }
+
+        /** The parts of a multipart/form-data body. */
+        List<Part> parts() {
+            List<Part> parts = new ArrayList<>();
+            String type = header("Content-Type");
+            if (type == null || !type.contains("boundary=")) return parts;
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0];
+            String all = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String chunk : all.split(Pattern.quote(boundary))) {
+                int head = chunk.indexOf("\r\n\r\n");
+                if (head < 0) continue;
+                String headers = chunk.substring(0, head), data = chunk.substring(head + 4);
+                if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
+                Matcher n = Pattern.compile("(?<!file)name=\"([^\"]*)\"").matcher(headers);
+                Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                parts.add(new Part(n.find() ? n.group(1) : "", f.find() ? f.group(1) : null, data.getBytes(StandardCharsets.ISO_8859_1)));
+            }
+            return parts;
+        }
+
+        /** The first part of a multipart body that carries a file, or null. */
+        Part file() {
+            for (Part p : parts()) if (p.fileName() != null) return p;
+            return null;
         }
 
         String path(String name) {
@@ -520,13 +659,13 @@ public final class Backend {
         return map;
     }
 
-    private void route(String method, String path, boolean auth, Handler handler) {
+    void route(String method, String path, boolean auth, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path + "/?"), auth, handler));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod(), path = exchange.getRequestURI().getRawPath();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] body = exchange.getRequestBody().readAllBytes();
         requests.add(method + " " + path);
         Reply reply = null;
         try {
@@ -545,7 +684,9 @@ public final class Backend {
                         break;
                     }
                 }
-                reply = r.handler.handle(c);
+                synchronized (this) {
+                    reply = r.handler.handle(c);
+                }
                 break;
             }
             if (reply == null) {
@@ -555,8 +696,8 @@ public final class Backend {
         } catch (Exception e) {
             reply = new Reply(400, obj("error", obj("type", "invalid_request", "message", String.valueOf(e), "code", 400)));
         }
-        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes != null ? reply.bytes : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.bytes != null ? reply.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

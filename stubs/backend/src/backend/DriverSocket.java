@@ -2,8 +2,8 @@
  * Stands in for the dispatch backend's driver websocket (/ws/v1) that MyTaxiDriver's socket client
  * connects to with "Cookie: <accessToken>". A token the Backend issued opens the connection; any
  * other handshake is answered "HTTP/1.1 401 Unauthorized", which the app treats as a logout. Every
- * text message the app sends ({"m": ...} requests, driver-tracking) is recorded in the Backend;
- * push() sends a JSON message to a driver's open connections.
+ * text message the app sends ({"m": ...} requests, driver-tracking) is recorded in the Backend and
+ * answered with the reply it computes; push() sends a JSON message to a driver's open connections.
  */
 package backend;
 
@@ -79,7 +79,7 @@ final class DriverSocket extends WebSocketServer {
 
     @Override
     public void onMessage(WebSocket conn, String message) {
-        backend.recordSocketMessage(conn.<Long>getAttachment(), message);
+        conn.send(backend.onSocketMessage(conn.<Long>getAttachment(), message));
     }
 
     @Override

@@ -23,6 +23,7 @@ fun String.toColor(): Color {
     return Color(android.graphics.Color.parseColor(this))
 }
 
+@JvmName("colorOf")
 fun getColor(hex: String): Color = hex.toColor()
 
 @Composable

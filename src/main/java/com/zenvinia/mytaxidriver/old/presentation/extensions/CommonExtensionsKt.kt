@@ -42,6 +42,7 @@ fun <T> LiveData<T>.liveDataObserver(lifecycleOwner: LifecycleOwner, observe: ((
     })
 }
 
+@JvmName("observeLiveData")
 fun <T> liveDataObserver(liveData: LiveData<T>, lifecycleOwner: LifecycleOwner, observe: ((T) -> Unit)) =
     liveData.liveDataObserver(lifecycleOwner, observe)
 

@@ -7,6 +7,12 @@ import com.google.gson.annotations.SerializedName;
  * The driver's linked card as the server reports it.
  */
 public class UserCard {
+    @SerializedName("id")
+    @Expose
+    private int id;
+
+    private transient boolean selected;
+
     @SerializedName("number")
     @Expose
     private String number;
@@ -29,5 +35,17 @@ public class UserCard {
 
     public boolean isExist() {
         return exist;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -231,7 +231,8 @@ open class Order {
     /**
      * Total running distance is the sum of the in-city and out-of-city parts.
      */
-    fun getRunningDistance() = runningDistanceInCity + runningDistanceOutCity
+    val runningDistance: Double
+        get() = runningDistanceInCity + runningDistanceOutCity
 
     fun addDistanceToClient(value: Double) {
         // Unlike addWaitingTime, negative values are added as they are and reduce the total.
