@@ -119,7 +119,7 @@ public final class Account {
         });
         b.route("POST", "/v1/identification/(?<id>\\d+)/photo-control", true, this::photoControlUpload);
         b.route("POST", "/v1/photo-control/records", true, this::photoControlRecord);
-        b.route("POST", "/v1/drivers/(?<id>\\d+)/face-id/verify", true, this::verifyFace);
+        b.route("POST", "/v1/drivers/(?<id>\\d+)/face-id/verify", true, this::verifySelfie);
         b.route("POST", "/v1/face-id/verify", true, this::verifyFace);
         // self-employment (tax service)
         b.route("GET", "/v1/soliq/regions", true, c -> b.ok(soliqRegions));
@@ -318,6 +318,17 @@ public final class Account {
                 "docNumber", d.passportNumber.replaceAll("\\D", ""), "docSeria", d.passportNumber.replaceAll("\\d", ""))));
     }
 
+    /** Self-identification of photo control: a face that matches passes the driver's selfie control. */
+    private Reply verifySelfie(Call c) {
+        Reply reply = verifyFace(c);
+        if (reply.body().getAsJsonObject().has("face_id_key")) {
+            for (JsonObject t : photoControlTypes.values()) {
+                if (t.get("alias").getAsString().equals("face_id")) setPhotoControl(c.driver.id, t.get("id").getAsInt(), "approved", "");
+            }
+        }
+        return reply;
+    }
+
     // ---- self-employment ----
 
     private Reply districts(Call c) {
@@ -346,7 +357,8 @@ public final class Account {
         JsonObject body = c.json();
         String pinfl = text(body, "personalNum", ""), phone = text(body, "phoneNumber", "");
         if (!pinfl.matches("\\d{14}") || !phone.matches("\\+?998\\d{9}")) return b.error(c, 400, "soliq_error");
-        String code = String.format("%06d", b.random.nextInt(1_000_000));
+        // The app's code field takes five digits.
+        String code = String.format("%05d", b.random.nextInt(100_000));
         soliqCodes.put(pinfl + ":" + phone, code);
         b.sms(phone, "Soliq code: " + code);
         return b.ok(obj("result", "ok"));

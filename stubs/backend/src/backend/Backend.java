@@ -117,6 +117,8 @@ public final class Backend {
     public final OrderFlow orderFlow;
     public final Wallet wallet;
     public final Account account;
+    public final Settings appSettings;
+    public final Reports reports;
 
     private HttpServer http;
     private DriverSocket socket;
@@ -187,6 +189,8 @@ public final class Backend {
         orderFlow = new OrderFlow(this);
         wallet = new Wallet(this);
         account = new Account(this);
+        appSettings = new Settings(this);
+        reports = new Reports(this);
     }
 
     // ---- lifecycle and state access ----
@@ -303,6 +307,18 @@ public final class Backend {
     /** Sends a JSON message to the driver's open websocket connections; returns how many got it. */
     public int pushToDriver(long driverId, String json) {
         return socket.push(driverId, json);
+    }
+
+    /** The dispatcher sets the driver free (1) or busy (0) and tells the driver's app over the socket ("status"). */
+    public int changeJobStatus(Driver d, int status) {
+        d.jobStatus = status;
+        return push(d.id, "status", "status", String.valueOf(status));
+    }
+
+    /** Ends the driver's sessions, as a login on another phone does: the tokens stop working and the socket closes. */
+    public void endSessions(Driver d) {
+        tokens.values().removeIf(id -> id == d.id);
+        socket.close(d.id);
     }
 
     /** Pushes a server message {"mess_type": type, ...kv} to the driver; returns how many connections got it. */
@@ -474,7 +490,7 @@ public final class Backend {
         JsonObject u = settings.getAsJsonObject("update_info");
         String version = c.header("APP-VERSION");
         boolean older = version != null && compareVersions(version, u.get("stable_version").getAsString()) < 0;
-        return ok(obj("force_update", older && u.get("force_update").getAsBoolean(), "url", u.get("url")));
+        return ok(obj("force_update", older && u.get("force_update").getAsBoolean(), "url", older ? u.get("url") : null));
     }
 
     private Reply selfEmployed(Call c) {
@@ -507,7 +523,8 @@ public final class Backend {
 
     private static JsonObject tariff(long id, String name, String alias, int minimal, int km, int seconds,
                                      int perKmCity, int perKmCountry) {
-        return obj("id", id, "name", name, "alias", alias, "is_controlled", 0, "is_enabled", 1,
+        // The first tariff is the base one (always on); the driver switches the others (is_controlled).
+        return obj("id", id, "name", name, "alias", alias, "is_controlled", id == 1 ? 0 : 1, "isMain", id == 1, "is_enabled", 1,
                 "minimal_cost", minimal, "included_kilometers", km, "included_seconds", seconds,
                 "included_waiting_cost", 0, "sum_per_km_city", perKmCity, "sum_per_km_country", perKmCountry);
     }

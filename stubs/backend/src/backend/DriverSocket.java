@@ -51,6 +51,13 @@ final class DriverSocket extends WebSocketServer {
         return sent;
     }
 
+    /** Closes the driver's connections, as the server does when his session ends. */
+    void close(long driverId) {
+        for (WebSocket conn : getConnections()) {
+            if (Long.valueOf(driverId).equals(conn.getAttachment())) conn.close(CloseFrame.NORMAL, "session ended");
+        }
+    }
+
     @Override
     public ServerHandshakeBuilder onWebsocketHandshakeReceivedAsServer(WebSocket conn, Draft draft,
                                                                       ClientHandshake request) throws InvalidDataException {

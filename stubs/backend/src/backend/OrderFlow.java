@@ -125,6 +125,23 @@ public final class OrderFlow {
         }
     }
 
+    /**
+     * A new order near the driver that the driver has accepted and taken on to the status
+     * (ACCEPTED, ARRIVED, ON_BOARD or DRIVING), as the app finds it among the active orders at start.
+     */
+    public long takenOrder(long driverId, int status) {
+        synchronized (b) {
+            Driver d = b.driver(driverId);
+            JsonObject o = newOrder(d.lat + 0.004, d.lon + 0.005, "Amir Temur avenue 15", d.lat + 0.03, d.lon + 0.04, "Chorsu bazaar");
+            o.addProperty("offered_to", driverId);
+            o.addProperty("driver_id", driverId);
+            o.addProperty("accepted_time", Backend.time(System.currentTimeMillis()));
+            o.addProperty("distance_to_pickup", Math.round(metres(d.lat, d.lon, d.lat + 0.004, d.lon + 0.005)));
+            for (int s : new int[] {ACCEPTED, ARRIVED, ON_BOARD, DRIVING}) if (s <= status) history(o, s);
+            return o.get("order_id").getAsLong();
+        }
+    }
+
     /** The client cancels the order (client_cancel to its driver, or to the driver it is offered to). */
     public int cancelByClient(long orderId, String message) {
         synchronized (b) {
@@ -472,7 +489,7 @@ public final class OrderFlow {
 
     // ---- replies and helpers ----
 
-    /** The order as JobAcceptResult (accept reply and GET .../accepted/). */
+    /** The order as JobAcceptResult (accept reply and GET .../accepted/); a card order is paid through Payme ("payme"). */
     JsonObject jobAcceptResult(JsonObject o) {
         long id = o.get("order_id").getAsLong();
         int status = o.get("status").getAsInt();
@@ -489,7 +506,7 @@ public final class OrderFlow {
                 "fixed_client_price", o.get("fixed_client_price"),
                 "fixed_price_units", has(o, "fixed_client_price") ? obj("cashback_amount", 0, "promo_code_amount", 0,
                         "air_conditioner_amount", 0, "door_to_door_price", 0) : null,
-                "payment_type", obj("title", card ? "Card" : "Cash", "alias", o.get("payment")),
+                "payment_type", obj("title", card ? "Card" : "Cash", "alias", card ? "payme" : "cash"),
                 "route_points", has(o, "to") ? obj("b", o.get("to")) : null, "taxi-tarif", taxiTarif(o),
                 "cancel_order_id", 0, "client_bonus", obj("balance", 0, "is_available", false),
                 "predicted_price", predictedPrice(o), "job", job, "status_id", status, "order_from", 0, "order_details", details);

@@ -3,7 +3,7 @@
  * the Payme card service, removed), the balance's transactions (debit-credit), the payment apps a
  * driver tops up with (fallbacks), money transfers between drivers confirmed by an SMS code; and
  * the Payme card service itself (JSON-RPC cards.create, cards.get_verify_code, cards.verify at
- * POST /api/, the path of the app's Payme base URL, for a test that routes that host here).
+ * POST /api/, the path of the app's Payme base URL; the app's PAYME_BASE_URL setting points here).
  */
 package backend;
 
@@ -81,7 +81,7 @@ public final class Wallet {
         if (card == null || !card.get("verified").getAsBoolean()) return b.error(c, 400, "invalid_request");
         String expire = card.get("expire").getAsString();
         c.driver.card = obj("id", nextCardId++, "number", mask(card.get("number").getAsString()),
-                "expire", expire.substring(0, 2) + "/" + expire.substring(2), "exists", true, "card_status", "active",
+                "expire", expire.substring(0, 2) + "/" + expire.substring(2), "exists", true, "card_status", "success",
                 "holder", (c.driver.firstName + " " + c.driver.lastName).toUpperCase());
         return b.ok(obj("status", "success"));
     }
@@ -142,12 +142,13 @@ public final class Wallet {
                 JsonObject card = params.has("card") ? params.getAsJsonObject("card") : new JsonObject();
                 String number = card.has("number") ? card.get("number").getAsString().replace(" ", "") : "";
                 String expire = card.has("expire") ? card.get("expire").getAsString().replace("/", "") : "";
-                if (!number.matches("\\d{16}")) return paymeError(body, -31001, "Invalid card number");
+                // Payme serves UzCard (8600) and Humo (9860) cards of 16 digits.
+                if (!number.matches("(8600|9860)\\d{12}")) return paymeError(body, -31300, "Invalid card number", "number");
                 int month = expire.matches("\\d{4}") ? Integer.parseInt(expire.substring(0, 2)) : 0;
                 int year = month > 0 ? 2000 + Integer.parseInt(expire.substring(2)) : 0;
                 java.time.YearMonth now = java.time.YearMonth.now();
                 if (month < 1 || month > 12 || java.time.YearMonth.of(year, month).isBefore(now)) {
-                    return paymeError(body, -31300, "Invalid card expiry date");
+                    return paymeError(body, -31300, "Invalid card expiry date", "expire");
                 }
                 String token = UUID.randomUUID().toString().replace("-", "");
                 paymeCards.put(token, obj("number", number, "expire", expire, "code", "", "verified", false));
@@ -155,23 +156,23 @@ public final class Wallet {
             }
             case "cards.get_verify_code" -> {
                 JsonObject card = paymeCards.get(params.has("token") ? params.get("token").getAsString() : "");
-                if (card == null) return paymeError(body, -31400, "Card not found");
+                if (card == null) return paymeError(body, -31400, "Card not found", "token");
                 card.addProperty("code", String.format("%06d", b.random.nextInt(1_000_000)));
                 result = obj("sent", true, "phone", "99890*****67", "wait", 60000);
             }
             case "cards.verify" -> {
                 String token = params.has("token") ? params.get("token").getAsString() : "";
                 JsonObject card = paymeCards.get(token);
-                if (card == null) return paymeError(body, -31400, "Card not found");
+                if (card == null) return paymeError(body, -31400, "Card not found", "token");
                 if (card.get("code").getAsString().isEmpty() || !params.has("code")
                         || !card.get("code").getAsString().equals(params.get("code").getAsString())) {
-                    return paymeError(body, -31103, "Invalid verification code");
+                    return paymeError(body, -31103, "Invalid verification code", "code");
                 }
                 card.addProperty("verified", true);
                 result = obj("card", paymeCard(token));
             }
             default -> {
-                return paymeError(body, -32601, "Method not found");
+                return paymeError(body, -32601, "Method not found", "method");
             }
         }
         return b.ok(obj("jsonrpc", "2.0", "id", body.get("id"), "result", result));
@@ -183,8 +184,9 @@ public final class Wallet {
                 "recurrent", true, "verify", card.get("verified"));
     }
 
-    private Reply paymeError(JsonObject body, int code, String message) {
-        return b.ok(obj("jsonrpc", "2.0", "id", body.get("id"), "error", obj("message", message, "code", code, "data", "card")));
+    /** data names the field Payme refused ("number", "expire", "code", …). */
+    private Reply paymeError(JsonObject body, int code, String message, String data) {
+        return b.ok(obj("jsonrpc", "2.0", "id", body.get("id"), "error", obj("message", message, "code", code, "data", data)));
     }
 
     private static String mask(String number) {

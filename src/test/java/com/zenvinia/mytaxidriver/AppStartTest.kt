@@ -15,12 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The app starts from its launcher activity against the backend stand-in, as StartApp does. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProcessPerTest::class)
 @Config(qualifiers = SCREEN)
 class AppStartTest {
 

@@ -18,6 +18,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.google.gson.Gson
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -93,6 +96,9 @@ class StartApp {
             CommonPrefModel.HOST = backend.baseUrl().substringAfter("://").trimEnd('/')
             CommonPrefModel.SOCKET_HOST = backend.socketUrl()
             CommonPrefModel.SECONDARY_BASE_URL = backend.baseUrl()
+            // The host settings' debug switch: the Hilt Retrofit clients then take debugBaseUrl
+            // instead of the production host that NetworkModule names.
+            CommonPrefModel.switchGander = true
             MyTaxiDriver.IS_LAUNCHED = false
             // Logged out is a start without a token (earlier tests in this sandbox may have left one).
             if (phone != null) logIn(backend, phone) else CommonPrefModel.accessToken = ""
@@ -115,8 +121,14 @@ class StartApp {
             shadowOf(app).boundServiceConnections.filter { it.javaClass.name.startsWith("com.google.firebase.sessions") }
                 .forEach { it.onServiceConnected(sessions.component, binder) }
 
+            // A new process has none of the activities that an earlier test started.
+            started.forEach(::close)
+            started.clear()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            var activity: Activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+            var controller: ActivityController<out Activity> = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+            var activity: Activity = controller.get()
+            started += controller
+            val behind = mutableListOf<ActivityController<out Activity>>()
             var quiet = 0
             val deadline = System.currentTimeMillis() + 90_000
             while ((quiet < 100 || activity is LaunchScreenActivity) && System.currentTimeMillis() < deadline) {
@@ -130,9 +142,30 @@ class StartApp {
                 quiet = 0
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(next.component!!.className) as Class<Activity>
-                activity = Robolectric.buildActivity(type, next).setup().get()
+                // As Android does: the activity on screen stops behind the new one, and an activity
+                // that finished itself (or every one, for FLAG_ACTIVITY_CLEAR_TASK) is destroyed.
+                controller.pause().stop()
+                behind += controller
+                val clearTask = next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+                behind.filter { clearTask || it.get().isFinishing }.forEach { it.destroy(); behind -= it }
+                controller = Robolectric.buildActivity(type, next).setup()
+                activity = controller.get()
+                started += controller
             }
+            behind.filter { it.get().isFinishing }.forEach { it.destroy() }
             return activity
+        }
+
+        private val started = mutableListOf<ActivityController<out Activity>>()
+
+        /** Takes the activity through the rest of its lifecycle to onDestroy. */
+        private fun close(controller: ActivityController<out Activity>) {
+            val state = (controller.get() as? LifecycleOwner)?.lifecycle?.currentState ?: return
+            runCatching {
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+                if (state.isAtLeast(Lifecycle.State.CREATED)) controller.destroy()
+            }
         }
 
         /** Logs in through the stand-in's code and token calls and saves the login as OtpInputScreen does. */

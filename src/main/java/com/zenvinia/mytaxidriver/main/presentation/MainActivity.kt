@@ -172,9 +172,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
 
         lifecycleScope.launch {
             checkSelfEmploymentViewModel.updateStatus.collectLatest { isUpdateRequired ->
-                if (isUpdateRequired && !updateBottomSheet.isAdded) {
-                    updateBottomSheet.show(supportFragmentManager, "UpdateBottomSheet")
-                }
+                showUpdateSheet(isUpdateRequired && !updateBottomSheet.isAdded, updateBottomSheet)
             }
         }
     }

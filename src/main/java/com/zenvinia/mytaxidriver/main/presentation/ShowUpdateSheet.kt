@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.zenvinia.mytaxidriver.force_update.presentation.screen.UpdateBottomSheet
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 
-private fun MainActivity.showUpdateSheet(
+internal fun MainActivity.showUpdateSheet(
     canShow: Boolean,
     sheet: UpdateBottomSheet
 ) {

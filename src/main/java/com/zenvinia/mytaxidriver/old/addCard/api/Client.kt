@@ -1,17 +1,20 @@
 package com.zenvinia.mytaxidriver.old.addCard.api
 
+import android.os.Handler
+import android.os.Looper
+import com.zenvinia.mytaxidriver.wallet.util.PaymeConstants
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Paycom subscribe API for the test or production host that HOST_MODE selects, with the merchant
- * id in the X-Auth header.
+ * Paycom subscribe API at PaymeConstants.baseUrl (the host HOST_MODE selects unless a setting
+ * names another), with the merchant id in the X-Auth header.
  */
 object Client {
     val apiService: SubscribeApi
         get() = Retrofit.Builder()
-            .baseUrl(Constants.Urls.Paycom.url)
+            .baseUrl(PaymeConstants.baseUrl)
             .client(
                 OkHttpClient.Builder().addInterceptor { chain ->
                     chain.proceed(
@@ -21,6 +24,8 @@ object Client {
                 }.build()
             )
             .addConverterFactory(GsonConverterFactory.create())
+            // AddCardPresenter's callbacks touch the views: they run on the main thread.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .create(SubscribeApi::class.java)
 }

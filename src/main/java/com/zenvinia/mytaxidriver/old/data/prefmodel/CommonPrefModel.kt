@@ -45,6 +45,9 @@ object CommonPrefModel : KotprefModel() {
     // ""
     var SECONDARY_BASE_URL by stringPref("")
 
+    // "" (Payme's own host, as HOST_MODE picks it)
+    var PAYME_BASE_URL by stringPref("")
+
     // null when the stored value is missing or not a TrackLocation
     val lastLocation = GlobalData.getInstance()[C.TRACK_LOCATION] as? TrackLocation
 

@@ -98,7 +98,7 @@ fun BonusScreenContent(backButtonClicked: () -> Unit = {}) {
                         webViewClient = WebViewClient()
                         // Scripts on the loaded page run only because this is enabled.
                         settings.javaScriptEnabled = true
-                        loadUrl(url.toString())
+                        loadUrl(bonusHostAndAccessToken)
                     }
                 },
                 modifier = Modifier

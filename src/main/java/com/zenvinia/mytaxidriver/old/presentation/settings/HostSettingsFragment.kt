@@ -127,11 +127,12 @@ class HostSettingsFragment : Hilt_HostSettingsFragment() {
         }
         val http: EditTextPreference? = findPreference("http")
         if (http != null) {
-            // Only debugBaseUrl and baseUrl change here. HOST and the interceptor keep their
-            // previous values.
+            // debugBaseUrl, baseUrl and the interceptor change here; HOST keeps its previous
+            // value.
             http.setOnPreferenceChangeListener { prefs, newValue ->
                 CommonPrefModel.debugBaseUrl = newValue.toString()
                 CommonPrefModel.baseUrl = CommonPrefModel.debugBaseUrl
+                hostSelectionInterceptor.setHost(CommonPrefModel.debugBaseUrl)
                 true
             }
         }

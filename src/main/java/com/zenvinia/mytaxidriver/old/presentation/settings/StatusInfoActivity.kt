@@ -27,6 +27,7 @@ import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.manager.StatusManager
 import com.zenvinia.mytaxidriver.old.presentation.extensions.liveDataObserver
 import com.zenvinia.mytaxidriver.old.presentation.log.LogListActivity
+import com.zenvinia.mytaxidriver.old.presentation.termConditions.TermsConditionsFragmentActivity
 import com.zenvinia.mytaxidriver.old.util.C
 import com.zenvinia.mytaxidriver.old.util.DateUtil
 import com.zenvinia.mytaxidriver.old.util.GlobalData
@@ -225,6 +226,7 @@ class StatusInfoActivity : BaseActivity(), View.OnClickListener {
         when (view.id) {
             R.id.wipeApp -> wipeApp()
             R.id.sendStatus -> sendMyStatus()
+            R.id.llTermsOfConditions -> startActivity(Intent(this, TermsConditionsFragmentActivity::class.java))
         }
     }
 
@@ -318,6 +320,7 @@ class StatusInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menu.add(0, 1, 0, getString(R.string.information)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         return true
     }
 }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 /**
  * The periodic checks of MainActivity: the driver's self-employment status (kept in
  * SELF_EMPLOYMENT_STATUS / SELF_EMPLOYMENT_REASON) and, at most once per UPGRADE_INTERVAL, the
- * update info (kept in UPGRADE_URL / UPGRADE_FORCE_UPDATE); updateStatus is true while a required
- * update waits to be shown.
+ * update info (kept in UPGRADE_URL / UPGRADE_FORCE_UPDATE); updateStatus is true while an update,
+ * forced or not, waits to be shown.
  */
 @HiltViewModel
 class CheckSelfEmploymentViewModel @Inject constructor(
@@ -46,7 +46,7 @@ class CheckSelfEmploymentViewModel @Inject constructor(
             }.getOrNull() ?: return@launch
             CommonPrefModel.UPGRADE_URL = update.url.orEmpty()
             CommonPrefModel.UPGRADE_FORCE_UPDATE = update.forceUpdate == true
-            _updateStatus.value = update.forceUpdate == true && !update.url.isNullOrEmpty()
+            _updateStatus.value = !update.url.isNullOrEmpty()
         }
     }
 

@@ -8,11 +8,14 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -56,6 +59,10 @@ import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
+import com.zenvinia.mytaxidriver.priority.presentation.components.PriorityBottomSheetViewDragHandle
+import com.zenvinia.mytaxidriver.priority.presentation.components.PriorityListComposable
+import com.zenvinia.mytaxidriver.priority.util.LevelEntryPoint
+import com.zenvinia.mytaxidriver.priority.util.PriorityConstants
 import com.zenvinia.mytaxidriver.tariff.presentation.TariffListItem
 
 /**
@@ -72,6 +79,7 @@ fun MapTabScreen() {
     val event = viewModel::onEventDispatch
     val ordersCount = hiltViewModel<MainViewModelImpl>(baseFragment).uiState.collectAsState().value.kazanOrdersCount
     val isBlocked by CommonPrefModel.asLiveData(CommonPrefModel::DRIVER_IS_BLOCKED).observeAsState(false)
+    val isPriorityEnabled by CommonPrefModel.asLiveData(CommonPrefModel::PRIORITY_ENABLED).observeAsState(false)
     val lifecycleOwner = LocalLifecycleOwner.current
     var location by remember { mutableStateOf<TrackLocation?>(null) }
     var mapAction by remember { mutableStateOf<MapAction?>(null) }
@@ -85,6 +93,10 @@ fun MapTabScreen() {
         event(MapTabContract.Intent.FetchDriverCards)
         event(MapTabContract.Intent.ObserveDiagnostics)
         if (CommonPrefModel.ENERGY_IS_ENABLED) event(MapTabContract.Intent.FetchEnergy)
+    }
+
+    LaunchedEffect(isPriorityEnabled) {
+        if (isPriorityEnabled) event(MapTabContract.Intent.FetchPriorityStatus)
     }
 
     LaunchedEffect(lifecycleOwner.lifecycle) {
@@ -153,6 +165,46 @@ fun MapTabScreen() {
                             .padding(horizontal = 12.dp, vertical = 6.dp),
                         color = AppTheme.colorScheme.contentInverse,
                     )
+                }
+                // The priority status badge: the driver's priority out of the maximum; it opens and closes its panel.
+                val priorities = uiState.driverPriorities
+                if (isPriorityEnabled && priorities != null) {
+                    Text(
+                        text = "${priorities.overallPriority}/${priorities.maxPriority}",
+                        modifier = Modifier
+                            .background(AppTheme.colorScheme.backgroundPrimary, RoundedCornerShape(12.dp))
+                            .clickable { event(MapTabContract.Intent.PriorityBottomSheet(!uiState.isPriorityRestrictionShowing)) }
+                            .padding(horizontal = 12.dp, vertical = 6.dp),
+                        color = AppTheme.colorScheme.contentPrimary,
+                    )
+                }
+                // The badge's panel: owned priorities unlocked, ownable ones locked; a row opens that
+                // priority's screen.
+                if (isPriorityEnabled && priorities != null && uiState.isPriorityRestrictionShowing) {
+                    val openPriority: (String) -> Unit = { alias ->
+                        event(MapTabContract.Intent.PriorityBottomSheet(false))
+                        event(
+                            MapTabContract.Intent.NavigatePriority(
+                                bundleOf(
+                                    PriorityConstants.PRIORITY_ALIAS to alias,
+                                    PriorityConstants.LEVEL_ENTRY_POINT to LevelEntryPoint.PRIORITY_BOTTOM_SHEET,
+                                )
+                            )
+                        )
+                    }
+                    Column(
+                        modifier = Modifier
+                            .heightIn(max = 360.dp)
+                            .background(AppTheme.colorScheme.backgroundPrimary, RoundedCornerShape(16.dp))
+                            .verticalScroll(rememberScrollState())
+                            .padding(horizontal = 16.dp, vertical = 8.dp),
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                        verticalArrangement = Arrangement.spacedBy(16.dp),
+                    ) {
+                        PriorityBottomSheetViewDragHandle()
+                        PriorityListComposable(priorities.ownedPriorities, isUnlocked = true, onItemClick = openPriority)
+                        PriorityListComposable(priorities.ownablePriorities, isUnlocked = false, onItemClick = openPriority)
+                    }
                 }
             }
             Column(

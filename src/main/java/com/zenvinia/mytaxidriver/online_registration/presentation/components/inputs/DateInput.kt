@@ -170,8 +170,7 @@ fun DatePickerInput(
                 )
             )
         },
-        trailingIcon = {
-        },
+        trailingIcon = DateInputComposables.calendarIcon,
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.None
         ),
@@ -205,12 +204,12 @@ fun DatePickerInput(
                 Button(onClick = {
                     isShowDatePicker.value = false
                     onDateSelected(selectedDate)
-                }) { }
+                }, content = DateInputComposables.okText)
             },
             dismissButton = {
                 Button(onClick = {
                     isShowDatePicker.value = false
-                }) { }
+                }, content = DateInputComposables.cancelText)
             },
         ) {
             DatePicker(state = datePickerState)

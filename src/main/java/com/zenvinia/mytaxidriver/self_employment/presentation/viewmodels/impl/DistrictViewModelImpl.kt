@@ -96,6 +96,8 @@ constructor(
 
                             // Appends to allDistricts, so entries from earlier fetches stay in it.
                             allDistricts.addAll(result.t)
+                            // A new list, so the search-filtered flow sees the fetched items.
+                            _districts.value = ArrayList(allDistricts)
                         }
                     }
                 }.launchIn(viewModelScope)

@@ -78,6 +78,8 @@ class VillageViewModelImpl @Inject constructor(private val villagesUseCase: GetV
                         // Results are appended to what earlier fetches stored, not swapped in, so
                         // two successful fetches leave both sets in the list.
                         allVillages.addAll(result.t)
+                        // A new list, so the search-filtered flow sees the fetched items.
+                        _districts.value = ArrayList(allVillages)
                     }
 
                     is ResultData.Message -> {
