@@ -2,8 +2,6 @@ package com.zenvinia.mytaxidriver.photo_control
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,11 +11,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
-import cafe.adriel.voyager.androidx.AndroidScreenLifecycleOwner
 import cafe.adriel.voyager.navigator.Navigator
 import com.zenvinia.mytaxidriver.ProcessPerTest
 import com.zenvinia.mytaxidriver.R
@@ -26,19 +21,13 @@ import com.zenvinia.mytaxidriver.StartApp
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.camera.CameraType
 import com.zenvinia.mytaxidriver.online_registration.presentation.screens.CameraScreen
-import com.zenvinia.mytaxidriver.photo_control.presentation.contract.PhotoControlContract
-import com.zenvinia.mytaxidriver.photo_control.presentation.screen.PhotoControlScreen
-import com.zenvinia.mytaxidriver.photo_control.presentation.viewmodel.impl.PhotoControlViewModelImpl
 import java.io.File
 import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 /**
  * Photo control and self-employment from the profile, the map's warnings and the main activity's
@@ -95,19 +84,6 @@ class PhotoControlTest {
     /** A JPEG as a camera writes it. */
     private fun picture(): File = File.createTempFile("image", ".jpg").apply {
         outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }
-
-    /** The camera dialog of the photo-control screen is open: it hands the screen a picture, as its confirm does. */
-    private fun handPicture(objectName: String) {
-        val navigator = navigator()
-        val screen = navigator.lastItem as PhotoControlScreen
-        val owner = AndroidScreenLifecycleOwner.get(screen) as ViewModelStoreOwner
-        val viewModel = ViewModelProvider(owner)[PhotoControlViewModelImpl::class.java]
-        val state = viewModel.uiStateFlow.value
-        assertEquals(objectName, state.selectedObjectName)
-        viewModel.onEventDispatch(PhotoControlContract.Intent.OnImageCaptured(objectName, state.selectedCameraType, picture()))
-        viewModel.onEventDispatch(PhotoControlContract.Intent.HideCameraDialog)
-        waitFor("photo of $objectName") { viewModel.uiStateFlow.value.images.first { it.name == objectName }.run { imageFile != null && !isLoading } }
     }
 
     /** The camera screen is on top: it hands its caller a picture, as its confirm does, and closes. */
@@ -170,9 +146,6 @@ class PhotoControlTest {
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The window of the last find. */
-    private var foundIn: View? = null
-
     /** The nodes that match in the topmost window that has any, in screen order; those on view first. */
     private fun find(what: String, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
         fun find(node: SemanticsNode): List<SemanticsNode> =
@@ -182,7 +155,6 @@ class PhotoControlTest {
                 root.measureAndLayoutForTest()
                 find(root.semanticsOwner.unmergedRootSemanticsNode)
             }.takeIf { it.isNotEmpty() }?.let { nodes ->
-                foundIn = w
                 return nodes.filter { !it.boundsInWindow.isEmpty }.ifEmpty { nodes }
             }
         }
@@ -193,21 +165,6 @@ class PhotoControlTest {
     private fun click(text: String, last: Boolean = false) {
         val nodes = find(text) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
         clickNode(if (last) nodes.last() else nodes.first())
-    }
-
-    /** Touches the middle of the text as a finger does (for fields that react to the press itself). */
-    private fun tap(text: String) {
-        val node = find(text) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.first()
-        val center = node.boundsInWindow.center
-        val window = foundIn!!
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val e = MotionEvent.obtain(down, down + 50, action, center.x, center.y, 0)
-            window.dispatchTouchEvent(e)
-            e.recycle()
-            idle(1)
-        }
-        idle(40)
     }
 
     private fun clickDescription(description: String) =

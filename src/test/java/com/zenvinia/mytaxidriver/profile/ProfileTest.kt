@@ -1,16 +1,12 @@
 package com.zenvinia.mytaxidriver.profile
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
@@ -20,11 +16,9 @@ import com.zenvinia.mytaxidriver.SCREEN
 import com.zenvinia.mytaxidriver.StartApp
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -91,35 +85,6 @@ class ProfileTest {
         waitFor("profile") { destination() == R.id.profileFragment && "Aziz Karimov" in texts() }
     }
 
-    /** The screen's own back arrow: the first button that shows no text. */
-    private fun back() {
-        fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
-        clickNode(find("back arrow") { SemanticsActions.OnClick in it.config && !hasText(it) }.first())
-    }
-
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Taps the part of a text that reads span, as a finger would. */
-    private fun clickSpan(text: String, span: String) {
-        val node = find(text) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text.startsWith(text) } == true }.first()
-        val layouts = mutableListOf<TextLayoutResult>()
-        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.first().getBoundingBox(text.indexOf(span) + 1)
-        val x = node.positionInWindow.x + box.center.x
-        val y = node.positionInWindow.y + box.center.y
-        val window = foundIn!!
-        val down = SystemClock.uptimeMillis()
-        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
-            val e = MotionEvent.obtain(down, at, action, x, y, 0)
-            window.dispatchTouchEvent(e)
-            e.recycle()
-            idle(1)
-        }
-        idle(40)
-    }
-
     private fun destination(): Int? {
         val host = (activity as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
@@ -154,9 +119,6 @@ class ProfileTest {
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The window of the last find. */
-    private var foundIn: View? = null
-
     /** The nodes that match in the topmost window that has any, in screen order; those on view first. */
     private fun find(what: String, match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
         fun find(node: SemanticsNode): List<SemanticsNode> =
@@ -166,7 +128,6 @@ class ProfileTest {
                 root.measureAndLayoutForTest()
                 find(root.semanticsOwner.unmergedRootSemanticsNode)
             }.takeIf { it.isNotEmpty() }?.let { nodes ->
-                foundIn = w
                 return nodes.filter { !it.boundsInWindow.isEmpty }.ifEmpty { nodes }
             }
         }
