@@ -9,10 +9,12 @@ import com.zenvinia.mytaxidriver.old.presentation.archext.SingleLiveData
 import com.zenvinia.mytaxidriver.order.data.room.dao.OrderDao
 import com.zenvinia.mytaxidriver.order.data.room.dao.TariffOrderDao
 import com.zenvinia.mytaxidriver.order.data.room.entity.Order
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderDBViewModel @Inject constructor() : ViewModel() {
 
     private val orderDao: OrderDao

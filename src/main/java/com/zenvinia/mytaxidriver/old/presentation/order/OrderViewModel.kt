@@ -5,8 +5,10 @@ import com.zenvinia.mytaxidriver.old.model.OrderPrice
 import com.zenvinia.mytaxidriver.old.presentation.base.CleanableViewModel
 import com.zenvinia.mytaxidriver.order.data.remote.response.OrderStatusResponse
 import com.zenvinia.mytaxidriver.order_accept.data.remote.response.JobAcceptResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class OrderViewModel @Inject constructor() : CleanableViewModel() {
 
     val responseLiveData = MutableLiveData<OrderStatusResponse>()

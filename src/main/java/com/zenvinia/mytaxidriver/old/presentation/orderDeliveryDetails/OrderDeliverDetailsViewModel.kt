@@ -8,12 +8,14 @@ import com.zenvinia.mytaxidriver.old.data.room.dataBase.AppDatabase
 import com.zenvinia.mytaxidriver.old.data.room.entity.orderdelivery.DeliveryDetails
 import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderDeliverDetailsViewModel @Inject constructor(
 ) : ViewModel() {
 

@@ -35,10 +35,12 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.math.max
 
+@HiltViewModel
 class TrackingViewModel @Inject constructor(
 ) : ViewModel() {
     private var cashless = false
