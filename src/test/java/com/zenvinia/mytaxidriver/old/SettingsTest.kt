@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -14,18 +12,10 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.preference.EditTextPreference
 import androidx.preference.PreferenceFragmentCompat
@@ -38,9 +28,8 @@ import com.google.android.gms.common.api.Status
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.zenvinia.mytaxidriver.ProcessPerTest
+import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
-import com.zenvinia.mytaxidriver.SCREEN
 import com.zenvinia.mytaxidriver.StartApp
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
@@ -53,7 +42,6 @@ import com.zenvinia.mytaxidriver.old.presentation.settings.SettingsFragment
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.TimeUnit
 import java.util.zip.ZipInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,19 +49,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 
 /** Settings, host settings, status info and logs, reached as a driver reaches them from the start. */
-@RunWith(ProcessPerTest::class)
-@Config(qualifiers = SCREEN)
-class SettingsTest {
+class SettingsTest : AppTest() {
 
-    private val backend = StartApp.backend
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /**
@@ -88,45 +70,44 @@ class SettingsTest {
 
     @Test
     fun settingsSendTheChosenLanguageToTheServerAndLogOut() {
-        val phone = "998901110012"
-        val driver = backend.drivers[phone] ?: backend.addDriver(phone, "Olim", "Valiev")
-        var activity = StartApp.startApp(backend, phone)
+        val driver = start("998901110012")
         val token = CommonPrefModel.accessToken
-        click(activity, "Profile")
-        click(activity, "Settings")
+        click("Profile")
+        clickDescription("Settings")
         assertTrue(fragments(activity).any { it is SettingsFragment })
-        assertTrue(texts(activity).toString(), "Русский" in texts(activity))
+        assertTrue(texts().toString(), "Русский" in texts())
 
         // The language sheet: Uzbek, save. The screen is built again in the new language.
-        click(activity, "Language")
-        click(activity, "O‘zbekcha")
-        activity = recreatedBy(activity) { click(activity, "Save") }
-        waitFor { backend.appSettings.languages[driver.id] != null }
+        click("Language")
+        click("O‘zbekcha")
+        activity = recreatedBy(activity) { click("Save") }
+        waitFor("language") { backend.appSettings.languages[driver.id] != null }
         assertEquals("uz", backend.appSettings.languages[driver.id])
         assertEquals("uz", CommonPrefModel.APP_LANGUAGE)
-        assertTrue(texts(activity).toString(), "O‘zbekcha" in texts(activity))
+        assertTrue(texts().toString(), "O‘zbekcha" in texts())
 
         // Log out: the button, then its confirmation sheet.
-        click(activity, "Log out")
-        click(activity, "Log out", last = true)
-        waitFor { "PUT /v1/drivers/${driver.id}/logout/" in backend.requests() }
+        val home = activity
+        click("Log out")
+        click("Log out", last = true)
+        waitFor("logout") { "PUT /v1/drivers/${driver.id}/logout/" in backend.requests() }
         assertNull(backend.driverIdOf(token))
         assertEquals("", CommonPrefModel.accessToken)
-        assertTrue(activity.isFinishing)
+        assertTrue(home.isFinishing)
     }
 
     @Test
     fun hostSettingsFromTheHiddenDialogSendTheAppToTheChosenHost() {
         val custom = Backend().start(0)
         try {
-            val activity = StartApp.startApp(backend, null)
+            activity = StartApp.startApp(backend, null)
             // The legacy clients keep the first host of the process (the JVM's), which stays StartApp's stand-in.
             ApiServiceDebugServerUrl.provideApiService()
-            click(activity, "Русский")
+            click("Русский")
             // The hidden strip at the top right of the phone number screen, then its code.
             longPress(activity, 360f - 48f, 24f)
-            type(activity, "8686")
-            val hosts = open(activity) as HostSettingsActivity
+            type(null, "8686")
+            val hosts = activity as HostSettingsActivity
             val screen = hosts.supportFragmentManager.findFragmentById(android.R.id.content) as PreferenceFragmentCompat
             edit(screen, "http", custom.baseUrl())
             edit(screen, "socket", custom.socketUrl())
@@ -137,9 +118,9 @@ class SettingsTest {
             idle()
 
             // Back at the phone number: the code is asked from the chosen host, through the network inspector.
-            type(activity, "901110013")
-            click(activity, "Log in or register")
-            waitFor { "POST /v1/driver-register/998901110013/" in custom.requests() }
+            type(null, "901110013")
+            click("Log in or register")
+            waitFor("code request") { "POST /v1/driver-register/998901110013/" in custom.requests() }
             assertFalse("POST /v1/driver-register/998901110013/" in backend.requests())
             assertEquals(custom.socketUrl(), CommonPrefModel.SOCKET_HOST)
             val inspector = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -152,43 +133,37 @@ class SettingsTest {
 
     @Test
     fun statusInfoAndThePhoneChecksShowTheStateOfTheAppAndThePhone() {
-        val phone = "998901110014"
-        if (phone !in backend.drivers) backend.addDriver(phone, "Nodir", "Karimov")
-        val activity = StartApp.startApp(backend, phone)
-        click(activity, "Profile")
-        click(activity, "Settings")
-        click(activity, "About the app")
-        val info = open(activity)
-        assertTrue(texts(info).toString(), "6.2.1/471" in texts(info))
+        start("998901110014")
+        click("Profile")
+        clickDescription("Settings")
+        click("About the app")
+        val info = activity
+        assertTrue(texts().toString(), "6.2.1/471" in texts())
         shadowOf(info).clickMenuItem(1)
         assertEquals(LogListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // The phone no longer lets the app draw over others; the home screen's alert about the
         // missing location leads to the checks.
         ShadowSettings.setCanDrawOverlays(false)
-        tap(activity, "OK")
-        val checks = open(activity)
+        click("OK")
         // The server's answer to the status check, in the driver's language (Russian until chosen).
-        waitFor { "Водитель не на карте" in texts(checks) }
-        assertTrue(texts(checks).toString(), texts(checks).containsAll(listOf("Driver on the map", "Display over other apps")))
-        tap(checks, "Display over other apps")
-        val item = open(checks)
-        assertTrue(texts(item).toString(), "Allow the app to be shown over other apps so that the order bubble stays visible." in texts(item))
-        item.findViewById<View>(R.id.moveToSettings).performClick()
+        waitFor("status check") { "Водитель не на карте" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Driver on the map", "Display over other apps")))
+        click("Display over other apps")
+        assertTrue(texts().toString(), "Allow the app to be shown over other apps so that the order bubble stays visible." in texts())
+        activity.findViewById<View>(R.id.moveToSettings).performClick()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
     }
 
     @Test
     fun theHttpLogHoldsTheAppsRequestsForTheServerAndOldLogsAreShownAndShared() {
-        val phone = "998901110015"
-        val driver = backend.drivers[phone] ?: backend.addDriver(phone, "Botir", "Aliev")
         val since = System.currentTimeMillis()
-        StartApp.startApp(backend, phone)
+        val driver = start("998901110015")
 
         // The server asks for the logs by push (get-logs since a time): the HTTP log goes up zipped.
         val push = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         push.onMessageReceived(RemoteMessage(Bundle().apply { putString("command", "get-logs"); putString("date", "$since") }))
-        waitFor { backend.account.reports.any { it["kind"].asString == "log" } }
+        waitFor("log upload") { backend.account.reports.any { it["kind"].asString == "log" } }
         val upload = backend.account.reports.last { it["kind"].asString == "log" }["files"].asJsonArray[0].asJsonObject
         val zip = ZipInputStream(backend.files[upload["file"].asString]!!.inputStream())
         val entries = generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
@@ -198,93 +173,44 @@ class SettingsTest {
 
         // A log file the app's earlier logger left: listed, opened, sent as a file.
         val old = File(app.getExternalFilesDir("")!!, "mtd2026-12-15.txt").apply { writeText("Socket host: Default host\n") }
-        val list = Robolectric.buildActivity(LogListActivity::class.java).setup().get()
-        assertTrue(texts(list).toString(), "mtd2026-12-15.txt\n26.0 B" in texts(list))
-        val rows = list.findViewById<ListView>(android.R.id.list)
+        activity = Robolectric.buildActivity(LogListActivity::class.java).setup().get()
+        assertTrue(texts().toString(), "mtd2026-12-15.txt\n26.0 B" in texts())
+        val rows = activity.findViewById<ListView>(android.R.id.list)
         rows.performItemClick(rows.getChildAt(0), 0, 0)
-        val log = open(list)
-        assertTrue(texts(log).toString(), texts(log).any { "Socket host: Default host" in it })
-        shadowOf(log).clickMenuItem(0)
+        idle()
+        assertTrue(texts().toString(), texts().any { "Socket host: Default host" in it })
+        shadowOf(activity).clickMenuItem(0)
         val sent = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(old.readText(), app.contentResolver.openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.reader().readText())
     }
 
     @Test
     fun termsOpenFromSettingsAndTheRetrievedSmsCodeConfirmsAMoneyTransfer() {
-        val phone = "998901110016"
-        val driver = backend.drivers[phone] ?: backend.addDriver(phone, "Sardor", "Olimov")
+        val driver = start("998901110016")
         val friend = backend.drivers["998901110017"] ?: backend.addDriver("998901110017", "Jasur", "Rahimov")
-        val activity = StartApp.startApp(backend, phone)
-        click(activity, "Profile")
-        click(activity, "Settings")
-        click(activity, "Terms of use")
-        val terms = open(activity)
-        assertTrue(texts(terms).toString(), "Terms and conditions" in texts(terms))
+        click("Profile")
+        clickDescription("Settings")
+        click("Terms of use")
+        assertTrue(texts().toString(), "Terms and conditions" in texts())
 
         // A transfer to a friend waits for the code the server sent by SMS; Play services hands the SMS over.
         val transfer = Gson().fromJson(post(backend.baseUrl() + "v1/drivers/${driver.id}/money-transfer/",
             """{"receiver_id": ${friend.id}, "amount": 15000}"""), JsonObject::class.java)
-        val confirm = Robolectric.buildActivity(MoneySmsConfirmationActivity::class.java,
+        activity = Robolectric.buildActivity(MoneySmsConfirmationActivity::class.java,
             Intent(app, MoneySmsConfirmationActivity::class.java).putExtra("transfer_id", transfer["transfer_id"].asString)).setup().get()
         val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(app.packageName)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, backend.lastSms(phone))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, backend.lastSms(driver.phone))
         app.sendBroadcast(sms)
         idle()
-        val done = open(confirm)
-        assertTrue(texts(done).toString(), "Money transferred" in texts(done))
+        assertTrue(texts().toString(), "Money transferred" in texts())
         assertEquals(50000L - 15000L, driver.balance)
     }
 
-    // ---- helpers: what the driver sees and taps ----
+    // ---- helpers ----
 
     private fun fragments(activity: Activity) =
         (activity as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    /** The texts shown in the activity's window and the dialogs over it. */
-    private fun texts(activity: Activity): List<String> = windows(activity).flatMap { StartApp.visibleTexts(it) }
-
-    /** The activity's window and the other windows it shows (dialogs, sheets). */
-    private fun windows(activity: Activity): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        fun owner(c: Context?): Context? = if (c is Activity || c !is ContextWrapper) c else owner(c.baseContext)
-        return listOf(activity.window.decorView) +
-            views.filter { it !== activity.window.decorView && it.isShown && owner(it.context) === activity }
-    }
-
-    /** Taps the Compose node with this text (or content description); the last one on screen if [last]. */
-    private fun click(activity: Activity, text: String, last: Boolean = false) {
-        val nodes = windows(activity).flatMap(::roots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .filter { n ->
-                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                    n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
-            }
-        val node = (if (last) nodes.lastOrNull() else nodes.firstOrNull())
-            ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
-    /** Taps the view that shows this text (or its nearest clickable parent). */
-    private fun tap(activity: Activity, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val view = windows(activity).firstNotNullOfOrNull(::find) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
-        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
-        idle()
-    }
-
-    /** Types into the text field on top (the last one on screen). */
-    private fun type(activity: Activity, text: String) {
-        val field = windows(activity).flatMap(::roots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .last { SemanticsActions.SetText in it.config }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
-    }
 
     /** Holds a finger on the point (dp from the window's top left) for a second, as a long press. */
     private fun longPress(activity: Activity, xDp: Float, yDp: Float) {
@@ -296,14 +222,6 @@ class SettingsTest {
         val up = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, xDp * density, yDp * density, 0))
         idle()
-    }
-
-    /** The activity that [from] started last, built as Android builds it. */
-    private fun open(from: Activity): Activity {
-        val next = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing started from ${texts(from)}")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(next.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, next).setup().get().also { idle() }
     }
 
     /** A call to the stand-in as the app makes it, with the driver's token. */
@@ -327,12 +245,6 @@ class SettingsTest {
         idle()
     }
 
-    private fun roots(v: View): List<ViewRootForTest> =
-        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
     /** Runs [action] and returns the activity that Android builds again in place of [activity]. */
     private fun recreatedBy(activity: Activity, action: () -> Unit): Activity {
         var created: Activity? = null
@@ -350,22 +262,10 @@ class SettingsTest {
         app.registerActivityLifecycleCallbacks(callbacks)
         try {
             action()
-            waitFor { created != null }
-            idle()
+            waitFor("recreated") { created != null }
         } finally {
             app.unregisterActivityLifecycleCallbacks(callbacks)
         }
         return created!!
-    }
-
-    private fun idle(times: Int = 40) = repeat(times) {
-        Thread.sleep(25)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) idle(1)
-        assertTrue("timed out", condition())
     }
 }
