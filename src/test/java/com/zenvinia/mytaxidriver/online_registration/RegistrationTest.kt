@@ -1,6 +1,5 @@
 package com.zenvinia.mytaxidriver.online_registration
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -8,71 +7,58 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
+import cafe.adriel.voyager.navigator.Navigator
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.zenvinia.mytaxidriver.ProcessPerTest
+import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
-import com.zenvinia.mytaxidriver.SCREEN
 import com.zenvinia.mytaxidriver.StartApp
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
-import com.zenvinia.mytaxidriver.old.activity.LaunchScreenActivity
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.entity.Setting
 import com.zenvinia.mytaxidriver.old.presentation.settings.HostSettingsActivity
 import com.zenvinia.mytaxidriver.online_registration.presentation.RegistrationActivity
-import cafe.adriel.voyager.navigator.Navigator
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.camera.CameraType
 import com.zenvinia.mytaxidriver.online_registration.presentation.screens.CameraScreen
 import dev.b3nedikt.app_locale.AppLocale
 import java.io.File
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import java.util.Locale
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /** Login and registration from a logged-out start (MainActivity -> RegistrationActivity) against the stand-in. */
-@RunWith(ProcessPerTest::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = SCREEN)
-class RegistrationTest {
+class RegistrationTest : AppTest() {
 
-    private val backend = StartApp.backend
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var activity: Activity
 
     @Test
     fun firstScreenChoosesThemeAndLanguage() {
-        start()
+        startLoggedOut()
         assertTrue(activity is RegistrationActivity)
         assertTrue(texts().toString(), "Xush kelibsiz!" in texts())
         val light = CommonPrefModel.APP_THEME_LIGHT
-        click(node { it.desc == "Icon button change app theme" })
+        clickDescription("Icon button change app theme")
         assertEquals(!light, CommonPrefModel.APP_THEME_LIGHT)
-        click(text("Русский"))
+        click("Русский")
         assertEquals("ru", CommonPrefModel.APP_LANGUAGE)
         assertEquals(Locale("ru"), AppLocale.currentLocale)
         assertTrue(texts().toString(), app.getString(R.string.log_in) in texts())
@@ -84,24 +70,25 @@ class RegistrationTest {
         backend.drivers[phone] ?: backend.addDriver(phone, "Olim", "Nazarov")
         CommonPrefModel.TELEGRAM_OTP_ENABLED_PROD = true
         CommonPrefModel.TELEGRAM_OTP_ENABLED_TEST = true
-        start()
+        startLoggedOut()
         enterPhone(phone)
         assertTrue(texts().toString(), app.getString(R.string.check_otp_code) in texts())
         val first = backend.lastOtp(phone)!!
 
         // A wrong code is refused and leaves the driver on the code screen.
-        type(editable(), if (first == "1111") "2222" else "1111")
-        waitFor { app.getString(R.string.invalid_sms_code) in texts() }
+        type(null, if (first == "1111") "2222" else "1111")
+        waitFor("refusal") { app.getString(R.string.invalid_sms_code) in texts() }
         assertTrue("POST /v1/token/" in backend.requests())
 
         // After the timer the code is sent again, then once more through the Telegram link.
-        waitFor(75_000) { app.getString(R.string.resend_otp_btn) in texts() }
+        waitFor("resend button", 75) { app.getString(R.string.resend_otp_btn) in texts() }
         val sent = backend.requests().count { it == "POST /v1/driver-register/$phone/" }
-        click(text(app.getString(R.string.resend_otp_btn)))
-        waitFor { backend.requests().count { it == "POST /v1/driver-register/$phone/" } == sent + 1 }
-        click(text(app.getString(R.string.via_telegram)))
-        waitFor { backend.requests().count { it == "POST /v1/driver-register/$phone/" } == sent + 2 }
-        val telegram = waitForActivity()
+        click(app.getString(R.string.resend_otp_btn))
+        waitFor("code sent again") { backend.requests().count { it == "POST /v1/driver-register/$phone/" } == sent + 1 }
+        click(app.getString(R.string.via_telegram))
+        waitFor("code sent by Telegram") { backend.requests().count { it == "POST /v1/driver-register/$phone/" } == sent + 2 }
+        waitFor("Telegram link") { opened.isNotEmpty() }
+        val telegram = opened.last()
         assertEquals(Intent.ACTION_VIEW, telegram.action)
         assertEquals("https://t.me/VerificationCodes", telegram.dataString)
 
@@ -113,7 +100,8 @@ class RegistrationTest {
         // (Robolectric would let the manifest's SmsBroadcastReceiver abort it for the others.)
         shadowOf(app).registeredReceivers.filter { it.intentFilter.hasAction(SmsRetriever.SMS_RETRIEVED_ACTION) }
             .forEach { it.broadcastReceiver.onReceive(it.context, sms) }
-        val home = follow()
+        waitFor("home screen", 90) { activity is MainActivity }
+        val home = activity
         assertTrue(home.javaClass.name, home is MainActivity)
         assertEquals(backend.drivers[phone]!!.id, CommonPrefModel.driverId)
         assertEquals(phone, CommonPrefModel.phoneNumber)
@@ -122,12 +110,12 @@ class RegistrationTest {
 
     @Test
     fun termsAndPublicOfferOpenFromThePhoneScreen() {
-        start()
-        click(text("O‘zbekcha"))
+        startLoggedOut()
+        click("O‘zbekcha")
         tapWord(app.getString(R.string.terms_of_use))
         assertTrue(texts().toString(), app.getString(R.string.terms_of_conditions) in texts())
         assertEquals("https://drivers.example/rules", shadowOf(webView()).lastLoadedUrl)
-        click(node { it.desc == "Close" })
+        clickDescription("Close")
         tapWord(app.getString(R.string.offer_terms))
         assertTrue(texts().toString(), app.getString(R.string.terms_of_conditions) !in texts())
         assertEquals("https://drivers.example/public-offer", shadowOf(webView()).lastLoadedUrl)
@@ -135,63 +123,64 @@ class RegistrationTest {
 
     @Test
     fun hiddenCodeOnThePhoneScreenOpensHostSettings() {
-        start()
-        click(text("O‘zbekcha"))
+        startLoggedOut()
+        click("O‘zbekcha")
         val density = app.resources.displayMetrics.density
         val decor = activity.window.decorView
         touch(decor, decor.width - 72 * density, 40 * density, 800)
-        type(editable(), "1234")
-        assertNull(shadowOf(app).nextStartedActivity)
-        type(editable(), "8686")
-        assertEquals(HostSettingsActivity::class.java.name, waitForActivity().component!!.className)
+        val phoneScreen = activity
+        type(null, "1234")
+        assertTrue("a wrong code opens nothing", activity === phoneScreen && opened.isEmpty())
+        type(null, "8686")
+        waitFor("host settings") { activity is HostSettingsActivity }
     }
 
     @Test
     fun newDriverFillsLicenceCarAndPersonalDataAndIsCreated() {
         val phone = "998901110004"
-        start()
+        startLoggedOut()
         logInAsApplicant(phone, photoControl = false)
-        waitFor { app.getString(R.string.driver_license) in texts() }
+        waitFor("licence screen") { app.getString(R.string.driver_license) in texts() }
 
         // Licence data; a malformed licence number is refused by the screen.
-        type(field(R.string.driver_last_name), "Karimov")
-        type(field(R.string.driver_first_name), "Aziz")
-        type(field(R.string.driver_license_number), "AB12")
+        type(app.getString(R.string.driver_last_name), "Karimov")
+        type(app.getString(R.string.driver_first_name), "Aziz")
+        type(app.getString(R.string.driver_license_number), "AB12")
         pickDate(R.string.driver_license_given_date)
-        click(text(app.getString(R.string.next)))
+        click(app.getString(R.string.next))
         assertTrue(texts().toString(), app.getString(R.string.error_message_driving_license_number) in texts())
-        type(field(R.string.driver_license_number), "AB1234567")
-        click(text(app.getString(R.string.next)))
+        type(app.getString(R.string.driver_license_number), "AB1234567")
+        click(app.getString(R.string.next))
 
         // Car data from the catalogue pickers.
-        waitFor { app.getString(R.string.car_infos) in texts() }
-        tap(field(R.string.driver_car_model))
-        click(text("Chevrolet"))
-        click(text("Cobalt"))
-        tap(field(R.string.car_created_date))
-        click(text("2021"))
-        tap(field(R.string.driver_car_color))
-        click(text("Oq"))
-        tap(field(R.string.driver_car_fuel_type))
-        click(text("Metan"))
-        tap(field(R.string.condior))
-        click(text(app.getString(R.string.car_conditioner_yes)))
-        type(field(R.string.car_gos_number), "01A123BC")
-        type(field(R.string.car_number_tex_passport), "AAF1234567")
+        waitFor("car screen") { app.getString(R.string.car_infos) in texts() }
+        tap(R.string.driver_car_model)
+        pick("Chevrolet")
+        pick("Cobalt")
+        tap(R.string.car_created_date)
+        pick("2021")
+        tap(R.string.driver_car_color)
+        pick("Oq")
+        tap(R.string.driver_car_fuel_type)
+        pick("Metan")
+        tap(R.string.condior)
+        pick(app.getString(R.string.car_conditioner_yes))
+        type(app.getString(R.string.car_gos_number), "01A123BC")
+        type(app.getString(R.string.car_number_tex_passport), "AAF1234567")
         assertTrue(texts().toString(), texts().containsAll(listOf("Cobalt", "2021", "Oq", "Metan")))
-        click(text(app.getString(R.string.next)))
+        click(app.getString(R.string.next))
 
         // Personal data, then the driver is created.
-        waitFor { app.getString(R.string.personal_infos) in texts() }
-        type(field(R.string.driver_passport_number), "AA1234567")
-        type(field(R.string.driver_pinfl), "31234567890123")
-        tap(field(R.string.driver_gender))
-        click(text(app.getString(R.string.male)))
+        waitFor("personal screen") { app.getString(R.string.personal_infos) in texts() }
+        type(app.getString(R.string.driver_passport_number), "AA1234567")
+        type(app.getString(R.string.driver_pinfl), "31234567890123")
+        tap(R.string.driver_gender)
+        pick(app.getString(R.string.male))
         pickDate(R.string.birth_date)
-        tap(field(R.string.region_driver))
-        click(text("Samarkand"))
-        click(text(app.getString(R.string.next)))
-        waitFor { "POST /v1/driver-register/" in backend.requests() }
+        tap(R.string.region_driver)
+        pick("Samarkand")
+        click(app.getString(R.string.next))
+        waitFor("registration request") { "POST /v1/driver-register/" in backend.requests() }
         val form = backend.applications[phone]!!.form
         assertEquals("Aziz", form["first_name"].asString)
         assertEquals("AB 1234567", form["driver_license_number"].asString)
@@ -203,7 +192,7 @@ class RegistrationTest {
         assertEquals("AA 1234567", form["passport_number"].asString)
         assertEquals(3, form["region_id"].asInt)
         assertEquals("male", form["gender"].asString.lowercase())
-        waitFor { app.getString(R.string.go_to_office) in texts() }
+        waitFor("office") { app.getString(R.string.go_to_office) in texts() }
     }
 
     // Legacy graphics: the photo compression's BitmapFactory.decodeFile needs java.io opened to Robolectric under native graphics.
@@ -212,29 +201,29 @@ class RegistrationTest {
     fun applicantUploadsDocumentAndCarPhotosAndSubmitsThem() {
         val phone = "998901110005"
         apply(phone)
-        start()
+        startLoggedOut()
         logInAsApplicant(phone, photoControl = true)
-        waitFor { app.getString(R.string.check_infos) in texts() }
+        waitFor("document photos screen") { app.getString(R.string.check_infos) in texts() }
         val application = backend.applications[phone]!!
 
         repeat(7) { takePhoto() }
         assertEquals(7, application.photos.size)
         // One photo is deleted and taken again.
-        click(node { it.desc == "Clear image button" })
-        waitFor { application.photos.size == 6 }
+        clickDescription("Clear image button")
+        waitFor("photo deleted") { application.photos.size == 6 }
         takePhoto()
         assertEquals(7, application.photos.size)
-        click(text(app.getString(R.string.next)))
+        click(app.getString(R.string.next))
 
-        waitFor { app.getString(R.string.car_photocontrol) in texts() }
+        waitFor("car photos screen") { app.getString(R.string.car_photocontrol) in texts() }
         repeat(7) { takePhoto() }
         assertEquals(14, application.photos.size)
-        click(text(app.getString(R.string.next)))
-        waitFor { "POST /v1/driver-register/${application.id}/photo-control/" in backend.requests() }
+        click(app.getString(R.string.next))
+        waitFor("photo control request") { "POST /v1/driver-register/${application.id}/photo-control/" in backend.requests() }
         assertEquals("in_queue", application.status)
         assertEquals(application.photos.toSortedMap().toString(),
             application.form["photos"].asJsonObject.entrySet().associate { it.key to it.value.asString }.toSortedMap().toString())
-        waitFor { app.getString(R.string.go_to_office) in texts() }
+        waitFor("office") { app.getString(R.string.go_to_office) in texts() }
     }
 
     @Test
@@ -242,34 +231,35 @@ class RegistrationTest {
         val phone = "998901110006"
         apply(phone)
         backend.applications[phone]!!.status = "in_queue"
-        start()
+        startLoggedOut()
         logInAsApplicant(phone, photoControl = false)
-        waitFor { app.getString(R.string.driver_suggestion_message) in texts() }
+        waitFor("status screen") { app.getString(R.string.driver_suggestion_message) in texts() }
         assertTrue(texts().toString(), app.getString(R.string.go_to_office) in texts())
 
         backend.account.decideApplication(phone, false, "The photos are blurred")
         val asked = backend.requests().count { it == "GET /v1/driver-register/$phone/status/" }
         swipeDown()
-        waitFor { backend.requests().count { it == "GET /v1/driver-register/$phone/status/" } > asked }
-        waitFor { "The photos are blurred" in texts() }
-        click(text(app.getString(R.string.re_register)))
-        assertEquals(RegistrationActivity::class.java.name, waitForActivity().component!!.className)
+        waitFor("status asked again") { backend.requests().count { it == "GET /v1/driver-register/$phone/status/" } > asked }
+        waitFor("refusal reason") { "The photos are blurred" in texts() }
+        val status = activity
+        click(app.getString(R.string.re_register))
+        waitFor("registration again") { activity !== status && activity is RegistrationActivity }
     }
 
     // ---- driving the app ----
 
     /** A logged-out start; an earlier test in this JVM may have left the IS_LOGGED setting on. */
-    private fun start() {
+    private fun startLoggedOut() {
         runBlocking { MyTaxiDriver.settingViewModel.save(Setting("IS_LOGGED", false)).join() }
         activity = StartApp.startApp(backend, null)
     }
 
     /** Picks Uzbek, types the nine digits after +998 and asks for the code. */
     private fun enterPhone(phone: String) {
-        click(text("O‘zbekcha"))
-        type(editable(), phone.removePrefix("998"))
-        click(text(app.getString(R.string.login_or_registration)))
-        waitFor { "POST /v1/driver-register/$phone/" in backend.requests() && app.getString(R.string.check_otp_code) in texts() }
+        click("O‘zbekcha")
+        type(null, phone.removePrefix("998"))
+        click(app.getString(R.string.login_or_registration))
+        waitFor("code screen") { "POST /v1/driver-register/$phone/" in backend.requests() && app.getString(R.string.check_otp_code) in texts() }
     }
 
     /** Logs a phone that is no driver in with its code; the online registration flags are on as Remote Config gives them. */
@@ -277,14 +267,29 @@ class RegistrationTest {
         enterPhone(phone)
         CommonPrefModel.ONLINE_REGISTRATION_IS_READY_TEST = true
         CommonPrefModel.PHOTO_CONTROL_IS_READY_TEST = photoControl
-        type(editable(), backend.lastOtp(phone)!!)
-        waitFor { "GET /v1/driver-register/$phone/status/" in backend.requests() }
+        type(null, backend.lastOtp(phone)!!)
+        waitFor("status request") { "GET /v1/driver-register/$phone/status/" in backend.requests() }
     }
 
     /** Opens the date field's dialog and confirms the date it offers. */
     private fun pickDate(label: Int) {
-        tap(field(label))
-        click(text("OK"))
+        tap(label)
+        pick("OK")
+    }
+
+    /** Taps the item of a picker once the list shows it. */
+    private fun pick(item: String) {
+        waitFor(item) { item in texts() }
+        click(item)
+    }
+
+    /** A finger tap on the text field that shows the label (the pickers open on a tap). */
+    private fun tap(label: Int) {
+        val text = app.getString(label)
+        fun has(n: SemanticsNode): Boolean =
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || n.children.any(::has)
+        val center = find(text) { SemanticsProperties.EditableText in it.config && has(it) }.first().boundsInWindow.center
+        touch(windows().last(), center.x, center.y, 50)
     }
 
     /** A registration application of the phone, sent to the stand-in as DriverInfoScreen sends it. */
@@ -302,7 +307,7 @@ class RegistrationTest {
     /** Opens the camera of the first photo slot still open and hands the camera screen a picture, as its confirm does. */
     private fun takePhoto() {
         val uploads = backend.requests().count { it.endsWith("/photos/") }
-        click(node { it.desc == "Right arrow" })
+        clickDescription("Right arrow")
         val navigator = navigator()
         val camera = navigator.lastItem as CameraScreen
         val type = CameraScreen::class.java.getDeclaredField("cameraType").apply { isAccessible = true }.get(camera) as CameraType
@@ -313,7 +318,7 @@ class RegistrationTest {
         photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         captured(photo, type.cameraType)
         navigator.pop()
-        waitFor { backend.requests().count { it.endsWith("/photos/") } > uploads }
+        waitFor("photo upload") { backend.requests().count { it.endsWith("/photos/") } > uploads }
         idle()
     }
 
@@ -323,7 +328,7 @@ class RegistrationTest {
         @Suppress("UNCHECKED_CAST")
         val flow = (activity as RegistrationActivity).driverAppNavigationDispatcher.dispatcher as MutableSharedFlow<Navigator.() -> Unit>
         GlobalScope.launch { flow.emit { navigator = this } }
-        waitFor { navigator != null }
+        waitFor("navigator") { navigator != null }
         return navigator!!
     }
 
@@ -343,124 +348,19 @@ class RegistrationTest {
         idle()
     }
 
-    /** Follows the activities the app starts (as StartApp does) until the screen settles. */
-    private fun follow(): Activity {
-        var quiet = 0
-        val deadline = System.currentTimeMillis() + 90_000
-        while ((quiet < 100 || activity is LaunchScreenActivity) && System.currentTimeMillis() < deadline) {
-            idle(1)
-            val next = shadowOf(app).nextStartedActivity
-            if (next == null) {
-                quiet++
-                continue
-            }
-            quiet = 0
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, next).setup().get()
-        }
-        return activity
-    }
-
-    private fun waitForActivity(): Intent {
-        var next: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
-    private fun idle(times: Int = 40) = repeat(times) {
-        Thread.sleep(25)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
-
-    private fun waitFor(millis: Long = 30_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!condition()) {
-            assertTrue("timed out; ${activity.javaClass.simpleName} screen: ${texts()}; requests: ${backend.requests().takeLast(5)}", System.currentTimeMillis() < deadline)
-            idle(4)
-        }
-        idle(8)
-    }
-
-    // ---- Compose semantics ----
-
-    private val SemanticsNode.desc get() = config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
-
-    /** The shown windows of the activity on screen (its own and its dialogs'), top first. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global)
-        @Suppress("UNCHECKED_CAST")
-        val token = (activity.window.decorView.layoutParams as WindowManager.LayoutParams).token
-        return (views as List<View>).toList().filter { it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.token === token }.reversed()
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> =
-        (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
-
-    /** The first node (top window first) that matches. */
-    private fun node(match: (SemanticsNode) -> Boolean): SemanticsNode {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { match(it) } ?: node.children.firstNotNullOfOrNull(::find)
-        var found: SemanticsNode? = null
-        waitFor {
-            found = windows().flatMap(::composeRoots).firstNotNullOfOrNull {
-                it.measureAndLayoutForTest()
-                find(it.semanticsOwner.unmergedRootSemanticsNode)?.also { _ -> foundIn = it.view }
-            }
-            found != null
-        }
-        return found!!
-    }
-
-    /** The window view of the last node found. */
-    private var foundIn: View? = null
-
-    private fun text(text: String) = node { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-
-    private fun editable() = node { SemanticsActions.SetText in it.config }
-
-    /** The text field that shows the label. */
-    private fun field(label: Int): SemanticsNode {
-        val text = app.getString(label)
-        fun has(n: SemanticsNode): Boolean =
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || n.children.any(::has)
-        return node { SemanticsProperties.EditableText in it.config && has(it) }
-    }
-
-    /** A finger tap in the middle of the node. */
-    private fun tap(node: SemanticsNode) {
-        val center = node.boundsInWindow.center
-        touch(foundIn!!, center.x, center.y, 50)
-    }
-
-    private fun texts(): List<String> = windows().flatMap { StartApp.visibleTexts(it) }
-
-    private fun click(node: SemanticsNode) {
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
-    private fun type(node: SemanticsNode, text: String) {
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
-    }
-
     /** Taps the word in the clickable text that holds it, where a finger would. */
     private fun tapWord(word: String) {
-        val node = node { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { word in it.text } == true }
+        val node = find(word) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { word in it.text } == true }.first()
         val layouts = mutableListOf<TextLayoutResult>()
         node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
         val box = layouts[0].getBoundingBox(layouts[0].layoutInput.text.text.indexOf(word) + 1)
         val origin = node.positionInWindow
-        touch(foundIn!!, origin.x + box.center.x, origin.y + box.center.y, 50)
+        touch(windows().last(), origin.x + box.center.x, origin.y + box.center.y, 50)
     }
 
     private fun webView(): WebView {
         fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return windows().firstNotNullOf(::find)
+        return windows().reversed().firstNotNullOf(::find)
     }
 
     /** A finger held down at (x, y) of the window for holdMillis. */
