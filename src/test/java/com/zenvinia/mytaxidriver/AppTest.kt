@@ -92,7 +92,7 @@ abstract class AppTest {
 
     protected fun texts(): List<String> = windows().flatMap { StartApp.visibleTexts(it) }
 
-    private fun composeRoots(v: View): List<ViewRootForTest> =
+    protected fun composeRoots(v: View): List<ViewRootForTest> =
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
 
