@@ -52,7 +52,7 @@ public final class Backend {
         public String taxiPark = "City Taxi Park", licenseNumber = "AF1234567";
         public String taxiParkPhone = "998712000000", taxiParkAddress = "Tashkent, Amir Temur street 1";
         public long taxiLicenseNumber = 1234567, taxiLicensePrice = 370000;
-        public String licenseExpires = "2030-01-01", registered;
+        public String licenseExpires = "2030-01-01 12:00:00", registered;
         public double rating = 5.0, commission = 10.0;
         public long balance;
         public String lastFillDate;
@@ -73,7 +73,7 @@ public final class Backend {
             this.phone = phone;
             this.firstName = firstName;
             this.lastName = lastName;
-            this.registered = day(new Date());
+            this.registered = time(System.currentTimeMillis());
         }
     }
 
@@ -536,10 +536,6 @@ public final class Backend {
 
     private static JsonObject lang(String en, String ru, String uz) {
         return obj("en", en, "ru", ru, "uz", uz);
-    }
-
-    static String day(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
     private static int compareVersions(String a, String b) {

@@ -1,12 +1,26 @@
 package com.zenvinia.mytaxidriver.profile
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The profile from the profile tab, the taxi licence and the priority screens from the map's
@@ -31,6 +45,49 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun personalCarAndTaxiParkInfoOpenFromTheProfileAndGoBack() {
+        val driver = start("998901120002") { patronymic = "Olimovich" }
+        openProfile()
+
+        clickDescription("image description") // the chevron beside the phone number
+        val today = SimpleDateFormat("dd.MM.yyyy").apply { timeZone = TimeZone.getTimeZone("GMT") }.format(Date())
+        waitFor("personal info") { destination() == R.id.aboutMeFragment && "Aziz Karimov Olimovich" in texts() }
+        for (text in listOf(driver.passportNumber, today, "01.01.2030")) assertTrue("$text not in ${texts()}", text in texts())
+        back()
+        waitFor("profile again") { destination() == R.id.profileFragment }
+
+        click("Chevrolet Cobalt")
+        waitFor("car info") { destination() == R.id.aboutCarFragment && "01 A 123 BC" in texts() }
+        assertTrue(texts().toString(), "White" in texts() && "2020" in texts())
+        back()
+        waitFor("profile again") { destination() == R.id.profileFragment }
+
+        click("City Taxi Park")
+        waitFor("taxi-park info") { destination() == R.id.aboutTaxiParkFragment && "Tashkent, Amir Temur street 1" in texts() }
+        assertTrue(texts().toString(), "998 71 200 00 00" in texts())
+        back()
+        waitFor("profile again") { destination() == R.id.profileFragment }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out as on a phone, for the tap on the link
+    fun licenceShowsItsPriceAndOpensTheStateServicesPage() {
+        start("998901120003") { licenseActive = false; taxiLicensePrice = 370000 }
+        openProfile()
+
+        click("Licence")
+        waitFor("licence") { destination() == R.id.licenceFragment }
+        val info = "The licence costs 370,000 UZS. You can apply for it at my.gov.uz "
+        assertTrue(texts().toString(), info in texts())
+        click("Apply")
+        assertTrue(opened.toString(), opened.any { it.data.toString() == "market://details?id=uz.uzinfocom.mygov" })
+        clickSpan(info, "my.gov.uz")
+        waitFor("state services page") { destination() == R.id.myGovScreen }
+        val web = webView()
+        assertEquals("https://my3.gov.uz/uz/service/308", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun priorityBadgeOnTheMapListsThePrioritiesAndOpensOneByItsAlias() {
         val driver = start("998901120004") { rank = 2; carYear = 2016 }
         CommonPrefModel.PHOTO_CONTROL_ENABLED = true
@@ -47,6 +104,37 @@ class ProfileTest : AppTest() {
         click("More details")
         waitFor("level details") { "Level 2" in texts() }
         assertTrue(backend.requests().toString(), "GET /v1/drivers/${driver.id}/level-info" in backend.requests())
+    }
+
+    /** The screen's own back arrow: the first button that shows no text. */
+    private fun back() {
+        fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
+        clickNode(find("back arrow") { SemanticsActions.OnClick in it.config && !hasText(it) }.first())
+    }
+
+    /** Taps the part of a text that reads span, as a finger would. */
+    private fun clickSpan(text: String, span: String) {
+        val node = find(text) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.first()
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val box = layouts.first().getBoundingBox(text.indexOf(span) + 1)
+        val x = node.positionInWindow.x + box.center.x
+        val y = node.positionInWindow.y + box.center.y
+        val root = generateSequence(node) { it.parent }.last().layoutInfo
+        val window = windows().last { w -> composeRoots(w).any { it.semanticsOwner.unmergedRootSemanticsNode.layoutInfo === root } }
+        val down = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
+            val e = MotionEvent.obtain(down, at, action, x, y, 0)
+            window.dispatchTouchEvent(e)
+            e.recycle()
+            idle(1)
+        }
+        idle()
+    }
+
+    private fun webView(): WebView {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return windows().firstNotNullOf(::find)
     }
 
     private fun openProfile() {

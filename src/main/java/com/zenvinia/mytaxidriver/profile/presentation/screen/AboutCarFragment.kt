@@ -63,7 +63,7 @@ class AboutCarFragment : Hilt_AboutCarFragment() {
                 DriverAppTheme {
                     AboutCarContent(
                         fragment = this@AboutCarFragment
-                    )
+                    )()
                 }
             }
         }
