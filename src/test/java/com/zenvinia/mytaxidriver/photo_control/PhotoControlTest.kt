@@ -1,8 +1,10 @@
 package com.zenvinia.mytaxidriver.photo_control
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.provider.Settings
 import android.view.View
+import androidx.compose.runtime.MutableState
 import backend.Backend
 import cafe.adriel.voyager.navigator.Navigator
 import com.zenvinia.mytaxidriver.AppTest
@@ -11,8 +13,10 @@ import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.camera.CameraType
 import com.zenvinia.mytaxidriver.online_registration.presentation.screens.CameraScreen
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Photo control and self-employment from the profile, the map's warnings and the main activity's
@@ -47,6 +51,41 @@ class PhotoControlTest : AppTest() {
         assertTrue(backend.requests().toString(), "POST /v1/drivers/${driver.id}/face-id/verify" in backend.requests())
     }
 
+    @Test
+    fun photosOfOneControlAreTakenOneRetakenThenUploadedAndSubmitted() {
+        val driver = startWithPhotoControl("998901130002") { backend.account.setPhotoControl(id, 1, "rejected", "The photos are blurred") }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+
+        click("Profile")
+        click("Photo control")
+        waitFor("status list") { "The photos are blurred" in texts() }
+        click("The photos are blurred")
+        waitFor("photo control") { "Front" in texts() && "Luggage" in texts() }
+        val names = listOf("Front", "Back", "Left side", "Right side", "Front seats", "Back seats", "Luggage")
+        for (name in names) {
+            click(name)
+            takePhotoWithCameraDialog()
+        }
+        waitFor("all photos") { names.none { it in texts() } }
+        // The first photo again, a larger one: the edit sheet's Edit opens the camera for it once more.
+        clickDescription("image")
+        click("Edit")
+        takePhotoWithCameraDialog(picture(96, 72))
+        click("Next")
+        waitFor("record") { backend.account.photoControlRecords.values.any { it.get("driver_id").asLong == driver.id } }
+        val record = backend.account.photoControlRecords.values.single { it.get("driver_id").asLong == driver.id }
+        assertEquals(1, record.get("photo_control_type_id").asInt)
+        val files = record.getAsJsonArray("objects").associate { o ->
+            o.asJsonObject.get("name").asString to backend.files[o.asJsonObject.get("link").asString.substringAfterLast('/')]!!.toList()
+        }
+        assertEquals(names.toSet(), files.keys)
+        assertEquals(1, names.drop(1).map { files[it] }.toSet().size)
+        assertTrue("the retaken photo was not uploaded", files["Front"] != files["Back"])
+        assertEquals("in_queue", backend.account.photoControl[driver.id]!![1]!!.get("status").asString)
+        assertEquals(backend.requests().toString(), names.size,
+            backend.requests().count { it == "POST /v1/identification/${driver.id}/photo-control" })
+    }
+
     /** Starts the app for the driver with photo control switched on and the phone's device id set. */
     private fun startWithPhotoControl(phone: String, setUp: Backend.Driver.() -> Unit): Backend.Driver =
         start(phone, setUp).also {
@@ -55,8 +94,8 @@ class PhotoControlTest : AppTest() {
         }
 
     /** A JPEG as a camera writes it. */
-    private fun picture(): File = File.createTempFile("image", ".jpg").apply {
-        outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    private fun picture(width: Int = 64, height: Int = 48): File = File.createTempFile("image", ".jpg").apply {
+        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
     /** The camera screen is on top: it hands its caller a picture, as its confirm does, and closes. */
@@ -72,16 +111,32 @@ class PhotoControlTest : AppTest() {
         idle()
     }
 
+    /**
+     * The camera dialog is on top: the camera stores a picture as its capture does (the file, then
+     * the captured flag), and the driver confirms it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun takePhotoWithCameraDialog(picture: File = picture()) {
+        val values = remembered()
+        val file = values.last { it is MutableState<*> && it.value is File }
+        val captured = values.subList(0, values.indexOf(file)).last { it is MutableState<*> && it.value is Boolean }
+        (file as MutableState<File>).value = picture
+        (captured as MutableState<Boolean>).value = true
+        idle()
+        click("Done")
+        idle()
+    }
+
     /** The Voyager navigator of the screen on view, found among its composition's remembered values. */
-    private fun navigator(): Navigator {
-        val navigators = windows().flatMap { composeRoots(it) }.flatMap { root ->
-            val wrapped = (root as View).getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
-            val composition = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
-            val slots = composition.javaClass.getDeclaredField("slotStorage").apply { isAccessible = true }.get(composition)
-            Class.forName("androidx.compose.runtime.SlotStorage").getMethod("getSlots").invoke(slots).let { all ->
-                (all as? Array<*>)?.asIterable() ?: all as Iterable<*>
-            }.filterIsInstance<Navigator>()
+    private fun navigator(): Navigator = remembered().filterIsInstance<Navigator>().last()
+
+    /** The values the compositions on screen remember, in composition order. */
+    private fun remembered(): List<Any?> = windows().flatMap { composeRoots(it) }.flatMap { root ->
+        val wrapped = (root as View).getTag(androidx.compose.ui.R.id.wrapped_composition_tag)
+        val composition = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
+        val slots = composition.javaClass.getDeclaredField("slotStorage").apply { isAccessible = true }.get(composition)
+        Class.forName("androidx.compose.runtime.SlotStorage").getMethod("getSlots").invoke(slots).let { all ->
+            (all as? Array<*>)?.toList() ?: (all as Iterable<*>).toList()
         }
-        return navigators.last()
     }
 }
