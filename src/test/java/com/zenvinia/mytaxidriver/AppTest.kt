@@ -9,12 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.center
+import androidx.compose.ui.unit.toOffset
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
@@ -142,6 +145,24 @@ abstract class AppTest {
         }
         assertFalse("${node.config} is disabled", SemanticsProperties.Disabled in clickable.config)
         clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /**
+     * Touches the text (its first one on the topmost window) as a finger does, at its centre or at
+     * the point of it that at gives: for what reacts to the press itself (a picker field) or to
+     * where the finger lands (a link inside a text).
+     */
+    protected fun tap(text: String, at: (SemanticsNode) -> Offset = { it.size.center.toOffset() }) {
+        val (window, nodes) = findIn(text) { hasText(it, text) }
+        val point = nodes.first().positionInWindow + at(nodes.first())
+        val down = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
+            val e = MotionEvent.obtain(down, time, action, point.x, point.y, 0)
+            window.dispatchTouchEvent(e)
+            e.recycle()
+            idle(1)
+        }
         idle()
     }
 
