@@ -13,10 +13,12 @@ import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.camera.CameraType
 import com.zenvinia.mytaxidriver.online_registration.presentation.screens.CameraScreen
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Photo control and self-employment from the profile, the map's warnings and the main activity's
@@ -84,6 +86,62 @@ class PhotoControlTest : AppTest() {
         assertEquals("in_queue", backend.account.photoControl[driver.id]!![1]!!.get("status").asString)
         assertEquals(backend.requests().toString(), names.size,
             backend.requests().count { it == "POST /v1/identification/${driver.id}/photo-control" })
+    }
+
+    @Test
+    fun driverRegistersAsSelfEmployedWithFaceIdAddressAndSmsCode() {
+        val driver = startWithPhotoControl("998901130004") { selfEmployed = false }
+
+        click("Profile")
+        click("Aziz")
+        waitFor("profile") { "Self-employed" in texts() }
+        click("Self-employed")
+        waitFor("self-employment") { destination() == R.id.selfEmploymentFragment && "PINFL" in texts() }
+        type("PINFL", driver.pinfl)
+        click("Continue")
+        takePhotoWithCameraScreen()
+        waitFor("passport details") { "Personal details" in texts() && "AA1234567" in texts() }
+        tap("Gender")
+        click("Male")
+        tap("Address")
+        waitFor("regions") { "Город Ташкент" in texts() }
+        click("Город Ташкент")
+        waitFor("districts") { "Tumani 1" in texts() }
+        click("Tumani 1")
+        waitFor("villages") { "Mahalla 1-1" in texts() }
+        click("Mahalla 1-1")
+        waitFor("address") { "Personal details" in texts() && "Male" in texts() }
+        click("Continue")
+        waitFor("phone") { "Phone number" in texts() }
+        type(null, "901130004")
+        click("Continue")
+        waitFor("sms code") { "Verification" in texts() && backend.lastSms(driver.phone) != null }
+        type(null, backend.lastSms(driver.phone)!!.takeLast(5))
+        waitFor("result") { "Registration completed" in texts() }
+        assertTrue(driver.selfEmployed)
+        click("Done")
+    }
+
+    @Test
+    fun hourlyCheckKeepsTheSelfEmploymentReasonAndOffersANewRelease() {
+        val driver = startWithPhotoControl("998901130005") { selfEmployed = false }
+        val checks = { backend.requests().count { it == "GET /v1/self-employed/${driver.id}/status/" } }
+
+        click("Profile")
+        click("Aziz")
+        waitFor("profile") { "Self-employed" in texts() }
+        click("Self-employed")
+        waitFor("reason") { "Register as self-employed to keep receiving orders" in texts() }
+
+        // A new release comes out; the next hourly check offers it.
+        val update = backend.settings.getAsJsonObject("update_info").apply { addProperty("stable_version", "6.3.0") }
+        val before = checks()
+        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS)
+        waitFor("update sheet") { checks() > before && "Update available" in texts() }
+        click("Update", last = true)
+        assertTrue(opened.toString(), opened.any { it.data.toString() == update.get("url").asString })
+        click("Not now")
+        waitFor("sheet closed") { "Update available" !in texts() }
     }
 
     /** Starts the app for the driver with photo control switched on and the phone's device id set. */

@@ -1,7 +1,5 @@
 package com.zenvinia.mytaxidriver.profile
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -81,7 +79,11 @@ class ProfileTest : AppTest() {
         assertTrue(texts().toString(), info in texts())
         click("Apply")
         assertTrue(opened.toString(), opened.any { it.data.toString() == "market://details?id=uz.uzinfocom.mygov" })
-        clickSpan(info, "my.gov.uz")
+        tap(info) { node ->
+            val layouts = mutableListOf<TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            layouts.first().getBoundingBox(info.indexOf("my.gov.uz") + 1).center
+        }
         waitFor("state services page") { destination() == R.id.myGovScreen }
         val web = webView()
         assertEquals("https://my3.gov.uz/uz/service/308", shadowOf(web).lastLoadedUrl)
@@ -110,26 +112,6 @@ class ProfileTest : AppTest() {
     private fun back() {
         fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
         clickNode(find("back arrow") { SemanticsActions.OnClick in it.config && !hasText(it) }.first())
-    }
-
-    /** Taps the part of a text that reads span, as a finger would. */
-    private fun clickSpan(text: String, span: String) {
-        val node = find(text) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }.first()
-        val layouts = mutableListOf<TextLayoutResult>()
-        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
-        val box = layouts.first().getBoundingBox(text.indexOf(span) + 1)
-        val x = node.positionInWindow.x + box.center.x
-        val y = node.positionInWindow.y + box.center.y
-        val root = generateSequence(node) { it.parent }.last().layoutInfo
-        val window = windows().last { w -> composeRoots(w).any { it.semanticsOwner.unmergedRootSemanticsNode.layoutInfo === root } }
-        val down = SystemClock.uptimeMillis()
-        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
-            val e = MotionEvent.obtain(down, at, action, x, y, 0)
-            window.dispatchTouchEvent(e)
-            e.recycle()
-            idle(1)
-        }
-        idle()
     }
 
     private fun webView(): WebView {

@@ -95,9 +95,9 @@ constructor(
                             )
 
                             // Appends to allDistricts, so entries from earlier fetches stay in it.
-                            allDistricts.addAll(result.t)
-                            // A new list, so the search-filtered flow sees the fetched items.
-                            _districts.value = ArrayList(allDistricts)
+                            // A new list, so the flows that started with the old one see a change.
+                            allDistricts = ArrayList(allDistricts + result.t)
+                            _districts.value = allDistricts
                         }
                     }
                 }.launchIn(viewModelScope)

@@ -95,9 +95,9 @@ class RegionViewModelImpl @Inject constructor(
                             )
                             // Success results are appended to allRegions, the list that _regions
                             // holds, while uiStateFlow gets the result list directly.
-                            allRegions.addAll(result.t)
-                            // A new list, so the search-filtered regions flow sees the fetched regions.
-                            _regions.value = ArrayList(allRegions)
+                            // A new list, so the flows that started with the old one see a change.
+                            allRegions = ArrayList(allRegions + result.t)
+                            _regions.value = allRegions
                         }
                     }
                 }.launchIn(viewModelScope)

@@ -77,9 +77,9 @@ class VillageViewModelImpl @Inject constructor(private val villagesUseCase: GetV
                         uiStateFlow.value = VillageContract.UiState(villages = result.t)
                         // Results are appended to what earlier fetches stored, not swapped in, so
                         // two successful fetches leave both sets in the list.
-                        allVillages.addAll(result.t)
-                        // A new list, so the search-filtered flow sees the fetched items.
-                        _districts.value = ArrayList(allVillages)
+                        // A new list, so the flows that started with the old one see a change.
+                        allVillages = ArrayList(allVillages + result.t)
+                        _districts.value = allVillages
                     }
 
                     is ResultData.Message -> {
