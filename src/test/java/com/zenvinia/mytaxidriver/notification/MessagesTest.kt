@@ -7,7 +7,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.FragmentActivity
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
@@ -16,6 +20,7 @@ import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.presentation.fcm.MyFirebaseMessagingService
 import com.zenvinia.mytaxidriver.old.presentation.status.StatusCheckItemActivity
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -140,6 +145,64 @@ class MessagesTest : AppTest() {
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
         idle()
         assertEquals(listOf("Map", "Orders", "Messages", "Profile"), StartApp.visibleTexts(activity.window.decorView).takeLast(4))
+    }
+
+    @Test
+    fun storiesPlayAuthorByAuthorPauseWhileHeldTakeReactionsAndOpenTheirLink() {
+        val account = backend.account
+        // The stand-in's first author ("Welcome", two text stories) plays through at once.
+        account.stories[0].getAsJsonArray("sub_stories").forEach { it.asJsonObject.addProperty("show_duration_seconds", 0) }
+        val roadWorks = account.addStory("Road works", "Amir Temur avenue is closed until Friday")
+        val story = account.stories.last()
+        story.addProperty("cta_text", "Detour")
+        story.addProperty("cta_url", "https://maps.example.uz/detour")
+        story.remove("details")
+        val photo = story.getAsJsonArray("sub_stories")[0].asJsonObject
+        photo.addProperty("content_type", "photo")
+        backend.files["road.png"] = ByteArrayOutputStream()
+            .also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        photo.addProperty("content_url", backend.baseUrl() + "files/road.png")
+
+        val driver = start("998901110017")
+        CommonPrefModel.STORY_IS_ENABLED = true
+        // Frames at 60 Hz as the clock moves: the story row's endless shimmer then does not move
+        // the clock on by itself.
+        ShadowChoreographer.setPaused(true)
+        click("Messages")
+        waitFor("stories") { backend.requests().any { it.endsWith("/stories/detailed") } }
+        // The authors' bubbles, 96 dp wide; the first one opens the viewer at its stories.
+        clickNode(find("story bubbles") { SemanticsActions.OnClick in it.config && it.size.width == 192 }.first())
+        waitFor("next author") { "Amir Temur avenue is closed until Friday" in texts() }
+        assertEquals(setOf(1, roadWorks), account.viewedStories[driver.id])
+
+        val down = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, down)
+        val held = progress()
+        idle(10)
+        assertEquals(held, progress(), 0f)
+        touch(MotionEvent.ACTION_UP, down)
+        idle(10)
+        assertTrue(progress() > held)
+
+        val id = photo["id"].asInt
+        clickDescription("Like button")
+        waitFor("like") { account.reactions[driver.id]?.get(id) == "like" }
+        clickDescription("Dislike button")
+        waitFor("dislike") { account.reactions[driver.id]?.get(id) == "dislike" }
+        click("Detour")
+        assertEquals("https://maps.example.uz/detour", opened.last().dataString)
+        assertFalse(texts().toString(), "Detour" in texts())
+    }
+
+    /** The share of the story on screen already shown, as its progress bar tells it. */
+    private fun progress(): Float =
+        find("progress bar") { SemanticsProperties.ProgressBarRangeInfo in it.config }.maxOf { it.config[SemanticsProperties.ProgressBarRangeInfo].current }
+
+    /** A finger on the middle of the topmost window. */
+    private fun touch(action: Int, down: Long) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 360f, 760f, 0)
+        windows().last().dispatchTouchEvent(event)
+        event.recycle()
     }
 
     /** Hands the service a message as Firebase's receiver does: the data keys as extras of the RECEIVE intent. */

@@ -28,10 +28,14 @@ data class SubStoryItem(
     val showDurationSeconds: Int? = null,
     @SerializedName("details")
     val details: SubStoryDetail? = null,
+    @SerializedName("link")
+    val link: String? = null,
+    @SerializedName("additional_info")
+    val additionalInfo: String? = null,
 ): Parcelable {
     /**
      * Mirrors writeToParcel field for field: two flagged ints, five strings, a flagged duration,
-     * then a flagged nested detail.
+     * a flagged nested detail, then two strings.
      */
     constructor(parcel: Parcel) : this(
         // nullable values are preceded by a presence flag
@@ -43,7 +47,9 @@ data class SubStoryItem(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() != 0) SubStoryDetail.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) SubStoryDetail.CREATOR.createFromParcel(parcel) else null,
+        parcel.readString(),
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -79,6 +85,8 @@ data class SubStoryItem(
             parcel.writeInt(1)
             details.writeToParcel(parcel, flags)
         }
+        parcel.writeString(link)
+        parcel.writeString(additionalInfo)
     }
 
     override fun describeContents(): Int {

@@ -21,6 +21,8 @@ class StoryContract {
          * As a data class, its equality and toString include the Context as well as the URL.
          */
         data class OpenRequestedScreen(val ctaUrl: String, val context: Context) : Intent
+        data object MoveBackStories : Intent
+        data object MoveNextStories : Intent
     }
 
     /**

@@ -138,7 +138,7 @@ class StoryPagerContent(
                     contentAlignment = Alignment.Center
                 ) {
                     AsyncImage(
-                        model = storyItem.photo,
+                        model = storyItem.contentUrl,
                         contentDescription = "story image",
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Fit
@@ -170,7 +170,7 @@ class StoryPagerContent(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 AsyncImage(
-                                    model = userStories[i].photo,
+                                    model = userStories[i].icon,
                                     contentDescription = "image",
                                     modifier = Modifier
                                         .size(40.dp)
@@ -178,7 +178,7 @@ class StoryPagerContent(
                                     contentScale = ContentScale.Crop
                                 )
                                 Text(
-                                    text = userStories[i].title,
+                                    text = userStories[i].title.orEmpty(),
                                     modifier = Modifier,
                                     color = Color.Black,
                                     fontSize = 16.sp
@@ -321,8 +321,8 @@ class StoryPagerContent(
                                             // is present, additionalInfo is dialled as a tel: URI
                                             // instead.
                                             dragOffset < -400 || velocity < -2000 -> {
-                                                if (storyItem.link.isNotEmpty()) {
-                                                    if (storyItem.additionalInfo.isNotEmpty() &&
+                                                if (!storyItem.link.isNullOrEmpty()) {
+                                                    if (!storyItem.additionalInfo.isNullOrEmpty() &&
                                                         storyItem.link.lowercase() == context.getString(R.string.phone).lowercase()
                                                     ) {
                                                         uriHandler.openUri("tel:${storyItem.additionalInfo}")
@@ -407,7 +407,7 @@ class StoryPagerContent(
                                 contentDescription = "to forward"
                             )
                             // The label appears only when additionalInfo is non-empty.
-                            if (storyItem.additionalInfo.isNotEmpty()) {
+                            if (!storyItem.additionalInfo.isNullOrEmpty()) {
                                 Text(
                                     modifier = Modifier
                                         .background(

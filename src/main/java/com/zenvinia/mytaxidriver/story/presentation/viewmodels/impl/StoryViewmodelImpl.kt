@@ -59,7 +59,19 @@ class StoryViewmodelImpl @Inject constructor(
             is Intent.RetractLike -> handleRetractLike(event.storyId)
             is Intent.RetractDislike -> handleRetractDislike(event.storyId)
             is Intent.OpenRequestedScreen -> handleNavigationRequest(event.ctaUrl, event.context)
+            Intent.MoveBackStories -> handleMoveStories(-1)
+            Intent.MoveNextStories -> handleMoveStories(1)
         }
+    }
+
+    /**
+     * Opens the stories of the author before (step -1) or after (step 1) the one shown, in the
+     * fetched list; past either end of the list nothing changes.
+     */
+    private fun handleMoveStories(step: Int) {
+        val stories = uiStateFlow.value.stories ?: return
+        val shown = stories.indexOfFirst { it.id == uiStateFlow.value.viewStoryResponse?.id }
+        stories.getOrNull(shown + step)?.id?.let { handleViewStory(it.toLong()) }
     }
 
     /**
