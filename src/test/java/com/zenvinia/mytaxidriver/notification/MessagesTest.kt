@@ -10,8 +10,10 @@ import android.net.Uri
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
@@ -36,27 +38,50 @@ import org.robolectric.shadows.ShadowSettings
 /** The Messages tab and what hangs off it: pushed messages, support, reports, updates, diagnostics. */
 class MessagesTest : AppTest() {
 
-    /** Frames at a phone's 60 Hz rather than Robolectric's 1 ms: the sheets animate without end. */
+    /**
+     * Frames at a phone's 60 Hz as the clock moves, rather than at once every 1 ms: the sheets, the
+     * warning's animation and the story row's shimmer run without end and would otherwise move the
+     * clock on by themselves.
+     */
     @Before
-    fun frames() = ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     @Test
-    fun pushedMessageIsShownThenReadInTheInbox() {
-        start("998901110011")
+    fun pushedMessagesAreCountedAndReadAllAtOnceOrOpenedInTheInboxAndTheMissedOrdersWarningIsShown() {
+        val driver = start("998901110011")
 
         push(mapOf("mess_type" to "information", "message" to "Airport queue is open"))
         assertTrue(texts().toString(), "Airport queue is open" in texts())
         click("Got it")
+        push(mapOf("mess_type" to "information", "message" to "Snow expected tonight"))
+        click("Got it")
         click("Messages")
-        val tab = texts()
-        assertEquals(tab.toString(), "1", tab[tab.indexOf("Notifications") + 1])
+        assertEquals("2", badge())
 
         click("Notifications")
-        assertTrue(texts().toString(), "Airport queue is open" in texts())
-        click("Airport queue is open")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Airport queue is open", "Snow expected tonight")))
+        // The top bar's second button marks every message read.
+        clickNode(find("mark all read") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.last())
+        back()
+        assertEquals("Warnings", badge())
+
+        push(mapOf("mess_type" to "information", "message" to "Fuel prices change on Monday"))
+        click("Got it")
+        assertEquals("1", badge())
+        click("Notifications")
+        click("Fuel prices change on Monday")
         back()
         back()
-        assertFalse(texts().toString(), "1" in texts())
+        assertEquals("Warnings", badge())
+
+        // The server warns over the socket that missed orders may block the driver.
+        waitFor("socket") { backend.orderFlow.warnMissedOrders(driver.id) > 0 }
+        waitFor("warning") { activity.getString(R.string.miss_orders_block) in texts() }
+        click("OK")
+        assertFalse(texts().toString(), activity.getString(R.string.miss_orders_block) in texts())
     }
 
     @Test
@@ -66,6 +91,9 @@ class MessagesTest : AppTest() {
         click("Help")
         click("Contact us")
         assertEquals(Uri.parse("tel:${backend.account.supportPhone}"), opened.last().data)
+        click("Online chat")
+        assertEquals("https://telegram.me/example_support", opened.last().dataString)
+        assertEquals("org.telegram.messenger", opened.last().`package`)
 
         click("Report a problem")
         val photo = File(activity.cacheDir, "dent.png").apply {
@@ -86,14 +114,21 @@ class MessagesTest : AppTest() {
     }
 
     @Test
-    fun forcedUpdateSheetOpensTheStoreLink() {
+    fun updateSheetCanBePutOffUnlessForcedAndOpensTheStoreLink() {
         val update = backend.settings.getAsJsonObject("update_info")
         update.addProperty("stable_version", "7.0.0")
-        update.addProperty("force_update", true)
         try {
             start("998901110015")
             // The hourly check, as MainActivity runs it an hour later (the launcher's first
             // MainActivity, which Robolectric does not destroy, took the first one).
+            CommonPrefModel.UPGRADE_LAST_UPDATED_TIME = 0
+            (activity as MainActivity).checkSelfEmploymentViewModel.checkUpdates()
+            idle()
+            assertTrue(texts().toString(), "Update available" in texts())
+            click("Not now")
+            assertFalse(texts().toString(), "Update available" in texts())
+
+            update.addProperty("force_update", true)
             CommonPrefModel.UPGRADE_LAST_UPDATED_TIME = 0
             (activity as MainActivity).checkSelfEmploymentViewModel.checkUpdates()
             idle()
@@ -119,6 +154,8 @@ class MessagesTest : AppTest() {
         assertTrue(CommonPrefModel.diagnosticsWorking)
         click("Display over other apps")
         assertEquals(StatusCheckItemActivity::class.java, activity.javaClass)
+        click("Settings")
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)
     }
 
     @Test
@@ -165,9 +202,6 @@ class MessagesTest : AppTest() {
 
         val driver = start("998901110017")
         CommonPrefModel.STORY_IS_ENABLED = true
-        // Frames at 60 Hz as the clock moves: the story row's endless shimmer then does not move
-        // the clock on by itself.
-        ShadowChoreographer.setPaused(true)
         click("Messages")
         waitFor("stories") { backend.requests().any { it.endsWith("/stories/detailed") } }
         // The authors' bubbles, 96 dp wide; the first one opens the viewer at its stories.
@@ -214,6 +248,9 @@ class MessagesTest : AppTest() {
         Thread { service.handleIntent(intent) }.apply { start() }.join(10_000)
         idle()
     }
+
+    /** What the Messages tab shows after "Notifications": the unread count, if any. */
+    private fun badge() = texts().let { it[it.indexOf("Notifications") + 1] }
 
     private fun back() {
         (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
