@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
+import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +23,7 @@ import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.presentation.fcm.MyFirebaseMessagingService
 import com.zenvinia.mytaxidriver.old.presentation.status.StatusCheckItemActivity
+import com.zenvinia.mytaxidriver.old.presentation.update.UpdateActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
@@ -140,6 +142,26 @@ class MessagesTest : AppTest() {
             update.addProperty("stable_version", "6.2.1")
             update.addProperty("force_update", false)
         }
+    }
+
+    @Test
+    fun forcedUpdateGivenAtLogInLeavesOnlyTheUpdateScreen() {
+        val update = backend.settings.getAsJsonObject("update_info")
+        update.addProperty("stable_version", "7.0.0")
+        update.addProperty("force_update", true)
+        val phone = "998901110018"
+        backend.drivers[phone] ?: backend.addDriver(phone, "Aziz", "Karimov")
+        activity = StartApp.startApp(backend, null)
+        click("O‘zbekcha")
+        type(null, phone.removePrefix("998"))
+        click(activity.getString(R.string.login_or_registration))
+        waitFor("code screen") { "POST /v1/driver-register/$phone/" in backend.requests() }
+        type(null, backend.lastOtp(phone)!!)
+        waitFor("update screen") { activity is UpdateActivity }
+        assertFalse(activity.findViewById<View>(R.id.ignore).isShown)
+        click("Update")
+        // The phone has no Play Store app: the store's web page opens instead.
+        assertEquals("https://play.google.com/store/apps/details?id=com.zenvinia.mytaxidriver", opened.last().dataString)
     }
 
     @Test
