@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.notification
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -34,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 
@@ -165,19 +167,40 @@ class MessagesTest : AppTest() {
     }
 
     @Test
-    fun diagnosticsShowTheServerStatusAndOpenTheOverlaySetting() {
+    fun diagnosticsShowTheServerStatusAndEachCheckOpensItsSetting() {
         val driver = start("998901110014")
         driver.lastSeen = System.currentTimeMillis()
         ShadowSettings.setCanDrawOverlays(false)
+        // A Xiaomi phone with the MIUI and Huawei settings screens the checks look for.
+        ShadowBuild.setManufacturer("Xiaomi")
+        val screens = listOf(
+            "com.miui.securitycenter" to "com.miui.permcenter.autostart.AutoStartManagementActivity",
+            "com.miui.powerkeeper" to "com.miui.powerkeeper.ui.HiddenAppsConfigActivity",
+            "com.miui.securitycenter" to "com.miui.permcenter.permissions.PermissionsEditorActivity",
+            "com.huawei.systemmanager" to "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity",
+        ).map { (pkg, cls) -> ComponentName(pkg, cls).also { shadowOf(activity.packageManager).addActivityIfNotPresent(it) } }
         click("Profile")
         click("Diagnostics")
         repeat(3) { idle() }
         assertTrue(backend.requests().toString(), "GET /v1/drivers/${driver.id}/status/" in backend.requests())
         assertTrue(CommonPrefModel.diagnosticsWorking)
-        click("Display over other apps")
-        assertEquals(StatusCheckItemActivity::class.java, activity.javaClass)
-        click("Settings")
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)
+
+        val main = activity
+        for ((check, setting) in listOf(
+            "Display over other apps" to Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            "Huawei power mode" to screens[3].className,
+            "Smart mode" to screens[1].className,
+            "Background work" to screens[2].className,
+            "Autostart" to screens[0].className,
+        )) {
+            click(check)
+            assertEquals(StatusCheckItemActivity::class.java, activity.javaClass)
+            click("Settings")
+            assertEquals(check, setting, opened.last().let { it.component?.className ?: it.action })
+            // Back from the check's screen to the list.
+            activity.windowManager.removeViewImmediate(activity.window.decorView)
+            activity = main
+        }
     }
 
     @Test
@@ -229,10 +252,12 @@ class MessagesTest : AppTest() {
         // The authors' bubbles, 96 dp wide; the first one opens the viewer at its stories.
         clickNode(find("story bubbles") { SemanticsActions.OnClick in it.config && it.size.width == 192 }.first())
         waitFor("next author") { "Amir Temur avenue is closed until Friday" in texts() }
-        assertEquals(setOf(1, roadWorks), account.viewedStories[driver.id])
+        waitFor("both viewed") { account.viewedStories[driver.id] == setOf(1, roadWorks) }
 
+        // Held, the story stands still; let go, it plays on.
         val down = SystemClock.uptimeMillis()
         touch(MotionEvent.ACTION_DOWN, down)
+        idle(2)
         val held = progress()
         idle(10)
         assertEquals(held, progress(), 0f)
