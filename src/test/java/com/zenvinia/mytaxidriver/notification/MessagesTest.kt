@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 
-/** The Messages tab and what hangs off it: pushed messages, support, reports, updates, diagnostics. */
+/**
+ * The Messages tab and what hangs off it: stories, pushed messages, support, reports, updates,
+ * diagnostics and the permissions asked again.
+ */
 class MessagesTest : AppTest() {
 
     /**
