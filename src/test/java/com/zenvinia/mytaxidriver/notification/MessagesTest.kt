@@ -3,97 +3,116 @@ package com.zenvinia.mytaxidriver.notification
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.zenvinia.mytaxidriver.ProcessPerTest
+import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
-import com.zenvinia.mytaxidriver.SCREEN
 import com.zenvinia.mytaxidriver.StartApp
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.presentation.fcm.MyFirebaseMessagingService
 import com.zenvinia.mytaxidriver.old.presentation.status.StatusCheckItemActivity
+import com.zenvinia.mytaxidriver.old.presentation.update.UpdateActivity
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 
-/** The Messages tab and what hangs off it: pushed messages, support, reports, updates, diagnostics. */
-@RunWith(ProcessPerTest::class)
-@Config(qualifiers = SCREEN)
-class MessagesTest {
+/**
+ * The Messages tab and what hangs off it: stories, pushed messages, support, reports, updates,
+ * diagnostics and the permissions asked again.
+ */
+class MessagesTest : AppTest() {
 
-    private val backend = StartApp.backend
-
-    /** Frames at a phone's 60 Hz rather than Robolectric's 1 ms: the sheets animate without end. */
+    /**
+     * Frames at a phone's 60 Hz as the clock moves, rather than at once every 1 ms: the sheets, the
+     * warning's animation and the story row's shimmer run without end and would otherwise move the
+     * clock on by themselves.
+     */
     @Before
-    fun frames() = ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     @Test
-    fun pushedMessageIsShownThenReadInTheInbox() {
-        backend.drivers["998901110011"] ?: backend.addDriver("998901110011", "Aziz", "Karimov")
-        val activity = StartApp.startApp(backend, "998901110011") as FragmentActivity
+    fun pushedMessagesAreCountedAndReadAllAtOnceOrOpenedInTheInboxAndTheMissedOrdersWarningIsShown() {
+        val driver = start("998901110011")
 
         push(mapOf("mess_type" to "information", "message" to "Airport queue is open"))
-        assertTrue(texts(activity).toString(), "Airport queue is open" in texts(activity))
-        click(activity, "Got it")
-        click(activity, "Messages")
-        val tab = texts(activity)
-        assertEquals(tab.toString(), "1", tab[tab.indexOf("Notifications") + 1])
+        assertTrue(texts().toString(), "Airport queue is open" in texts())
+        click("Got it")
+        push(mapOf("mess_type" to "information", "message" to "Snow expected tonight"))
+        click("Got it")
+        click("Messages")
+        assertEquals("2", badge())
 
-        click(activity, "Notifications")
-        assertTrue(texts(activity).toString(), "Airport queue is open" in texts(activity))
-        click(activity, "Airport queue is open")
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertFalse(texts(activity).toString(), "1" in texts(activity))
+        click("Notifications")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Airport queue is open", "Snow expected tonight")))
+        // The top bar's second button marks every message read.
+        clickNode(find("mark all read") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.last())
+        back()
+        assertEquals("Warnings", badge())
+
+        push(mapOf("mess_type" to "information", "message" to "Fuel prices change on Monday"))
+        click("Got it")
+        assertEquals("1", badge())
+        click("Notifications")
+        click("Fuel prices change on Monday")
+        back()
+        back()
+        assertEquals("Warnings", badge())
+
+        // The server warns over the socket that missed orders may block the driver.
+        waitFor("socket") { backend.orderFlow.warnMissedOrders(driver.id) > 0 }
+        waitFor("warning") { activity.getString(R.string.miss_orders_block) in texts() }
+        click("OK")
+        assertFalse(texts().toString(), activity.getString(R.string.miss_orders_block) in texts())
     }
 
     @Test
     fun supportCallsItsPhoneAndAReportWithPhotosReachesTheStandIn() {
-        backend.drivers["998901110013"] ?: backend.addDriver("998901110013", "Aziz", "Karimov")
-        val activity = StartApp.startApp(backend, "998901110013") as FragmentActivity
-        val app = shadowOf(activity.application)
-        click(activity, "Messages")
-        click(activity, "Help")
-        click(activity, "Contact us")
-        assertEquals(Uri.parse("tel:${backend.account.supportPhone}"), app.nextStartedActivity.data)
+        start("998901110013")
+        click("Messages")
+        click("Help")
+        click("Contact us")
+        assertEquals(Uri.parse("tel:${backend.account.supportPhone}"), opened.last().data)
+        click("Online chat")
+        assertEquals("https://telegram.me/example_support", opened.last().dataString)
+        assertEquals("org.telegram.messenger", opened.last().`package`)
 
-        click(activity, "Report a problem")
+        click("Report a problem")
         val photo = File(activity.cacheDir, "dent.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        click(activity, "Add photo")
+        click("Add photo")
         val pick = shadowOf(activity).nextStartedActivityForResult
         val result = Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(photo)) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, result)
         idle()
         val reports = backend.account.reports.size
-        click(activity, "Send report")
+        click("Send report")
         repeat(5) { idle() }
         assertEquals(reports + 1, backend.account.reports.size)
         val report = backend.account.reports.last()
@@ -102,22 +121,28 @@ class MessagesTest {
     }
 
     @Test
-    fun forcedUpdateSheetOpensTheStoreLink() {
+    fun updateSheetCanBePutOffUnlessForcedAndOpensTheStoreLink() {
         val update = backend.settings.getAsJsonObject("update_info")
         update.addProperty("stable_version", "7.0.0")
-        update.addProperty("force_update", true)
         try {
-            backend.drivers["998901110015"] ?: backend.addDriver("998901110015", "Aziz", "Karimov")
-            val activity = StartApp.startApp(backend, "998901110015") as MainActivity
+            start("998901110015")
             // The hourly check, as MainActivity runs it an hour later (the launcher's first
             // MainActivity, which Robolectric does not destroy, took the first one).
             CommonPrefModel.UPGRADE_LAST_UPDATED_TIME = 0
-            activity.checkSelfEmploymentViewModel.checkUpdates()
+            (activity as MainActivity).checkSelfEmploymentViewModel.checkUpdates()
             idle()
-            val sheet = texts(activity)
+            assertTrue(texts().toString(), "Update available" in texts())
+            click("Not now")
+            assertFalse(texts().toString(), "Update available" in texts())
+
+            update.addProperty("force_update", true)
+            CommonPrefModel.UPGRADE_LAST_UPDATED_TIME = 0
+            (activity as MainActivity).checkSelfEmploymentViewModel.checkUpdates()
+            idle()
+            val sheet = texts()
             assertTrue(sheet.toString(), "Update available" in sheet && "Not now" !in sheet)
-            click(activity, "Update")
-            assertEquals(update["url"].asString, shadowOf(activity.application).nextStartedActivity.dataString)
+            click("Update")
+            assertEquals(update["url"].asString, opened.last().dataString)
         } finally {
             update.addProperty("stable_version", "6.2.1")
             update.addProperty("force_update", false)
@@ -125,45 +150,143 @@ class MessagesTest {
     }
 
     @Test
-    fun diagnosticsShowTheServerStatusAndOpenTheOverlaySetting() {
-        val driver = backend.drivers["998901110014"] ?: backend.addDriver("998901110014", "Aziz", "Karimov")
-        val activity = StartApp.startApp(backend, "998901110014") as FragmentActivity
+    fun forcedUpdateGivenAtLogInLeavesOnlyTheUpdateScreen() {
+        val update = backend.settings.getAsJsonObject("update_info")
+        update.addProperty("stable_version", "7.0.0")
+        update.addProperty("force_update", true)
+        val phone = "998901110018"
+        backend.drivers[phone] ?: backend.addDriver(phone, "Aziz", "Karimov")
+        activity = StartApp.startApp(backend, null)
+        click("O‘zbekcha")
+        type(null, phone.removePrefix("998"))
+        click(activity.getString(R.string.login_or_registration))
+        waitFor("code screen") { "POST /v1/driver-register/$phone/" in backend.requests() }
+        type(null, backend.lastOtp(phone)!!)
+        waitFor("update screen") { activity is UpdateActivity }
+        assertFalse(activity.findViewById<View>(R.id.ignore).isShown)
+        click("Update")
+        // The phone has no Play Store app: the store's web page opens instead.
+        assertEquals("https://play.google.com/store/apps/details?id=com.zenvinia.mytaxidriver", opened.last().dataString)
+    }
+
+    @Test
+    fun diagnosticsShowTheServerStatusAndEachCheckOpensItsSetting() {
+        val driver = start("998901110014")
         driver.lastSeen = System.currentTimeMillis()
         ShadowSettings.setCanDrawOverlays(false)
-        click(activity, "Profile")
-        click(activity, "Diagnostics")
+        // A Xiaomi phone with the MIUI and Huawei settings screens the checks look for.
+        ShadowBuild.setManufacturer("Xiaomi")
+        val screens = listOf(
+            "com.miui.securitycenter" to "com.miui.permcenter.autostart.AutoStartManagementActivity",
+            "com.miui.powerkeeper" to "com.miui.powerkeeper.ui.HiddenAppsConfigActivity",
+            "com.miui.securitycenter" to "com.miui.permcenter.permissions.PermissionsEditorActivity",
+            "com.huawei.systemmanager" to "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity",
+        ).map { (pkg, cls) -> ComponentName(pkg, cls).also { shadowOf(activity.packageManager).addActivityIfNotPresent(it) } }
+        click("Profile")
+        click("Diagnostics")
         repeat(3) { idle() }
         assertTrue(backend.requests().toString(), "GET /v1/drivers/${driver.id}/status/" in backend.requests())
         assertTrue(CommonPrefModel.diagnosticsWorking)
-        click(activity, "Display over other apps")
-        assertEquals(StatusCheckItemActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component?.className)
+
+        val main = activity
+        for ((check, setting) in listOf(
+            "Display over other apps" to Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            "Huawei power mode" to screens[3].className,
+            "Smart mode" to screens[1].className,
+            "Background work" to screens[2].className,
+            "Autostart" to screens[0].className,
+        )) {
+            click(check)
+            assertEquals(StatusCheckItemActivity::class.java, activity.javaClass)
+            click("Settings")
+            assertEquals(check, setting, opened.last().let { it.component?.className ?: it.action })
+            // Back from the check's screen to the list.
+            activity.windowManager.removeViewImmediate(activity.window.decorView)
+            activity = main
+        }
     }
 
     @Test
     fun revokedPermissionIsAskedAgainExplainedAfterDenialsThenTheHomeScreenReturns() {
-        backend.drivers["998901110016"] ?: backend.addDriver("998901110016", "Aziz", "Karimov")
-        val first = StartApp.startApp(backend, "998901110016")
-        shadowOf(first.application).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        start("998901110016")
+        shadowOf(activity.application).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // The driver comes back to the app after turning notifications off.
-        val activity = Robolectric.buildActivity(MainActivity::class.java, first.intent).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup().get()
         idle()
-        assertTrue(texts(activity).toString(), "Permissions" in texts(activity) && "Notifications" in texts(activity))
+        assertTrue(texts().toString(), "Permissions" in texts() && "Notifications" in texts())
         repeat(2) {
-            click(activity, "Next")
+            click("Next")
             val request = shadowOf(activity).lastRequestedPermission
             assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
             idle()
         }
-        click(activity, "Next")
-        assertTrue(texts(activity).toString(), activity.getString(R.string.notification_permission_denial_message) in texts(activity))
-        click(activity, "Got it")
+        click("Next")
+        assertTrue(texts().toString(), activity.getString(R.string.notification_permission_denial_message) in texts())
+        click("Got it")
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
         idle()
         assertEquals(listOf("Map", "Orders", "Messages", "Profile"), StartApp.visibleTexts(activity.window.decorView).takeLast(4))
+    }
+
+    @Test
+    fun storiesPlayAuthorByAuthorPauseWhileHeldTakeReactionsAndOpenTheirLink() {
+        val account = backend.account
+        // The stand-in's first author ("Welcome", two text stories) plays through at once.
+        account.stories[0].getAsJsonArray("sub_stories").forEach { it.asJsonObject.addProperty("show_duration_seconds", 0) }
+        val roadWorks = account.addStory("Road works", "Amir Temur avenue is closed until Friday")
+        val story = account.stories.last()
+        story.addProperty("cta_text", "Detour")
+        story.addProperty("cta_url", "https://maps.example.uz/detour")
+        story.remove("details")
+        val photo = story.getAsJsonArray("sub_stories")[0].asJsonObject
+        photo.addProperty("content_type", "photo")
+        backend.files["road.png"] = ByteArrayOutputStream()
+            .also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        photo.addProperty("content_url", backend.baseUrl() + "files/road.png")
+
+        val driver = start("998901110017")
+        CommonPrefModel.STORY_IS_ENABLED = true
+        click("Messages")
+        waitFor("stories") { backend.requests().any { it.endsWith("/stories/detailed") } }
+        // The authors' bubbles, 96 dp wide; the first one opens the viewer at its stories.
+        clickNode(find("story bubbles") { SemanticsActions.OnClick in it.config && it.size.width == 192 }.first())
+        waitFor("next author") { "Amir Temur avenue is closed until Friday" in texts() }
+        waitFor("both viewed") { account.viewedStories[driver.id] == setOf(1, roadWorks) }
+
+        // Held, the story stands still; let go, it plays on.
+        val down = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, down)
+        idle(2)
+        val held = progress()
+        idle(10)
+        assertEquals(held, progress(), 0f)
+        touch(MotionEvent.ACTION_UP, down)
+        idle(10)
+        assertTrue(progress() > held)
+
+        val id = photo["id"].asInt
+        clickDescription("Like button")
+        waitFor("like") { account.reactions[driver.id]?.get(id) == "like" }
+        clickDescription("Dislike button")
+        waitFor("dislike") { account.reactions[driver.id]?.get(id) == "dislike" }
+        click("Detour")
+        assertEquals("https://maps.example.uz/detour", opened.last().dataString)
+        assertFalse(texts().toString(), "Detour" in texts())
+    }
+
+    /** The share of the story on screen already shown, as its progress bar tells it. */
+    private fun progress(): Float =
+        find("progress bar") { SemanticsProperties.ProgressBarRangeInfo in it.config }.maxOf { it.config[SemanticsProperties.ProgressBarRangeInfo].current }
+
+    /** A finger on the middle of the topmost window. */
+    private fun touch(action: Int, down: Long) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 360f, 760f, 0)
+        windows().last().dispatchTouchEvent(event)
+        event.recycle()
     }
 
     /** Hands the service a message as Firebase's receiver does: the data keys as extras of the RECEIVE intent. */
@@ -176,26 +299,11 @@ class MessagesTest {
         idle()
     }
 
-    private fun windows(activity: Activity): List<View> = listOf(activity.window.decorView) +
-        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+    /** What the Messages tab shows after "Notifications": the unread count, if any. */
+    private fun badge() = texts().let { it[it.indexOf("Notifications") + 1] }
 
-    private fun texts(activity: Activity) = windows(activity).flatMap { StartApp.visibleTexts(it) }
-
-    private fun idle() = repeat(40) {
-        Thread.sleep(25)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
-
-    private fun click(activity: Activity, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val node = windows(activity).reversed().flatMap { roots(it) }
-            .firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: error("no \"$text\" in ${texts(activity)}")
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    private fun back() {
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         idle()
     }
 }
