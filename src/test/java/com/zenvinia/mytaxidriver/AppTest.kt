@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
@@ -64,13 +66,23 @@ abstract class AppTest {
 
     /**
      * Lets the app run, a tenth of a second of its clock a turn. An activity of the app that it
-     * starts comes on screen over the one before, as Android would show it.
+     * starts comes on screen over the one before, as Android would show it; the activity on screen
+     * gets the intent in onNewIntent instead when the manifest makes it singleTop or singleTask
+     * (or the intent asks for single top) and the intent does not clear the task.
      */
     protected fun idle(times: Int = 40) = repeat(times) {
         Thread.sleep(25)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
         if (next.component?.packageName == activity.packageName) {
+            val launchMode = activity.packageManager.getActivityInfo(next.component!!, 0).launchMode
+            if (next.component!!.className == activity.javaClass.name && !activity.isFinishing &&
+                (launchMode != ActivityInfo.LAUNCH_MULTIPLE || next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) &&
+                next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK == 0
+            ) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next)
+                return@repeat
+            }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, next).setup().get()
