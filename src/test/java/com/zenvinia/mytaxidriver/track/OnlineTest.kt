@@ -1,6 +1,5 @@
 package com.zenvinia.mytaxidriver.track
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.location.GnssStatus
@@ -9,80 +8,51 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import com.zenvinia.mytaxidriver.ProcessPerTest
-import com.zenvinia.mytaxidriver.SCREEN
+import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.StartApp
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.dataBase.TrackingDatabase
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /** Going free and busy, location tracking and the websocket, from the app's start against the stand-in. */
-@RunWith(ProcessPerTest::class)
-@Config(qualifiers = SCREEN)
-class OnlineTest {
+class OnlineTest : AppTest() {
 
-    private val backend = StartApp.backend
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    /**
-     * The socket of an earlier app start in this JVM is closed, as leaving the app closes it. The
-     * host settings' debug switch sends the secondary host's calls (job status) to debugBaseUrl,
-     * the stand-in, where no remote config names a secondary host.
-     */
-    @Before
-    fun endEarlierRun() {
-        CommonPrefModel.switchGander = true
-        MyTaxiDriver.IS_EXIT_APP = true
-        MyTaxiDriver.getWebSocket()?.closeBlocking()
-        MyTaxiDriver.closeSocket()
-    }
 
     @Test
     fun driverGoesFreeOnTheMapTabAndIsMadeBusyWhenGpsIsOff() {
-        val driver = backend.addDriver("998905550001", "Olim", "Free")
-        val activity = StartApp.startApp(backend, driver.phone)
+        val driver = start("998905550001")
         assertEquals(0, driver.jobStatus)
 
-        click(activity, "Free")
-        waitUntil { driver.jobStatus == 1 }
+        click("Free")
+        waitFor("free") { driver.jobStatus == 1 }
         assertTrue(MyTaxiDriver.isSendJob)
         assertTrue("PUT /v1/drivers/${driver.id}/job_status/" in backend.requests())
 
         // GPS switched off while free: back in the app, it is made busy.
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { driver.jobStatus == 0 }
+        waitFor("busy") { driver.jobStatus == 0 }
         assertFalse(MyTaxiDriver.isSendJob)
-        waitUntil { ShadowDialog.getLatestDialog()?.let { StartApp.visibleTexts(it.window!!.decorView) }.orEmpty().contains("Turn on GPS to keep working") }
+        waitFor("GPS dialog") { ShadowDialog.getLatestDialog()?.let { StartApp.visibleTexts(it.window!!.decorView) }.orEmpty().contains("Turn on GPS to keep working") }
     }
 
     @Test
     fun trackingServiceRecordsLocationsAndSendsThemOverTheSocket() {
-        val driver = backend.addDriver("998905550002", "Olim", "Track")
-        val activity = StartApp.startApp(backend, driver.phone)
+        val driver = start("998905550002")
         val start = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component?.className == TrackingService::class.java.name }
         val service = Robolectric.buildService(TrackingService::class.java, start).create().startCommand(0, 1)
@@ -102,7 +72,7 @@ class OnlineTest {
             time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
-        waitUntil(40_000) { driver.track.isNotEmpty() }
+        waitFor("track", 40) { driver.track.isNotEmpty() }
         val point = driver.track.last()
         assertEquals(41.3275, point.get("lat").asDouble, 1e-6)
         assertEquals(69.2817, point.get("lon").asDouble, 1e-6)
@@ -128,63 +98,35 @@ class OnlineTest {
 
     @Test
     fun blockedDriverIsRefusedOnTheMapTabAndSeesWhy() {
-        val driver = backend.addDriver("998905550004", "Olim", "Blocked")
-        driver.blocked = true
-        driver.blockReason = "Unpaid commission"
-        val activity = StartApp.startApp(backend, driver.phone)
+        val driver = start("998905550004") { blocked = true; blockReason = "Unpaid commission" }
 
-        click(activity, "Free")
-        waitUntil { "You are blocked" in StartApp.visibleTexts(activity.window.decorView) }
+        click("Free")
+        waitFor("blocked") { "You are blocked" in texts() }
         assertEquals(0, driver.jobStatus)
         assertFalse(MyTaxiDriver.isSendJob)
 
-        click(activity, "You are blocked")
-        val texts = StartApp.visibleTexts(activity.window.decorView)
+        click("You are blocked")
+        val texts = texts()
         assertTrue(texts.toString(), "Account blocked" in texts)
     }
 
     @Test
     fun socketHandsServerStatusToTheAppAndALost401SessionLogsOut() {
-        val driver = backend.addDriver("998905550003", "Olim", "Socket")
-        StartApp.startApp(backend, driver.phone)
-        waitUntil { MyTaxiDriver.isSocketConnected() == 2 }
+        val driver = start("998905550003")
+        waitFor("socket") { MyTaxiDriver.isSocketConnected() == 2 }
 
         // The dispatcher makes the driver free: the app follows the pushed status.
         backend.changeJobStatus(driver, 1)
-        waitUntil { MyTaxiDriver.isSendJob }
+        waitFor("free") { MyTaxiDriver.isSendJob }
         assertEquals(true, MyTaxiDriver.settingViewModel["SEND_ME_JOB"]?.booleanValue())
 
         // The session ends on the server: the socket is closed, the app reconnects within 5 s,
         // is refused with 401 and logs out.
         backend.endSessions(driver)
-        waitUntil(30_000) { CommonPrefModel.accessToken.isBlank() }
-        waitUntil { "PUT /v1/drivers/${driver.id}/logout/" in backend.requests() }
-    }
-
-    private fun idle(times: Int) = repeat(times) {
-        Thread.sleep(25)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
-
-    private fun waitUntil(millis: Long = 15_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            idle(1)
-        }
+        waitFor("logged out") { CommonPrefModel.accessToken.isBlank() }
+        waitFor("logout") { "PUT /v1/drivers/${driver.id}/logout/" in backend.requests() }
     }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun click(activity: Activity, text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        val node = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle(40)
-    }
 }
