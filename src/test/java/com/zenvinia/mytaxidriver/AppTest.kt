@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.location.GnssStatus
+import android.location.Location
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,12 +23,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
+import com.zenvinia.mytaxidriver.track.presentation.TrackingService
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -87,6 +92,30 @@ abstract class AppTest {
             val type = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, next).setup().get()
         } else opened += next
+    }
+
+    /** Creates and starts the app's tracking service, which the app asked Android to start. */
+    protected fun startTracking(): ServiceController<TrackingService> {
+        val start = generateSequence { shadowOf(activity.application).nextStartedService }
+            .first { it.component?.className == TrackingService::class.java.name }
+        return Robolectric.buildService(TrackingService::class.java, start).create().startCommand(0, 1).also { idle(20) }
+    }
+
+    /** The phone sees six GPS satellites and gets a fix at the place. */
+    protected fun gpsFix(latitude: Double, longitude: Double) {
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.simulateGnssStatus(GnssStatus.Builder().apply {
+            for (svid in 1..6) addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, true, true, true, false, 0f, false, 0f)
+        }.build())
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 5f
+            it.speed = 10f
+            it.bearing = 90f
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     protected fun waitFor(what: String, seconds: Int = 30, condition: () -> Boolean) {

@@ -2,10 +2,7 @@ package com.zenvinia.mytaxidriver.track
 
 import android.app.Application
 import android.content.Intent
-import android.location.GnssStatus
-import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
@@ -53,25 +50,10 @@ class OnlineTest : AppTest() {
     @Test
     fun trackingServiceRecordsLocationsAndSendsThemOverTheSocket() {
         val driver = start("998905550002")
-        val start = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == TrackingService::class.java.name }
-        val service = Robolectric.buildService(TrackingService::class.java, start).create().startCommand(0, 1)
-        idle(20)
+        val service = startTracking()
 
         // The phone sees satellites and gets a fix in Tashkent.
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.simulateGnssStatus(GnssStatus.Builder().apply {
-            for (svid in 1..6) addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, true, true, true, false, 0f, false, 0f)
-        }.build())
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 41.3275
-            longitude = 69.2817
-            accuracy = 5f
-            speed = 10f
-            bearing = 90f
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+        gpsFix(41.3275, 69.2817)
         waitFor("track", 40) { driver.track.isNotEmpty() }
         val point = driver.track.last()
         assertEquals(41.3275, point.get("lat").asDouble, 1e-6)
