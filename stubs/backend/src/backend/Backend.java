@@ -58,7 +58,7 @@ public final class Backend {
         public String lastFillDate;
         public int energy = 100, rank = 1, priority = 0, jobStatus;
         public boolean blocked, selfEmployed = true, licenseActive = true, branded;
-        /** Chain orders: the server allows them (can_accept_chain) and the driver switched them on. */
+        /** Chain orders: the server allows them and the driver switched them on (both: can_accept_chain). */
         public boolean canAcceptChain = true, chainSwitchedOn;
         /** The last position the app sent over the websocket (driver-tracking), and when. */
         public double lat = 41.311, lon = 69.279;

@@ -58,7 +58,9 @@ public final class OrderFlow {
                 "reasons", delayReasons, "count", delayReasons.size())));
         b.route("POST", "/v1/drivers/(?<id>\\d+)/delay-request", true, this::delayRequest);
         b.route("POST", "/v1/orders/save-details", true, this::saveDetails);
-        b.route("GET", "/v1/drivers/(?<id>\\d+)/chain_acceptance", true, c -> b.ok(obj("can_accept_chain", c.driver.canAcceptChain ? 1 : 0)));
+        // Whether the driver takes chain orders now: allowed and switched on (the driving screen's switch).
+        b.route("GET", "/v1/drivers/(?<id>\\d+)/chain_acceptance", true,
+                c -> b.ok(obj("can_accept_chain", c.driver.canAcceptChain && c.driver.chainSwitchedOn ? 1 : 0)));
         b.route("PUT", "/v1/drivers/(?<id>\\d+)/chain-order-status", true, this::chainStatus);
         b.route("GET", "/v1/paycom/orders/(?<order>\\d+)/card-balance", true, this::cardBalance);
         b.route("POST", "/v1/orders/(?<order>\\d+)/payment-type", true, this::paymentType);

@@ -5,16 +5,22 @@ import android.app.KeyguardManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import backend.OrderFlow
 import com.google.gson.JsonObject
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.main.presentation.MainActivity
+import com.zenvinia.mytaxidriver.old.service.AppWidget
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -36,6 +42,27 @@ class OrderFlowTest : AppTest() {
         waitFor("accepted") { status(id) == OrderFlow.ACCEPTED }
         assertEquals(driver.id, order(id).get("driver_id").asLong)
         waitFor("arriving screen") { destination() == R.id.orderArrivedScreen }
+    }
+
+    @Test
+    fun offeredOrderSkippedByTheDriverIsSkippedOnTheServer() {
+        val id = offer(start("998901110009"))
+
+        click("Skip")
+        waitFor("skipped") { status(id) == OrderFlow.SKIPPED }
+        waitFor("sheet closed") { "Accepted" !in texts() }
+    }
+
+    @Test
+    fun offeredOrderLeftToRunOutIsMissed() {
+        backend.orderFlow.offerSeconds = 8
+        val id = offer(start("998901110010"))
+
+        // The countdown's seconds pass on the phone's wall clock too, which the sheet checks
+        // when its bar has run down.
+        Thread.sleep(8_000)
+        waitFor("missed") { status(id) == OrderFlow.MISSED }
+        waitFor("sheet closed") { "Accepted" !in texts() }
     }
 
     @Test
@@ -74,10 +101,7 @@ class OrderFlowTest : AppTest() {
         val id = startWithOrder("998901110005", OrderFlow.ON_BOARD)
 
         waitFor("driving screen") { destination() == R.id.orderDrivingScreen && "Finish the order" in texts() }
-        // Frames come at 60 Hz as the clock moves, as on a phone: the finish screen's endless
-        // shimmer then does not move the clock on by itself.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        framesAt60Hz()
         swipe("Finish the order")
         waitFor("finished") { status(id) == OrderFlow.FINISHED }
         waitFor("finish screen") { destination() == R.id.orderFinishScreen && "Ready" in texts() }
@@ -125,12 +149,71 @@ class OrderFlowTest : AppTest() {
         waitFor("arriving screen") { destination() == R.id.orderArrivedScreen }
     }
 
+    @Test
+    fun chainOrderIsTakenWhileDrivingAndGoesWhenItsClientCancels() {
+        val active = startWithOrder("998901110013", OrderFlow.ON_BOARD)
+        val driver = backend.drivers["998901110013"]!!
+        framesAt60Hz()
+        waitFor("driving screen") { destination() == R.id.orderDrivingScreen && "Chain orders" in texts() }
+
+        click("Chain orders")
+        waitFor("chain orders on") { driver.chainSwitchedOn }
+        val chain = offer(driver)
+        click("Accepted")
+        waitFor("chain accepted") { status(chain) == OrderFlow.ACCEPTED }
+        waitFor("chain order waiting") { destination() == R.id.orderDrivingScreen && "The next order is waiting" in texts() }
+        assertEquals(OrderFlow.ON_BOARD, status(active))
+
+        waitFor("socket") { backend.orderFlow.cancelByClient(chain, "The client cancelled the order") > 0 }
+        waitFor("chain order gone") { "The next order is waiting" !in texts() }
+        assertEquals(R.id.orderDrivingScreen, destination())
+    }
+
+    @Test
+    fun cardThatCannotPaySwitchesTheOrderToCashAndShowsThePaymentTypeSheet() {
+        val id = startWithOrder("998901110011", OrderFlow.ON_BOARD) {
+            addProperty("payment", "card")
+            addProperty("client_card_balance", 0)
+            getAsJsonObject("client").addProperty("trusted", false)
+        }
+        waitFor("driving screen") { destination() == R.id.orderDrivingScreen }
+
+        // The price is counted as the car moves: the first fix prices the order.
+        startTracking()
+        gpsFix(backend.drivers["998901110011"]!!.lat, backend.drivers["998901110011"]!!.lon)
+        waitFor("cash") { order(id).get("payment").asString == "cash" }
+        waitFor("payment type sheet") {
+            (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("order_change_payment_type")?.isVisible == true &&
+                "Payment type" in texts()
+        }
+    }
+
+    @Test
+    fun bubbleShowsWhileTheAppIsLeftWithAnActiveOrderAndOpensIt() {
+        startWithOrder("998901110012", OrderFlow.ACCEPTED)
+        waitFor("arriving screen") { destination() == R.id.orderArrivedScreen }
+
+        // The driver leaves the app: MainActivity pauses and starts the bubble.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == AppWidget::class.java.name }
+        val bubble = Robolectric.buildService(AppWidget::class.java, start).create().get()
+        assertTrue(bubble.layoutView in windows())
+
+        bubble.layoutView!!.findViewById<View>(R.id.toggle).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertFalse(bubble.layoutView in windows())
+    }
+
     // ---- helpers ----
 
-    /** Starts the app for a driver who has an order taken on to the status; returns the order's id. */
-    private fun startWithOrder(phone: String, status: Int): Long {
+    /**
+     * Starts the app for a driver who has an order taken on to the status (its record set up
+     * first); returns the order's id.
+     */
+    private fun startWithOrder(phone: String, status: Int, setUp: JsonObject.() -> Unit = {}): Long {
         var id = 0L
-        start(phone) { id = backend.orderFlow.takenOrder(this.id, status) }
+        start(phone) { id = backend.orderFlow.takenOrder(this.id, status).also { order(it).setUp() } }
         return id
     }
 
@@ -142,12 +225,23 @@ class OrderFlowTest : AppTest() {
         val o = backend.orderFlow.newOrder(driver.lat + 0.004, driver.lon + 0.005, "Amir Temur avenue 15",
             driver.lat + 0.03, driver.lon + 0.04, "Chorsu bazaar")
         val id = o.get("order_id").asLong
+        // The sheet's countdown runs with the clock.
+        framesAt60Hz()
         // The phone lies locked: the order shows over the lock screen.
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         waitFor("socket") { backend.orderFlow.offerOrder(driver.id, id) > 0 }
         waitFor("new order") { "Accepted" in texts() }
         return id
+    }
+
+    /**
+     * Frames come at 60 Hz as the clock moves, as on a phone: an endless animation (the finish
+     * screen's shimmer, the waiting chain order's blink) then does not move the clock on by itself.
+     */
+    private fun framesAt60Hz() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
     private fun order(id: Long): JsonObject = backend.orders[id]!!

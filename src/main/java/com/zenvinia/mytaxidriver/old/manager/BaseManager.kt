@@ -29,6 +29,7 @@ import com.zenvinia.mytaxidriver.old.presentation.order.OrderDBViewModel
 import com.zenvinia.mytaxidriver.old.util.C
 import com.zenvinia.mytaxidriver.old.util.GlobalData
 import com.zenvinia.mytaxidriver.old.util.NotificationUtils
+import com.zenvinia.mytaxidriver.old.util.TimeUtil
 import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
@@ -174,6 +175,9 @@ open class BaseManager(protected val context: Context) : SocketCallback {
         val order = Order(job)
         order.waveNumber = result.orderWaveNumber
         order.countdownTimeOut = result.countDownTimeOut
+        // The countdown runs from the offer's arrival: the job sheet reports it run out (missed)
+        // only once the time has passed since then.
+        order.orderStartTime = TimeUtil.currentTimeMillis()
         job.tariffOrder.id = order.id
         order.tariffOrder = job.tariffOrder
         orderDb.save(order)
