@@ -3,6 +3,10 @@ package com.zenvinia.mytaxidriver
 import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.location.GnssStatus
+import android.location.Location
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,13 +24,16 @@ import androidx.compose.ui.unit.center
 import androidx.compose.ui.unit.toOffset
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
+import com.zenvinia.mytaxidriver.track.presentation.TrackingService
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -67,17 +74,51 @@ abstract class AppTest {
 
     /**
      * Lets the app run, a tenth of a second of its clock a turn. An activity of the app that it
-     * starts comes on screen over the one before, as Android would show it.
+     * starts comes on screen over the one before, as Android would show it; the activity on screen
+     * gets the intent in onNewIntent instead when the manifest makes it singleTop or singleTask
+     * (or the intent asks for single top) and the intent does not clear the task.
      */
     protected fun idle(times: Int = 40) = repeat(times) {
         Thread.sleep(25)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
         if (next.component?.packageName == activity.packageName) {
+            val launchMode = activity.packageManager.getActivityInfo(next.component!!, 0).launchMode
+            if (next.component!!.className == activity.javaClass.name && !activity.isFinishing &&
+                (launchMode != ActivityInfo.LAUNCH_MULTIPLE || next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) &&
+                next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK == 0
+            ) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, next)
+                return@repeat
+            }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, next).setup().get()
         } else opened += next
+    }
+
+    /** Creates and starts the app's tracking service, which the app asked Android to start. */
+    protected fun startTracking(): ServiceController<TrackingService> {
+        val start = generateSequence { shadowOf(activity.application).nextStartedService }
+            .first { it.component?.className == TrackingService::class.java.name }
+        return Robolectric.buildService(TrackingService::class.java, start).create().startCommand(0, 1).also { idle(20) }
+    }
+
+    /** The phone sees six GPS satellites and gets a fix at the place. */
+    protected fun gpsFix(latitude: Double, longitude: Double) {
+        val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
+        locations.simulateGnssStatus(GnssStatus.Builder().apply {
+            for (svid in 1..6) addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, true, true, true, false, 0f, false, 0f)
+        }.build())
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 5f
+            it.speed = 10f
+            it.bearing = 90f
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     protected fun waitFor(what: String, seconds: Int = 30, condition: () -> Boolean) {
