@@ -67,6 +67,34 @@ class WalletTest : AppTest() {
     }
 
     @Test
+    fun addCardTakesTheNumberAndExpiryAndTheSmsCodeAndSavesTheCard() {
+        val driver = driver("998901110003")
+        openWallet(driver)
+        click("Add card")
+        waitFor("add card", 60) { "Card number" in texts() }
+
+        // Payme refuses a number that is no UzCard or Humo card; its message is shown.
+        type("Card number", "4000123456784321")
+        type("MM/YY", "1129")
+        click("Next")
+        waitFor("refusal", 60) { "Invalid card number" in texts() }
+        click("Изменить заказ")
+        assertTrue(backend.wallet.paymeCards.isEmpty())
+
+        type("Card number", "9860123456784321")
+        assertTrue(texts().toString(), "9860 1234 5678 4321" in texts() && "11/29" in texts())
+        click("Next")
+        waitFor("Confirmation code", 60) { "Confirmation code" in texts() }
+        val card = backend.wallet.paymeCards.values.single()
+        type(null, card["code"].asString)
+        waitFor("card added", 60) { driver.card != null && "Card added" in texts() }
+        assertEquals("986012******4321", driver.card["number"].asString)
+        assertEquals("11/29", driver.card["expire"].asString)
+        click("Done")
+        waitFor("card on the wallet", 60) { "9860\u00b7\u00b74321" in texts() }
+    }
+
+    @Test
     fun deleteCardRemovesItFromTheDriver() {
         val driver = driver("998901110004")
         driver.card = JsonObject().apply {
