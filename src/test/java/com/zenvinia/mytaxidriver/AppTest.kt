@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
@@ -48,6 +49,9 @@ abstract class AppTest {
     protected fun start(phone: String, setUp: Backend.Driver.() -> Unit = {}): Backend.Driver {
         val driver = backend.drivers[phone] ?: backend.addDriver(phone, "Aziz", "Karimov")
         driver.setUp()
+        // A phone driven by taps is in touch mode: no view takes focus by itself (a sheet's drag
+        // handle would, and show its tooltip, whose popup asks for frames without end).
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         activity = StartApp.startApp(backend, phone)
         // The activities the start went through before this one leave the screen, as on a phone.
         for (w in windows()) {
