@@ -110,7 +110,9 @@ class TariffListScreen : Hilt_TariffListScreen() {
                         modifier = Modifier.weight(1f),
                         state = rememberLazyListState(),
                     ) {
-                        items(tariffList) { item ->
+                        // Read from the state here: the list's content is built again only when a
+                        // state it reads changes, and tariffList is no state.
+                        items(uiState.value.list ?: listOf()) { item ->
                             TariffListItem(item, tariffEnabledListJson)
                         }
                     }
