@@ -13,6 +13,7 @@ import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.income.presentation.IncomeScreen
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.presentation.bonus.BonusFragment
+import com.zenvinia.mytaxidriver.old.presentation.loyalty_system_energy.fragment.EnergyHistoryFragment
 import com.zenvinia.mytaxidriver.old.presentation.orderReport.TipListFragment
 import com.zenvinia.mytaxidriver.order_history.presentation.screen.OrderHistoryDetailsScreen
 import com.zenvinia.mytaxidriver.order_history.presentation.screen.OrderHistoryScreen
@@ -119,6 +120,23 @@ class EarningsTest : AppTest() {
         val web = find(activity.window.decorView, WebView::class.java)!!
         assertEquals("${backend.baseUrl()}public/driver-bonus/?token=${CommonPrefModel.accessToken}&lang=${CommonPrefModel.APP_LANGUAGE}",
             shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun energyHistoryFromTheMapsEnergyBadgeListsWhatEachOrderGaveOrTook() {
+        val driver = backend.addDriver("998901110005", "Olim", "Qodirov")
+        val now = System.currentTimeMillis()
+        val finished = backend.reports.pastOrder(driver.id, OrderFlow.FINISHED, 27000, "cash", 0, now - 3600_000)
+        val missed = backend.reports.pastOrder(driver.id, OrderFlow.MISSED, 0, "cash", 0, now - 2 * 3600_000)
+        startHome(driver.phone)
+        // Remote config's switch, read when the map tab comes on screen.
+        CommonPrefModel.ENERGY_IS_ENABLED = true
+        click("Profile")
+        click("Map")
+        click("100")
+        click("Energy history")
+        assertTrue(screen() is EnergyHistoryFragment)
+        assertShows("№ $finished", "+2", "№ $missed", "-5")
     }
 
     // ---- what the driver sees ----
