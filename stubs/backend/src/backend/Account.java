@@ -215,7 +215,7 @@ public final class Account {
                 && o.get("status").getAsInt() == OrderFlow.FINISHED).count();
         JsonObject general = b.settings.getAsJsonObject("general");
         return switch (alias) {
-            case "branding" -> head("Branding", d.branded ? 10 : 0, 10, "Branded cars get orders first",
+            case "branding" -> head("Branding", d.branded ? 10 : 0, 10, d.branded ? "Your car is branded" : "Your car is not branded",
                     factor("Branded car", 10), factor("No branding", 0));
             case "rating" -> head("Rating", d.rating >= 4.9 ? 10 : d.rating >= 4.7 ? 5 : 0, 10, "Your rating is " + d.rating,
                     factor("4.9 and higher", 10, "description", "Top rating"), factor("4.7 to 4.9", 5, "description", "Good rating"),

@@ -91,11 +91,21 @@ class ProfileTest : AppTest() {
 
     @Test
     fun priorityBadgeOnTheMapListsThePrioritiesAndOpensOneByItsAlias() {
-        val driver = start("998901120004") { rank = 2; carYear = 2016 }
+        val driver = start("998901120004") { rank = 2; carYear = 2016; rating = 4.95; energy = 75; licenseExpires = "2031-03-01" }
         CommonPrefModel.PHOTO_CONTROL_ENABLED = true
         CommonPrefModel.PRIORITY_ENABLED = true
         // branding 0 + rating 10 + level 10 + trusted 0 + licence 10 + car year 5 + energy 10
         waitFor("priority badge") { "45/75" in texts() }
+        // Each factor from the panel shows the driver's own record, and its back arrow returns to the map.
+        for ((name, own) in listOf("Branding" to listOf("Your car is not branded"), "Rating" to listOf("Your rating is 4.95"),
+            "Trusted driver" to listOf("Aziz Karimov", "0 orders"), "License" to listOf("Your license is active until 2031-03-01"),
+            "Car year" to listOf("Your car is of 2016"), "Energy" to listOf("Your energy is 75"))) {
+            click("45/75")
+            click(name, last = true)
+            waitFor(name) { destination() == R.id.priorityFragment && texts().containsAll(own) }
+            back()
+            waitFor("map after $name") { destination() != R.id.priorityFragment && "45/75" in texts() }
+        }
         click("45/75")
         // Owned and ownable priorities, the panel scrolls to the latter.
         for (name in listOf("Rating", "Level", "License", "Car year", "Energy", "Branding", "Trusted driver")) {
