@@ -104,8 +104,8 @@ abstract class AppTest {
         return Robolectric.buildService(TrackingService::class.java, start).create().startCommand(0, 1).also { idle(20) }
     }
 
-    /** The phone sees six GPS satellites and gets a fix at the place. */
-    protected fun gpsFix(latitude: Double, longitude: Double) {
+    /** The phone sees six GPS satellites and gets a fix at the place, moving at the speed (m/s). */
+    protected fun gpsFix(latitude: Double, longitude: Double, speed: Float = 10f) {
         val locations = shadowOf(activity.getSystemService(LocationManager::class.java))
         locations.simulateGnssStatus(GnssStatus.Builder().apply {
             for (svid in 1..6) addSatellite(GnssStatus.CONSTELLATION_GPS, svid, 30f, 45f, 90f, true, true, true, false, 0f, false, 0f)
@@ -114,7 +114,7 @@ abstract class AppTest {
             it.latitude = latitude
             it.longitude = longitude
             it.accuracy = 5f
-            it.speed = 10f
+            it.speed = speed
             it.bearing = 90f
             it.time = System.currentTimeMillis()
             it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
