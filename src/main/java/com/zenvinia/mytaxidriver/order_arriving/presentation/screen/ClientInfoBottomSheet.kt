@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -139,7 +140,9 @@ fun ClientInfoBottomSheet(
                         .clip(CircleShape)
                         .size(44.dp)
                         .background(AppTheme.colorScheme.backgroundSecondary),
-                ) {}
+                ) {
+                    Icon(painterResource(R.drawable.image_cancel), "", tint = AppTheme.colorScheme.contentSecondary)
+                }
             }
 
             Column(
@@ -227,7 +230,8 @@ fun ClientInfoBottomSheet(
                             colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colorScheme.outlinePrimary),
                             contentPadding = PaddingValues(horizontal = 0.dp, vertical = 16.dp)
                         ) {
-
+                            Icon(painterResource(R.drawable.ic_cancel), "Add photo", Modifier.padding(end = 8.dp), tint = AppTheme.colorScheme.contentColorFulNegative)
+                            Text(stringResource(R.string.cancelOrder), color = AppTheme.colorScheme.contentColorFulNegative, textAlign = TextAlign.Center, style = AppTheme.typography.titleSmall)
                         }
                     }
 
@@ -239,7 +243,8 @@ fun ClientInfoBottomSheet(
                         colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colorScheme.contentColorFulPositive),
                         contentPadding = PaddingValues(horizontal = 0.dp, vertical = 16.dp)
                     ) {
-
+                        Icon(painterResource(R.drawable.ic_call), "Add photo", Modifier.padding(end = 8.dp), tint = AppTheme.colorScheme.contentInverse)
+                        Text(stringResource(R.string.call), color = AppTheme.colorScheme.contentInverse, textAlign = TextAlign.Center, style = AppTheme.typography.titleSmall)
                     }
                 }
             }
