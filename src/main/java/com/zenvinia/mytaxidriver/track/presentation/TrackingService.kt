@@ -23,6 +23,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.diagnostics.domain.usecase.DiagnosticsUseCase
 import com.zenvinia.mytaxidriver.old.api.json.KazanAddJsonResult
 import com.zenvinia.mytaxidriver.old.api.json.TrackingSetting
+import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.util.C
@@ -101,6 +102,7 @@ class TrackingService : Hilt_TrackingService() {
             }
         }
         lifecycleScope.launch(Dispatchers.IO) { receiveSendTracks { sendNonSentLocationsUseCase() } }
+        lifecycleScope.launch(Dispatchers.IO) { receiveLocationUpdates { addDrivenDistance((it as Event.LocationUpdate).value) } }
         lifecycleScope.launch(Dispatchers.IO) {
             receiveForceLocationSave {
                 (GlobalData.getInstance().get(C.TRACK_LOCATION) as? TrackLocation)
@@ -156,6 +158,24 @@ class TrackingService : Hilt_TrackingService() {
                 sendLocationJob?.start()
             }
         }
+    }
+
+    /** The order driven with the client on board and its last fix. */
+    private var lastDriving: Pair<Long, TrackLocation>? = null
+
+    /**
+     * The distance from the last fix goes onto the order driven with the client on board (type 3,
+     * or 12 for a taximeter order), in town or in the countryside as the fix lies: the taximeter
+     * prices it.
+     */
+    private suspend fun addDrivenDistance(location: TrackLocation) {
+        val order = MyTaxiDriver.order?.takeIf { it.type == 3 || it.type == 12 }
+        lastDriving?.takeIf { order != null && it.first == order.id }?.let { (_, last) ->
+            val metres = location.distanceTo(last).toDouble()
+            if (location.isCountrySide) order!!.addRunningDistanceOutCity(metres) else order!!.addRunningDistanceInCity(metres)
+            updateOrderUseCase(order)
+        }
+        lastDriving = order?.let { it.id to location }
     }
 
     private fun stopTracking() {
