@@ -642,11 +642,17 @@ class LaunchScreenActivity : BaseActivity() {
                         CommonPrefModel.ORDER_START_ARRIVE_TIME =
                             DateUtil.parseTime(it.job?.startTime!!)!!
                     // The server status maps to a stored order type: 1→1, 5→2, 6→3 (12 for
-                    // orderFrom 4), 7→4. Other statuses save no type.
+                    // orderFrom 4), 7→4. Other statuses save no type. The order takes the type
+                    // each step gives it (accepted 1, arrived 2, on board 3), which the waiting
+                    // timers and the taximeter check.
                     when (it.statusId) {
-                        1 -> settingViewModel.save(Setting(C.ACTIVE_ORDER_TYPE, 1))
+                        1 -> {
+                            settingViewModel.save(Setting(C.ACTIVE_ORDER_TYPE, 1))
+                            order.type = 1
+                        }
                         5 -> {
                             settingViewModel.save(Setting(C.ACTIVE_ORDER_TYPE, 2))
+                            order.type = 2
                             if (order.waitingTime > 0L) {
                                 val currentTime = TimeUtil.currentTimeMillis()
                                 // The start is shifted back by the free and used waiting time, so
@@ -667,6 +673,7 @@ class LaunchScreenActivity : BaseActivity() {
                                 )
                             } else {
                                 settingViewModel.save(Setting(C.ACTIVE_ORDER_TYPE, 3))
+                                order.type = 3
                             }
                             order.clientOnBoardTime =
                                 DateUtil.parseTime(it.activeOrderRequest!!.clientOnBoardTime)
