@@ -49,7 +49,7 @@ public final class OrderFlow {
         this.b = b;
         delayReasons.add(reason(1, "traffic_jam", false, "Traffic jam", "Пробка", "Tirbandlik"));
         delayReasons.add(reason(2, "client_not_found", true, "Client is not at the address", "Клиента нет по адресу", "Mijoz manzilda emas"));
-        delayReasons.add(reason(3, "car_broken", true, "The car broke down", "Машина сломалась", "Mashina buzildi"));
+        delayReasons.add(reason(3, "car_breakdown", true, "The car broke down", "Машина сломалась", "Mashina buzildi"));
         b.route("PUT", "/v1/orders/(?<order>\\d+)/update-status", true, this::updateStatus);
         b.route("POST", "/v1/drivers/(?<id>\\d+)/orders/(?<order>\\d+)/(?<what>skipped|missed|order-push-confirm)", true, this::answerOffer);
         b.route("POST", "/v1/drivers/(?<id>\\d+)/orders/(?<order>\\d+)/client-rating", true, this::rate);
