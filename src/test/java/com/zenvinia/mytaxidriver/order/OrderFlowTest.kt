@@ -32,9 +32,13 @@ import org.robolectric.shadows.ShadowChoreographer
 class OrderFlowTest : AppTest() {
 
     @Test
-    fun orderOfferedOverTheSocketIsShownAndAccepted() {
+    fun orderOfferedIsAcceptedAndOnTheWayTheDriverReportsADelayNavigatesCallsAndCancels() {
         val driver = start("998901110001")
         val id = offer(driver)
+        // The driver is 55 m short of the pickup: the stand-in's ETA is 7 s.
+        val from = order(id).getAsJsonObject("from")
+        startTracking()
+        gpsFix(from.get("lat").asDouble - 0.0005, from.get("lon").asDouble)
 
         val texts = texts()
         assertTrue(texts.toString(), "Accepted" in texts && "Skip" in texts && "Amir Temur avenue 15" in texts)
@@ -42,6 +46,32 @@ class OrderFlowTest : AppTest() {
         waitFor("accepted") { status(id) == OrderFlow.ACCEPTED }
         assertEquals(driver.id, order(id).get("driver_id").asLong)
         waitFor("arriving screen") { destination() == R.id.orderArrivedScreen }
+        waitFor("ETA") { texts().any { it.matches(Regex("00:0[1-7]")) } }
+
+        // Late, the driver tells the stand-in why.
+        waitFor("late") { "I have a problem" in texts() }
+        click("I have a problem")
+        click("Пробка")
+        click("Send")
+        waitFor("delay reason") { order(id).has("delays") }
+        assertEquals("traffic_jam", order(id).getAsJsonArray("delays")[0].asJsonObject.get("reason").asString)
+
+        // The first tap on Map has the driver pick a navigator; the next opens it.
+        click("Map")
+        click("Waze")
+        click("Map")
+        assertEquals("com.waze", opened.last().`package`)
+
+        // The client's sheet: call, then cancel the order with a reason.
+        click("Call")
+        click("Call")
+        assertEquals("tel:+998901112233", opened.last().dataString)
+        click("Cancel order")
+        click("Client asked to cancel")
+        click("Cancel order")
+        waitFor("cancelled") { status(id) == OrderFlow.CANCELLED }
+        assertEquals(1, order(id).get("cancel_reason").asInt)
+        waitFor("home screen") { destination() == R.id.mainFragment }
     }
 
     @Test
@@ -66,52 +96,80 @@ class OrderFlowTest : AppTest() {
     }
 
     @Test
-    fun acceptedOrderIsRestoredOnTheArrivingScreenAndSwipedArrived() {
+    fun acceptedOrderIsRestoredThenArrivedTheClientWaitedForNotifiedAndOnBoard() {
         val id = startWithOrder("998901110002", OrderFlow.ACCEPTED)
+        val driver = backend.drivers["998901110002"]!!
 
         waitFor("arriving screen") { destination() == R.id.orderArrivedScreen && "I have arrived" in texts() }
         assertTrue(texts().toString(), "Amir Temur avenue 15" in texts())
         swipe("I have arrived")
         waitFor("arrived") { status(id) == OrderFlow.ARRIVED }
-        waitFor("departure screen") { destination() == R.id.orderDepartureScreen }
-    }
-
-    @Test
-    fun clientOnBoardStartsTheDrive() {
-        val id = startWithOrder("998901110003", OrderFlow.ARRIVED)
-
         waitFor("departure screen") { destination() == R.id.orderDepartureScreen && "Client is in the car" in texts() }
+
+        // The waiting starts at the first fix by the pickup: five free minutes count down.
+        startTracking()
+        gpsFix(driver.lat + 0.004, driver.lon + 0.005, speed = 0f)
+        waitFor("waiting") { "-04:58" in texts() }
+        waitFor("socket") { backend.orderFlow.notifyClient(id, "Client notified") > 0 }
+        waitFor("client notified") { "Client notified" in texts() }
         swipe("Client is in the car")
         waitFor("on board") { status(id) == OrderFlow.ON_BOARD }
         waitFor("driving screen") { destination() == R.id.orderDrivingScreen }
     }
 
     @Test
-    fun drivingShowsTheNewDestinationTheServerSends() {
-        val id = startWithOrder("998901110004", OrderFlow.ON_BOARD)
-        val driver = backend.drivers["998901110004"]!!
-
-        waitFor("driving screen") { destination() == R.id.orderDrivingScreen && "Finish the order" in texts() }
-        waitFor("socket") { backend.orderFlow.changeBPoint(id, driver.lat + 0.05, driver.lon + 0.05, "Tashkent City Mall") > 0 }
-        waitFor("new destination") { "Tashkent City Mall" in texts() }
-    }
-
-    @Test
-    fun finishedOrderIsPaidRatedAndTheDriverGoesBackToWork() {
-        val id = startWithOrder("998901110005", OrderFlow.ON_BOARD)
+    fun drivenOrderIsPricedByTheTaximeterGetsANewDestinationIsPaidByCardRatedAndTheDriverGoesBackToWork() {
+        val id = startWithOrder("998901110005", OrderFlow.ON_BOARD) { addProperty("payment", "card") }
+        val (lat, lon) = backend.drivers["998901110005"]!!.run { lat to lon }
 
         waitFor("driving screen") { destination() == R.id.orderDrivingScreen && "Finish the order" in texts() }
         framesAt60Hz()
+        // The taximeter: 9 000 covers 2 km, each further km in town costs 1 800.
+        startTracking()
+        gpsFix(lat, lon)
+        fixLater()
+        gpsFix(lat + 0.036, lon)
+        fixLater()
+        // Crawling in traffic (7 km/h), the waiting runs.
+        gpsFix(lat + 0.036225, lon, speed = 2f)
+        waitFor("price and waiting") { "12,600 UZS" in texts() && "Waiting" in texts() }
+        // The client asks for the air conditioner: 200 a km.
+        waitFor("socket") { backend.orderFlow.switchOnAirConditioner(id) > 0 }
+        waitFor("air conditioner") { "Air conditioner" in texts() && "13,400 UZS" in texts() }
+        waitFor("socket") { backend.orderFlow.changeBPoint(id, lat + 0.05, lon + 0.05, "Tashkent City Mall") > 0 }
+        waitFor("new destination") { "Tashkent City Mall" in texts() }
+        fixLater()
+        gpsFix(lat + 0.03645, lon)
+        waitFor("waiting over") { "Waiting" !in texts() }
+
         swipe("Finish the order")
         waitFor("finished") { status(id) == OrderFlow.FINISHED }
         waitFor("finish screen") { destination() == R.id.orderFinishScreen && "Ready" in texts() }
-        assertTrue(order(id).toString(), order(id).get("price").asLong > 0)
+        assertEquals(13_500, order(id).get("price").asLong)
+        waitFor("paid by card") { "Cashless" in texts() }
         // The fifth star of the rating bar.
         clickNode(find("stars") { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("stars") == true }[4])
         click("Ready")
         waitFor("rating") { order(id).has("client_rating") }
         assertEquals(5, order(id).getAsJsonObject("client_rating").get("rate").asInt)
         waitFor("home screen") { destination() == R.id.mainFragment }
+    }
+
+    @Test
+    fun onAFixedPriceOrderTheDriverSwitchesTheWaitingOnAndOff() {
+        startWithOrder("998901110014", OrderFlow.ON_BOARD) { addProperty("fixed_client_price", 15_000) }
+        val driver = backend.drivers["998901110014"]!!
+
+        waitFor("driving screen") { destination() == R.id.orderDrivingScreen }
+        // The car stands: the driver may switch the waiting on.
+        startTracking()
+        gpsFix(driver.lat, driver.lon, speed = 0f)
+        waitFor("waiting button") { "Waiting" in texts() }
+        click("Waiting")
+        val timer = Regex("00:0[1-9]")
+        waitFor("waiting on") { "Waiting" !in texts() && texts().any(timer::matches) }
+        click(texts().first(timer::matches))
+        waitFor("waiting off") { "Waiting" in texts() }
     }
 
     @Test
@@ -150,7 +208,7 @@ class OrderFlowTest : AppTest() {
     }
 
     @Test
-    fun chainOrderIsTakenWhileDrivingAndGoesWhenItsClientCancels() {
+    fun chainOrdersAreTakenWhileDrivingOneGoesWhenItsClientCancelsTheNextFollowsTheFinish() {
         val active = startWithOrder("998901110013", OrderFlow.ON_BOARD)
         val driver = backend.drivers["998901110013"]!!
         framesAt60Hz()
@@ -167,6 +225,19 @@ class OrderFlowTest : AppTest() {
         waitFor("socket") { backend.orderFlow.cancelByClient(chain, "The client cancelled the order") > 0 }
         waitFor("chain order gone") { "The next order is waiting" !in texts() }
         assertEquals(R.id.orderDrivingScreen, destination())
+
+        // The next chain order becomes the active one once the current order is finished.
+        val next = offer(driver)
+        click("Accepted")
+        waitFor("chain order waiting") { status(next) == OrderFlow.ACCEPTED && "The next order is waiting" in texts() }
+        swipe("Finish the order")
+        waitFor("finished") { status(active) == OrderFlow.FINISHED }
+        waitFor("finish screen") { destination() == R.id.orderFinishScreen && "Finish and go back to work" in texts() }
+        assertTrue(texts().toString(), "Take cash from the client" in texts())
+        click("Finish and go back to work")
+        waitFor("chain order on its way") { destination() == R.id.orderArrivedScreen && "I have arrived" in texts() }
+        swipe("I have arrived")
+        waitFor("chain order arrived") { status(next) == OrderFlow.ARRIVED }
     }
 
     @Test
@@ -242,6 +313,15 @@ class OrderFlowTest : AppTest() {
     private fun framesAt60Hz() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    /**
+     * Lets the time pass before the next fix: the app asks for fixes every 5 s on an order and
+     * drops those less than 3 s apart on the wall clock.
+     */
+    private fun fixLater() {
+        idle(60)
+        Thread.sleep(3_100)
     }
 
     private fun order(id: Long): JsonObject = backend.orders[id]!!
