@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.location.GnssStatus
 import android.location.Location
 import android.location.LocationManager
@@ -26,7 +27,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
+import cafe.adriel.voyager.navigator.Navigator
+import com.zenvinia.mytaxidriver.online_registration.presentation.components.camera.CameraType
+import com.zenvinia.mytaxidriver.online_registration.presentation.screens.CameraScreen
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService
+import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,6 +73,22 @@ abstract class AppTest {
             if (owner != null && owner !== activity) (owner as Activity).windowManager.removeViewImmediate(w)
         }
         return driver
+    }
+
+    /** A JPEG as a camera writes it. */
+    protected fun picture(width: Int = 64, height: Int = 48): File = File.createTempFile("image", ".jpg").apply {
+        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** The camera screen is on top of the navigator: it hands its caller a picture, as its confirm does, and closes. */
+    protected fun confirmCamera(navigator: Navigator) {
+        val camera = navigator.lastItem as CameraScreen
+        val type = CameraScreen::class.java.getDeclaredField("cameraType").apply { isAccessible = true }.get(camera) as CameraType
+        @Suppress("UNCHECKED_CAST")
+        val captured = CameraScreen::class.java.getDeclaredField("capturedPhotoFile").apply { isAccessible = true }
+            .get(camera) as (File, String) -> Unit
+        captured(picture(), type.cameraType)
+        navigator.pop()
     }
 
     /** The destination of MainActivity's navigation graph on screen. */

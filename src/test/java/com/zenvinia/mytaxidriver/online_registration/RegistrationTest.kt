@@ -2,7 +2,6 @@ package com.zenvinia.mytaxidriver.online_registration
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
@@ -27,10 +26,7 @@ import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.entity.Setting
 import com.zenvinia.mytaxidriver.old.presentation.settings.HostSettingsActivity
 import com.zenvinia.mytaxidriver.online_registration.presentation.RegistrationActivity
-import com.zenvinia.mytaxidriver.online_registration.presentation.components.camera.CameraType
-import com.zenvinia.mytaxidriver.online_registration.presentation.screens.CameraScreen
 import dev.b3nedikt.app_locale.AppLocale
-import java.io.File
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
@@ -308,16 +304,7 @@ class RegistrationTest : AppTest() {
     private fun takePhoto() {
         val uploads = backend.requests().count { it.endsWith("/photos/") }
         clickDescription("Right arrow")
-        val navigator = navigator()
-        val camera = navigator.lastItem as CameraScreen
-        val type = CameraScreen::class.java.getDeclaredField("cameraType").apply { isAccessible = true }.get(camera) as CameraType
-        @Suppress("UNCHECKED_CAST")
-        val captured = CameraScreen::class.java.getDeclaredField("capturedPhotoFile").apply { isAccessible = true }
-            .get(camera) as (File, String) -> Unit
-        val photo = File.createTempFile("image", ".jpg")
-        photo.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        captured(photo, type.cameraType)
-        navigator.pop()
+        confirmCamera(navigator())
         waitFor("photo upload") { backend.requests().count { it.endsWith("/photos/") } > uploads }
         idle()
     }

@@ -1,7 +1,6 @@
 package com.zenvinia.mytaxidriver.photo_control
 
 import android.Manifest
-import android.graphics.Bitmap
 import android.provider.Settings
 import android.view.View
 import androidx.compose.runtime.MutableState
@@ -10,8 +9,6 @@ import cafe.adriel.voyager.navigator.Navigator
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
-import com.zenvinia.mytaxidriver.online_registration.presentation.components.camera.CameraType
-import com.zenvinia.mytaxidriver.online_registration.presentation.screens.CameraScreen
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -151,21 +148,9 @@ class PhotoControlTest : AppTest() {
             Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         }
 
-    /** A JPEG as a camera writes it. */
-    private fun picture(width: Int = 64, height: Int = 48): File = File.createTempFile("image", ".jpg").apply {
-        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }
-
     /** The camera screen is on top: it hands its caller a picture, as its confirm does, and closes. */
     private fun takePhotoWithCameraScreen() {
-        val navigator = navigator()
-        val camera = navigator.lastItem as CameraScreen
-        val type = CameraScreen::class.java.getDeclaredField("cameraType").apply { isAccessible = true }.get(camera) as CameraType
-        @Suppress("UNCHECKED_CAST")
-        val captured = CameraScreen::class.java.getDeclaredField("capturedPhotoFile").apply { isAccessible = true }
-            .get(camera) as (File, String) -> Unit
-        captured(picture(), type.cameraType)
-        navigator.pop()
+        confirmCamera(navigator())
         idle()
     }
 

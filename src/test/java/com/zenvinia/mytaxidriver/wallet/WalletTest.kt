@@ -141,28 +141,14 @@ class WalletTest : AppTest() {
 
     @Test
     fun cardThatCannotPayAsksToReplaceItAndOpensTheCardScreen() {
-        val driver = driver("998901110007")
-        driver.card = JsonObject().apply {
-            addProperty("id", 8); addProperty("number", "860012******9012"); addProperty("expire", "12/30")
-            addProperty("exists", true); addProperty("card_status", "error")
-        }
-        start(driver)
-        waitFor("Later", 60) { "Later" in texts() }
-        click("Confirm")
+        val driver = replaceFailedCard("998901110007", 8)
         waitFor("Add card", 60) { driver.card == null && "Add card" in texts() }
         assertTrue(backend.requests().toString(), "DELETE /v1/paycom/drivers/${driver.id}/cards/" in backend.requests())
     }
 
     @Test
     fun legacyCardScreenAddsACardThroughTheLegacyAddCardScreen() {
-        val driver = driver("998901110008")
-        driver.card = JsonObject().apply {
-            addProperty("id", 9); addProperty("number", "860012******9012"); addProperty("expire", "12/30")
-            addProperty("exists", true); addProperty("card_status", "error")
-        }
-        start(driver)
-        waitFor("Later", 60) { "Later" in texts() }
-        click("Confirm")
+        val driver = replaceFailedCard("998901110008", 9)
         waitFor("Add card", 60) { "Add card" in texts() }
         click("Add card")
         val addCard = activity as AddCardActivity
@@ -186,6 +172,19 @@ class WalletTest : AppTest() {
     private fun transaction(time: Long, sign: String, amount: String, comment: String) = JsonObject().apply {
         addProperty("name", comment); addProperty("time", time); addProperty("type_amount", sign)
         addProperty("amount", amount); addProperty("type_pay", "payme"); addProperty("comment", comment)
+    }
+
+    /** The driver's linked card cannot pay: the app asks to replace it at the start, and the driver confirms. */
+    private fun replaceFailedCard(phone: String, cardId: Int): Backend.Driver {
+        val driver = driver(phone)
+        driver.card = JsonObject().apply {
+            addProperty("id", cardId); addProperty("number", "860012******9012"); addProperty("expire", "12/30")
+            addProperty("exists", true); addProperty("card_status", "error")
+        }
+        start(driver)
+        waitFor("Later", 60) { "Later" in texts() }
+        click("Confirm")
+        return driver
     }
 
     private fun start(driver: Backend.Driver) {
