@@ -5,8 +5,11 @@ import android.os.Bundle
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.activity.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 
-class BonusesFragmentActivity : BaseActivity() {
+// Its layout holds BonusFragment, a Hilt fragment, which only a Hilt activity can host.
+@AndroidEntryPoint(BaseActivity::class)
+class BonusesFragmentActivity : Hilt_BonusesFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bonus_fragment)
