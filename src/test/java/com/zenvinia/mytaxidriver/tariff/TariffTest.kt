@@ -1,11 +1,18 @@
 package com.zenvinia.mytaxidriver.tariff
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.core.view.children
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Style
+import org.maplibre.android.style.layers.Layer
 
 /** The tariffs that receive orders: switched from the profile tab's Tariffs entry, shown on the map tab. */
 class TariffTest : AppTest() {
@@ -27,6 +34,25 @@ class TariffTest : AppTest() {
         click("Tariffs")
         waitFor("tariff sheet") { "Comfort" in texts() }
         assertEquals(listOf(ToggleableState.Off, ToggleableState.On), switches())
+    }
+
+    @Test
+    fun firstStartNamesTheBaseTariffAndTheSurgeButtonShowsAndHidesItsLayers() {
+        start("998901130002")
+        // The home sheet's Tariffs row names the base tariff (the stand-in's "start").
+        assertTrue(texts().toString(), "start" in texts())
+
+        // The map style has the surge layer and the base tariff's surge level layer, as the tile server's has.
+        fun mapView(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::mapView)
+        var style: Style? = null
+        mapView(activity.window.decorView)!!.getMapAsync { style = it.style }
+        idle(10)
+        val layers = listOf("surge_heatmap", "start").map { id -> object : Layer(id) {}.also { style!!.layers[id] = it } }
+
+        clickDescription("Surge price icon")
+        assertEquals(listOf("none", "none"), layers.map { it.properties["visibility"] })
+        clickDescription("Surge price icon")
+        assertEquals(listOf("visible", "visible"), layers.map { it.properties["visibility"] })
     }
 
     /** The switches of the tariffs the driver controls, in list order. */
