@@ -58,6 +58,7 @@ public final class OrderFlow {
                 "reasons", delayReasons, "count", delayReasons.size())));
         b.route("POST", "/v1/drivers/(?<id>\\d+)/delay-request", true, this::delayRequest);
         b.route("POST", "/v1/orders/save-details", true, this::saveDetails);
+        b.route("POST", "/v1/orders/taximeter", true, this::taximeter);
         // Whether the driver takes chain orders now: allowed and switched on (the driving screen's switch).
         b.route("GET", "/v1/drivers/(?<id>\\d+)/chain_acceptance", true,
                 c -> b.ok(obj("can_accept_chain", c.driver.canAcceptChain && c.driver.chainSwitchedOn ? 1 : 0)));
@@ -77,7 +78,8 @@ public final class OrderFlow {
      * from, to, comment, client, payment ("cash"|"card"), conditioner, fixed_client_price,
      * client_card_balance, energy, created, history [{status, time}]; later offered_time,
      * accepted_time, distance_to_client, distance_before_client_sat, order_details, finish, price,
-     * commission, finished_time, client_rating, cancel_reason, delays, confirmed. Tests may change them.
+     * commission, finished_time, client_rating, cancel_reason, delays, confirmed, order_from (4: taximeter).
+     * Tests may change them.
      */
     public JsonObject newOrder(double fromLat, double fromLon, String fromAddress, double toLat, double toLon, String toAddress) {
         synchronized (b) {
@@ -390,6 +392,29 @@ public final class OrderFlow {
         return b.ok(obj("success", true, "message", "Request accepted"));
     }
 
+    /**
+     * A taximeter order (order_from 4): the driver takes a client at the place given, so the order
+     * starts with the client on board, in the base tariff (the first, always on). The reply is its
+     * TariffBorder; a minute of the ride costs what a minute of waiting does.
+     */
+    private Reply taximeter(Call c) {
+        JsonObject body = c.json();
+        if (!body.has("driver_id") || body.get("driver_id").getAsLong() != c.driver.id) return b.error(c, 403, "permission_denied");
+        if (c.driver.blocked) return b.error(c, 403, "driver_is_blocked");
+        JsonObject o = newOrder(body.get("from_lat").getAsDouble(), body.get("from_lon").getAsDouble(), "", 0, 0, null);
+        o.addProperty("order_from", 4);
+        o.addProperty("offered_to", c.driver.id);
+        o.addProperty("driver_id", c.driver.id);
+        o.addProperty("accepted_time", Backend.time(System.currentTimeMillis()));
+        history(o, ON_BOARD);
+        JsonObject t = tariff(o), tarif = taxiTarif(o);
+        return b.ok(obj("id", o.get("order_id"), "tariff_id", t.get("id"), "minimal_cost", t.get("minimal_cost"),
+                "included_km", t.get("included_kilometers"), "included_time", t.get("included_seconds"),
+                "cost_per_km_in", t.get("sum_per_km_city"), "cost_per_km_out", t.get("sum_per_km_country"),
+                "cost_per_minute", tarif.get("ojidaniy_minut"), "min_speed_for_wait", tarif.get("min_speed_for_wait"),
+                "min_time_for_wait", tarif.get("min_time_for_find")));
+    }
+
     private Reply saveDetails(Call c) {
         JsonObject body = c.json();
         JsonObject o = b.orders.get(body.has("order_id") ? body.get("order_id").getAsLong() : 0);
@@ -511,7 +536,8 @@ public final class OrderFlow {
                 "payment_type", obj("title", card ? "Card" : "Cash", "alias", card ? "payme" : "cash"),
                 "route_points", has(o, "to") ? obj("b", o.get("to")) : null, "taxi-tarif", taxiTarif(o),
                 "cancel_order_id", 0, "client_bonus", obj("balance", 0, "is_available", false),
-                "predicted_price", predictedPrice(o), "job", job, "status_id", status, "order_from", 0, "order_details", details);
+                "predicted_price", predictedPrice(o), "job", job, "status_id", status,
+                "order_from", o.has("order_from") ? o.get("order_from") : new JsonPrimitive(0), "order_details", details);
     }
 
     private static JsonObject statusReply(JsonObject o) {

@@ -522,13 +522,13 @@ class TrackingViewModel @Inject constructor(
             throw RuntimeException("Mode not found")
         }
         GlobalData.getInstance().putInt(C.TRACKING_MODE, mode)
+        // The tracking service reads the stored mode: it is told once the setting is stored.
         settingViewModel.save(
             Setting(
                 C.TRACKING_MODE,
                 mode
             )
-        )
-        sendEvent(Event.TrackingModeChanged)
+        ).invokeOnCompletion { sendEvent(Event.TrackingModeChanged) }
     }
 
     /**

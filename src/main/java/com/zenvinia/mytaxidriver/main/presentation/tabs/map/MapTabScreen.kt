@@ -22,6 +22,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -43,6 +44,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.chibatching.kotpref.livedata.asLiveData
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.component.BaseErrorDialog
@@ -51,7 +53,9 @@ import com.zenvinia.mytaxidriver.core.util.extension.activity
 import com.zenvinia.mytaxidriver.main.presentation.components.EnergyBottomSheet
 import com.zenvinia.mytaxidriver.main.presentation.components.FreeBusySwitch
 import com.zenvinia.mytaxidriver.main.presentation.components.MainScreenBottomSheetContent
+import com.zenvinia.mytaxidriver.main.presentation.components.TaximeterDialog
 import com.zenvinia.mytaxidriver.main.presentation.components.TopWarningSection
+import com.zenvinia.mytaxidriver.main.presentation.contract.MainScreenContract
 import com.zenvinia.mytaxidriver.main.presentation.screens.MainMapView
 import com.zenvinia.mytaxidriver.main.presentation.screens.MapAction
 import com.zenvinia.mytaxidriver.main.presentation.viewmodels.impl.MainViewModelImpl
@@ -59,6 +63,8 @@ import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
+import com.zenvinia.mytaxidriver.old.presentation.extensions.liveDataObserver
+import com.zenvinia.mytaxidriver.old.presentation.orderBorder.OrderBorderViewModel
 import com.zenvinia.mytaxidriver.priority.presentation.components.PriorityBottomSheetViewDragHandle
 import com.zenvinia.mytaxidriver.priority.presentation.components.PriorityListComposable
 import com.zenvinia.mytaxidriver.priority.util.LevelEntryPoint
@@ -84,6 +90,9 @@ fun MapTabScreen() {
     var location by remember { mutableStateOf<TrackLocation?>(null) }
     var mapAction by remember { mutableStateOf<MapAction?>(null) }
     var showErrorDialog by remember { mutableStateOf(false) }
+    val orderBorder: OrderBorderViewModel = viewModel()
+    var showTaximeterDialog by remember { mutableStateOf(false) }
+    var taximeterError by remember { mutableStateOf<String?>(null) }
 
     LaunchedEffect(Unit) {
         event(MapTabContract.Intent.FetchPhotoControlStatus)
@@ -114,10 +123,23 @@ fun MapTabScreen() {
         }
     }
 
+    // The taximeter order, once kept, opens the driving screen; a refusal shows its message.
+    DisposableEffect(lifecycleOwner) {
+        orderBorder.orderLiveData.liveDataObserver(lifecycleOwner) {
+            viewModel.navigateTaxiMeter(MainScreenContract.Intent.NavigateTaxiMeter(bundleOf("isBorderOrder" to true)))
+        }
+        orderBorder.errorLiveData.liveDataObserver(lifecycleOwner) { taximeterError = it }
+        onDispose {
+            orderBorder.orderLiveData.removeObservers(lifecycleOwner)
+            orderBorder.errorLiveData.removeObservers(lifecycleOwner)
+        }
+    }
+
     val jobStatus = uiState.jobStatusResponse?.let { it.status == 1 } ?: MyTaxiDriver.isSendJob
     BottomSheetScaffold(
         sheetContent = {
             MainScreenBottomSheetContent(
+                onTaximeterClick = { showTaximeterDialog = true },
                 onTariffsClick = { event(MapTabContract.Intent.TariffBottomSheet(true)) },
                 onBlockedClick = {
                     event(MapTabContract.Intent.NavigateBlockedDetail(bundleOf("reason" to uiState.errorMessageType)))
@@ -251,6 +273,16 @@ fun MapTabScreen() {
         errorMessage = uiState.errorMessageType ?: stringResource(uiState.errorId ?: R.string.serviceError),
         onPositiveClick = { showErrorDialog = false },
         onDismiss = { showErrorDialog = false },
+    )
+
+    if (showTaximeterDialog) {
+        TaximeterDialog(onConfirm = { showTaximeterDialog = false; orderBorder.create() }, onDismiss = { showTaximeterDialog = false })
+    }
+    BaseErrorDialog(
+        isVisible = taximeterError != null,
+        errorMessage = taximeterError.orEmpty(),
+        onPositiveClick = { taximeterError = null },
+        onDismiss = { taximeterError = null },
     )
 }
 

@@ -19,6 +19,7 @@ import com.zenvinia.mytaxidriver.main.domain.usecase.CheckLegalStatusUseCase
 import com.zenvinia.mytaxidriver.main.domain.usecase.GetBaseTariffUseCase
 import com.zenvinia.mytaxidriver.main.domain.usecase.GetCurrentLocationUseCase
 import com.zenvinia.mytaxidriver.main.domain.usecase.GetDriverRankUseCase
+import com.zenvinia.mytaxidriver.main.presentation.contract.MainScreenContract
 import com.zenvinia.mytaxidriver.main.presentation.navigation.MainDirection
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
@@ -357,6 +358,11 @@ class MapTabViewModel @Inject constructor(
 
             MapTabContract.Intent.FetchStoryDirector -> handleStoryDirector()
         }
+    }
+
+    /** The taximeter order is opened through the map tab's older contract (MainScreenContract). */
+    fun navigateTaxiMeter(event: MainScreenContract.Intent.NavigateTaxiMeter) {
+        viewModelScope.launch { mainDirection.navigateTaxiMeter(event.bundle) }
     }
 
     /**
