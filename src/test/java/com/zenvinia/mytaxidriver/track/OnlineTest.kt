@@ -89,7 +89,7 @@ class OnlineTest : AppTest() {
 
         click("You are blocked")
         val texts = texts()
-        assertTrue(texts.toString(), "Account blocked" in texts)
+        assertTrue(texts.toString(), "Account blocked" in texts && "Unpaid commission" in texts)
     }
 
     @Test

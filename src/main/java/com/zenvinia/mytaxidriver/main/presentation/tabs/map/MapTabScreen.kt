@@ -120,7 +120,7 @@ fun MapTabScreen() {
             MainScreenBottomSheetContent(
                 onTariffsClick = { event(MapTabContract.Intent.TariffBottomSheet(true)) },
                 onBlockedClick = {
-                    event(MapTabContract.Intent.NavigateBlockedDetail(bundleOf("reason" to uiState.errorMessageType)))
+                    event(MapTabContract.Intent.NavigateBlockedDetail(bundleOf("reason" to uiState.legalStatusResponse?.blockStatus?.blockReason)))
                 },
                 onRestrictionClick = { event(MapTabContract.Intent.FetchLegalStatus(true)) },
                 onLegalStatusClick = { event(MapTabContract.Intent.NavigateRestrictions(bundleOf("legal_status" to it))) },
