@@ -192,6 +192,12 @@ fun DiagnosticsScreenContent(
                 if (!batteryTurnOff.value) {
                     DiagnosticsDivider()
                     DiagnosticsStatusItem(
+                        onClick = {
+                            startActivityDiagnostics(
+                                context = context,
+                                constIntentType = C.REQUEST_IGNORE_BATTERY_OPTIMIZATION
+                            )
+                        },
                         title = stringResource(id = R.string.energy_saving),
                     )
                 }
