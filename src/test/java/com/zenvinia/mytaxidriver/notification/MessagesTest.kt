@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.PowerManager
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -57,7 +58,7 @@ class MessagesTest : AppTest() {
     }
 
     @Test
-    fun pushedMessagesAreCountedAndReadAllAtOnceOrOpenedInTheInboxAndTheMissedOrdersWarningIsShown() {
+    fun pushedMessagesAreCountedAndReadAllAtOnceOrOpenedInTheInboxAndTheMissedOrdersAndOrdersIncreasingNoticesAreShown() {
         val driver = start("998901110011")
 
         push(mapOf("mess_type" to "information", "message" to "Airport queue is open"))
@@ -89,6 +90,12 @@ class MessagesTest : AppTest() {
         waitFor("warning") { activity.getString(R.string.miss_orders_block) in texts() }
         click("OK")
         assertFalse(texts().toString(), activity.getString(R.string.miss_orders_block) in texts())
+
+        // The server tells the driver that orders are increasing.
+        backend.pushToDriver(driver.id, """{"mess_type": "notification_order_increasing"}""")
+        waitFor("orders increasing") { "Buyurtmalar ko’paymoqda!" in texts() }
+        click("Ortga qaytish")
+        assertFalse(texts().toString(), "Buyurtmalar ko’paymoqda!" in texts())
     }
 
     @Test
@@ -174,6 +181,7 @@ class MessagesTest : AppTest() {
         val driver = start("998901110014")
         driver.lastSeen = System.currentTimeMillis()
         ShadowSettings.setCanDrawOverlays(false)
+        shadowOf(activity.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(activity.packageName, false)
         // A Xiaomi phone with the MIUI and Huawei settings screens the checks look for.
         ShadowBuild.setManufacturer("Xiaomi")
         val screens = listOf(
@@ -191,6 +199,7 @@ class MessagesTest : AppTest() {
         val main = activity
         for ((check, setting) in listOf(
             "Display over other apps" to Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            "Battery optimisation" to Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
             "Huawei power mode" to screens[3].className,
             "Smart mode" to screens[1].className,
             "Background work" to screens[2].className,

@@ -48,7 +48,8 @@ import org.json.JSONObject
  * not_actual_kazan_order (KazanRemoveJsonResult), update_b_point ("route_points" or lat/lon/address),
  * switch_on_air_conditioner, payment_type_changed_to_cash, client_location_changed (lat, lon),
  * client_notified (message), surge_notify (message), information (message),
- * block_warning_for_missed_orders, status ("status": "1" free, otherwise busy).
+ * block_warning_for_missed_orders, notification_order_increasing, status ("status": "1" free,
+ * otherwise busy).
  */
 open class BaseManager(protected val context: Context) : SocketCallback {
 
@@ -162,6 +163,7 @@ open class BaseManager(protected val context: Context) : SocketCallback {
             }
             "information" -> information((Json.getFromJson(message, InformationPushResult::class.java) as InformationPushResult).message)
             "block_warning_for_missed_orders" -> sendEvent(Event.NotificationMissOrdersBlock)
+            "notification_order_increasing" -> sendEvent(Event.NotificationOrderIncreasing)
             "status" -> jobStatus((Json.getFromJson(message, StatusChangedResult::class.java) as StatusChangedResult).status == "1")
             else -> MyTaxiDriver.appendLog("socket message not handled: $message")
         }
