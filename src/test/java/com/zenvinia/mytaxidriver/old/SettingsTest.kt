@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
@@ -192,6 +193,7 @@ class SettingsTest : AppTest() {
         clickDescription("Settings")
         click("Terms of use")
         assertTrue(texts().toString(), "Terms and conditions" in texts())
+        assertEquals("https://drivers.example/rules", shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
 
         // A transfer to a friend waits for the code the server sent by SMS; Play services hands the SMS over.
         val transfer = Gson().fromJson(post(backend.baseUrl() + "v1/drivers/${driver.id}/money-transfer/",

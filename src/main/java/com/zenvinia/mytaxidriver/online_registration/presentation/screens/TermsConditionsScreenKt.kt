@@ -32,7 +32,7 @@ import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 import org.jetbrains.anko.backgroundColor
 
 // The rules page gets the terms title; any other url gets the offer title.
-private const val RULES_URL = "https://drivers.example/rules"
+const val RULES_URL = "https://drivers.example/rules"
 
 @Composable
 fun TermsConditionsContent(
