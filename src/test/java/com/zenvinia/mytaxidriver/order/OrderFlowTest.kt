@@ -129,6 +129,8 @@ class OrderFlowTest : AppTest() {
         gpsFix(lat, lon)
         fixLater()
         gpsFix(lat + 0.036, lon)
+        // Each fix's price counts the kilometres up to that fix.
+        waitFor("price of the latest fix") { "12,600 UZS" in texts() }
         fixLater()
         // Crawling in traffic (7 km/h), the waiting runs.
         gpsFix(lat + 0.036225, lon, speed = 2f)

@@ -102,7 +102,6 @@ class TrackingService : Hilt_TrackingService() {
             }
         }
         lifecycleScope.launch(Dispatchers.IO) { receiveSendTracks { sendNonSentLocationsUseCase() } }
-        lifecycleScope.launch(Dispatchers.IO) { receiveLocationUpdates { addDrivenDistance((it as Event.LocationUpdate).value) } }
         lifecycleScope.launch(Dispatchers.IO) {
             receiveForceLocationSave {
                 (GlobalData.getInstance().get(C.TRACK_LOCATION) as? TrackLocation)
@@ -166,9 +165,9 @@ class TrackingService : Hilt_TrackingService() {
     /**
      * The distance from the last fix goes onto the order driven with the client on board (type 3,
      * or 12 for a taximeter order), in town or in the countryside as the fix lies: the taximeter
-     * prices it.
+     * prices it. It runs before the fix is handed on (saveLocation), so each price counts it.
      */
-    private suspend fun addDrivenDistance(location: TrackLocation) {
+    internal suspend fun addDrivenDistance(location: TrackLocation) {
         val order = MyTaxiDriver.order?.takeIf { it.type == 3 || it.type == 12 }
         lastDriving?.takeIf { order != null && it.first == order.id }?.let { (_, last) ->
             val metres = location.distanceTo(last).toDouble()

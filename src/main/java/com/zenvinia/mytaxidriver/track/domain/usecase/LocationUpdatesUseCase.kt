@@ -37,21 +37,22 @@ constructor(
 
     // Settings are reloaded on every fix. A non-empty cached GeoJSON file makes the zone check get
     // null. Otherwise the zone is fetched and the fix is processed once per Success emission.
-    suspend operator fun invoke(location: TrackLocation) {
+    // beforeHandingOn runs on each fix that is handed on, before its LocationUpdate is sent.
+    suspend operator fun invoke(location: TrackLocation, beforeHandingOn: suspend (TrackLocation) -> Unit = {}) {
         trackingSetting = currentTrackingSettingsUseCase()
         val file = File(context.filesDir, C.GEOJSON_NAME)
         if (file.exists() && file.length() != 0L) {
-            proceedLocation(isLocationInCountrySideUseCase(location.location, null), location)
+            proceedLocation(isLocationInCountrySideUseCase(location.location, null), location, beforeHandingOn)
         } else {
             getGeoZoneUseCase().collect {
                 if (it is ResultData.Success) {
-                    proceedLocation(isLocationInCountrySideUseCase(location.location, it.t), location)
+                    proceedLocation(isLocationInCountrySideUseCase(location.location, it.t), location, beforeHandingOn)
                 }
             }
         }
     }
 
-    private suspend fun proceedLocation(isInsideMultiPolygon: Boolean, location: TrackLocation) {
+    private suspend fun proceedLocation(isInsideMultiPolygon: Boolean, location: TrackLocation, beforeHandingOn: suspend (TrackLocation) -> Unit) {
         var isCorrectLocation: Boolean
         // && binds tighter than ||, so "test" host mode accepts any fix. Otherwise a fix needs
         // more than minSatellite satellites (default 3, so at least 4) and no mock flag. From
@@ -111,6 +112,7 @@ constructor(
                 return
             }
         }
+        beforeHandingOn(location)
         sendEvent(event = Event.LocationUpdate(location))
         GlobalData.getInstance().put(C.TRACK_LOCATION, location)
         lastDispatchedLocationTime = TimeUtil.currentTimeMillis()
