@@ -216,8 +216,9 @@ class OrderFlowTest : AppTest() {
         framesAt60Hz()
         waitFor("driving screen") { destination() == R.id.orderDrivingScreen && "Chain orders" in texts() }
 
+        // The switch is answered with a notice.
         click("Chain orders")
-        waitFor("chain orders on") { driver.chainSwitchedOn }
+        waitFor("chain orders on") { driver.chainSwitchedOn && "Request accepted" in texts() }
         val chain = offer(driver)
         click("Accepted")
         waitFor("chain accepted") { status(chain) == OrderFlow.ACCEPTED }

@@ -235,6 +235,17 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
             snackBar?.show()
         }
 
+        // A short notice (as the chain switch's answer), shown as long as the surge one; an alert
+        // shows as a warning.
+        receiveEvent<Event.ShowToast> {
+            AirySnackBar.make(
+                    context = this@BaseActivity,
+                    type = if (it.alert) Type.Warning else Type.Info,
+                    duration = 10000,
+                    listOfTextAttributes = listOf(TextAttribute.Text(getString(it.massage)))
+            )?.show()
+        }
+
     }
 
     /**
