@@ -129,6 +129,8 @@ class OrderFlowTest : AppTest() {
         gpsFix(lat, lon)
         fixLater()
         gpsFix(lat + 0.036, lon)
+        // Each fix's price counts the kilometres up to that fix.
+        waitFor("price of the latest fix") { "12,600 UZS" in texts() }
         fixLater()
         // Crawling in traffic (7 km/h), the waiting runs.
         gpsFix(lat + 0.036225, lon, speed = 2f)
@@ -214,8 +216,9 @@ class OrderFlowTest : AppTest() {
         framesAt60Hz()
         waitFor("driving screen") { destination() == R.id.orderDrivingScreen && "Chain orders" in texts() }
 
+        // The switch is answered with a notice.
         click("Chain orders")
-        waitFor("chain orders on") { driver.chainSwitchedOn }
+        waitFor("chain orders on") { driver.chainSwitchedOn && "Request accepted" in texts() }
         val chain = offer(driver)
         click("Accepted")
         waitFor("chain accepted") { status(chain) == OrderFlow.ACCEPTED }
