@@ -1,11 +1,14 @@
 // Stands in for AppLocale (dev.b3nedikt.app_locale:app_locale, not served): the locale the user chose
-// for the app, kept across launches, and contexts wrapped so their resources use it.
+// for the app, kept across launches, and contexts wrapped so their resources use it, also when it is
+// chosen after they were wrapped.
 package dev.b3nedikt.app_locale
 
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
+import android.content.res.Resources
 import java.util.Locale
+import java.util.WeakHashMap
 
 object AppLocale {
     private const val PREFS_NAME = "app_locale"
@@ -20,20 +23,39 @@ object AppLocale {
 
     fun getCurrentLocale(): Locale = currentLocale
 
+    /** The resources of the contexts wrapped so far, held weakly. */
+    private val wrapped = WeakHashMap<Resources, Unit>()
+
+    /** Stores the locale and moves the contexts wrapped so far to it. */
     fun setDesiredLocale(locale: Locale) {
         desiredLocale = locale
         prefs?.edit()?.putString(KEY_DESIRED_LOCALE, locale.toLanguageTag())?.apply()
+        wrapped.keys.toList().forEach { localize(it, locale) }
     }
 
-    /** Returns [context] itself while no locale is chosen, else a context configured for it. */
+    /**
+     * Returns a configuration context of its own for [context] (in the chosen locale once there is
+     * one), whose resources follow the locales chosen later.
+     */
     fun wrap(context: Context): Context {
         if (prefs == null) {
             val stored = (context.applicationContext ?: context).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             prefs = stored
             if (desiredLocale == null) desiredLocale = stored.getString(KEY_DESIRED_LOCALE, null)?.let(Locale::forLanguageTag)
         }
-        val locale = desiredLocale ?: return context
-        val configuration = Configuration(context.resources.configuration).apply { setLocale(locale) }
-        return context.createConfigurationContext(configuration)
+        val locale = desiredLocale
+        val configuration = Configuration(context.resources.configuration).apply { locale?.let(::setLocale) }
+        val wrappedContext = context.createConfigurationContext(configuration)
+        wrapped[wrappedContext.resources] = Unit
+        // Android shares one resources implementation among equal configurations, and the one made
+        // for this locale may since have been moved to another.
+        locale?.let { localize(wrappedContext.resources, it) }
+        return wrappedContext
+    }
+
+    @Suppress("DEPRECATION")
+    private fun localize(resources: Resources, locale: Locale) {
+        if (resources.configuration.locales[0] == locale) return
+        resources.updateConfiguration(Configuration(resources.configuration).apply { setLocale(locale) }, resources.displayMetrics)
     }
 }
