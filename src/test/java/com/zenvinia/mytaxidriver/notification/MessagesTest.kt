@@ -164,7 +164,7 @@ class MessagesTest : AppTest() {
         type(null, backend.lastOtp(phone)!!)
         waitFor("update screen") { activity is UpdateActivity }
         assertFalse(activity.findViewById<View>(R.id.ignore).isShown)
-        click("Update")
+        click("Yangilash")
         // The phone has no Play Store app: the store's web page opens instead.
         assertEquals("https://play.google.com/store/apps/details?id=com.zenvinia.mytaxidriver", opened.last().dataString)
     }

@@ -69,7 +69,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun settingsSendTheChosenLanguageToTheServerAndLogOut() {
+    fun settingsSendTheChosenLanguageToTheServerShowTheAppInItAndLogOut() {
         val driver = start("998901110012")
         val token = CommonPrefModel.accessToken
         click("Profile")
@@ -84,16 +84,20 @@ class SettingsTest : AppTest() {
         waitFor("language") { backend.appSettings.languages[driver.id] != null }
         assertEquals("uz", backend.appSettings.languages[driver.id])
         assertEquals("uz", CommonPrefModel.APP_LANGUAGE)
-        assertTrue(texts().toString(), "O‘zbekcha" in texts())
+        assertTrue(texts().toString(), texts().containsAll(listOf("Sozlamalar", "Til", "O‘zbekcha")))
 
         // Log out: the button, then its confirmation sheet.
         val home = activity
-        click("Log out")
-        click("Log out", last = true)
+        click("Hisobdan chiqish")
+        click("Hisobdan chiqish", last = true)
         waitFor("logout") { "PUT /v1/drivers/${driver.id}/logout/" in backend.requests() }
         assertNull(backend.driverIdOf(token))
         assertEquals("", CommonPrefModel.accessToken)
         assertTrue(home.isFinishing)
+
+        // The app comes back in Uzbek: the home screen's tabs.
+        start(driver.phone)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Xarita", "Buyurtmalar", "Xabarlar", "Profil")))
     }
 
     @Test
@@ -119,7 +123,7 @@ class SettingsTest : AppTest() {
 
             // Back at the phone number: the code is asked from the chosen host, through the network inspector.
             type(null, "901110013")
-            click("Log in or register")
+            click("Войти или зарегистрироваться")
             waitFor("code request") { "POST /v1/driver-register/998901110013/" in custom.requests() }
             assertFalse("POST /v1/driver-register/998901110013/" in backend.requests())
             assertEquals(custom.socketUrl(), CommonPrefModel.SOCKET_HOST)

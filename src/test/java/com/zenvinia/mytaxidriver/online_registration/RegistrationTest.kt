@@ -54,10 +54,16 @@ class RegistrationTest : AppTest() {
         val light = CommonPrefModel.APP_THEME_LIGHT
         clickDescription("Icon button change app theme")
         assertEquals(!light, CommonPrefModel.APP_THEME_LIGHT)
+        // The phone screen comes in the language chosen; back on the first screen, the other one.
         click("Русский")
         assertEquals("ru", CommonPrefModel.APP_LANGUAGE)
         assertEquals(Locale("ru"), AppLocale.currentLocale)
-        assertTrue(texts().toString(), app.getString(R.string.log_in) in texts())
+        assertTrue(texts().toString(), texts().containsAll(listOf("Войти", "Введите номер телефона", "Войти или зарегистрироваться")))
+        (activity as RegistrationActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+        click("O‘zbekcha")
+        assertEquals("uz", CommonPrefModel.APP_LANGUAGE)
+        assertTrue(texts().toString(), texts().containsAll(listOf("Kirish", "Telefon raqamingizni kiriting", "Kirish yoki ro‘yxatdan o‘tish")))
     }
 
     @Test
@@ -68,20 +74,20 @@ class RegistrationTest : AppTest() {
         CommonPrefModel.TELEGRAM_OTP_ENABLED_TEST = true
         startLoggedOut()
         enterPhone(phone)
-        assertTrue(texts().toString(), app.getString(R.string.check_otp_code) in texts())
+        assertTrue(texts().toString(), activity.getString(R.string.check_otp_code) in texts())
         val first = backend.lastOtp(phone)!!
 
         // A wrong code is refused and leaves the driver on the code screen.
         type(null, if (first == "1111") "2222" else "1111")
-        waitFor("refusal") { app.getString(R.string.invalid_sms_code) in texts() }
+        waitFor("refusal") { activity.getString(R.string.invalid_sms_code) in texts() }
         assertTrue("POST /v1/token/" in backend.requests())
 
         // After the timer the code is sent again, then once more through the Telegram link.
-        waitFor("resend button", 75) { app.getString(R.string.resend_otp_btn) in texts() }
+        waitFor("resend button", 75) { activity.getString(R.string.resend_otp_btn) in texts() }
         val sent = backend.requests().count { it == "POST /v1/driver-register/$phone/" }
-        click(app.getString(R.string.resend_otp_btn))
+        click(activity.getString(R.string.resend_otp_btn))
         waitFor("code sent again") { backend.requests().count { it == "POST /v1/driver-register/$phone/" } == sent + 1 }
-        click(app.getString(R.string.via_telegram))
+        click(activity.getString(R.string.via_telegram))
         waitFor("code sent by Telegram") { backend.requests().count { it == "POST /v1/driver-register/$phone/" } == sent + 2 }
         waitFor("Telegram link") { opened.isNotEmpty() }
         val telegram = opened.last()
@@ -108,12 +114,12 @@ class RegistrationTest : AppTest() {
     fun termsAndPublicOfferOpenFromThePhoneScreen() {
         startLoggedOut()
         click("O‘zbekcha")
-        tapWord(app.getString(R.string.terms_of_use))
-        assertTrue(texts().toString(), app.getString(R.string.terms_of_conditions) in texts())
+        tapWord(activity.getString(R.string.terms_of_use))
+        assertTrue(texts().toString(), activity.getString(R.string.terms_of_conditions) in texts())
         assertEquals("https://drivers.example/rules", shadowOf(webView()).lastLoadedUrl)
         clickDescription("Close")
-        tapWord(app.getString(R.string.offer_terms))
-        assertTrue(texts().toString(), app.getString(R.string.terms_of_conditions) !in texts())
+        tapWord(activity.getString(R.string.offer_terms))
+        assertTrue(texts().toString(), activity.getString(R.string.terms_of_conditions) !in texts())
         assertEquals("https://drivers.example/public-offer", shadowOf(webView()).lastLoadedUrl)
     }
 
@@ -136,20 +142,20 @@ class RegistrationTest : AppTest() {
         val phone = "998901110004"
         startLoggedOut()
         logInAsApplicant(phone, photoControl = false)
-        waitFor("licence screen") { app.getString(R.string.driver_license) in texts() }
+        waitFor("licence screen") { activity.getString(R.string.driver_license) in texts() }
 
         // Licence data; a malformed licence number is refused by the screen.
-        type(app.getString(R.string.driver_last_name), "Karimov")
-        type(app.getString(R.string.driver_first_name), "Aziz")
-        type(app.getString(R.string.driver_license_number), "AB12")
+        type(activity.getString(R.string.driver_last_name), "Karimov")
+        type(activity.getString(R.string.driver_first_name), "Aziz")
+        type(activity.getString(R.string.driver_license_number), "AB12")
         pickDate(R.string.driver_license_given_date)
-        click(app.getString(R.string.next))
-        assertTrue(texts().toString(), app.getString(R.string.error_message_driving_license_number) in texts())
-        type(app.getString(R.string.driver_license_number), "AB1234567")
-        click(app.getString(R.string.next))
+        click(activity.getString(R.string.next))
+        assertTrue(texts().toString(), activity.getString(R.string.error_message_driving_license_number) in texts())
+        type(activity.getString(R.string.driver_license_number), "AB1234567")
+        click(activity.getString(R.string.next))
 
         // Car data from the catalogue pickers.
-        waitFor("car screen") { app.getString(R.string.car_infos) in texts() }
+        waitFor("car screen") { activity.getString(R.string.car_infos) in texts() }
         tap(R.string.driver_car_model)
         pick("Chevrolet")
         pick("Cobalt")
@@ -160,22 +166,22 @@ class RegistrationTest : AppTest() {
         tap(R.string.driver_car_fuel_type)
         pick("Metan")
         tap(R.string.condior)
-        pick(app.getString(R.string.car_conditioner_yes))
-        type(app.getString(R.string.car_gos_number), "01A123BC")
-        type(app.getString(R.string.car_number_tex_passport), "AAF1234567")
+        pick(activity.getString(R.string.car_conditioner_yes))
+        type(activity.getString(R.string.car_gos_number), "01A123BC")
+        type(activity.getString(R.string.car_number_tex_passport), "AAF1234567")
         assertTrue(texts().toString(), texts().containsAll(listOf("Cobalt", "2021", "Oq", "Metan")))
-        click(app.getString(R.string.next))
+        click(activity.getString(R.string.next))
 
         // Personal data, then the driver is created.
-        waitFor("personal screen") { app.getString(R.string.personal_infos) in texts() }
-        type(app.getString(R.string.driver_passport_number), "AA1234567")
-        type(app.getString(R.string.driver_pinfl), "31234567890123")
+        waitFor("personal screen") { activity.getString(R.string.personal_infos) in texts() }
+        type(activity.getString(R.string.driver_passport_number), "AA1234567")
+        type(activity.getString(R.string.driver_pinfl), "31234567890123")
         tap(R.string.driver_gender)
-        pick(app.getString(R.string.male))
+        pick(activity.getString(R.string.male))
         pickDate(R.string.birth_date)
         tap(R.string.region_driver)
         pick("Samarkand")
-        click(app.getString(R.string.next))
+        click(activity.getString(R.string.next))
         waitFor("registration request") { "POST /v1/driver-register/" in backend.requests() }
         val form = backend.applications[phone]!!.form
         assertEquals("Aziz", form["first_name"].asString)
@@ -188,7 +194,7 @@ class RegistrationTest : AppTest() {
         assertEquals("AA 1234567", form["passport_number"].asString)
         assertEquals(3, form["region_id"].asInt)
         assertEquals("male", form["gender"].asString.lowercase())
-        waitFor("office") { app.getString(R.string.go_to_office) in texts() }
+        waitFor("office") { activity.getString(R.string.go_to_office) in texts() }
     }
 
     // Legacy graphics: the photo compression's BitmapFactory.decodeFile needs java.io opened to Robolectric under native graphics.
@@ -199,7 +205,7 @@ class RegistrationTest : AppTest() {
         apply(phone)
         startLoggedOut()
         logInAsApplicant(phone, photoControl = true)
-        waitFor("document photos screen") { app.getString(R.string.check_infos) in texts() }
+        waitFor("document photos screen") { activity.getString(R.string.check_infos) in texts() }
         val application = backend.applications[phone]!!
 
         repeat(7) { takePhoto() }
@@ -209,17 +215,17 @@ class RegistrationTest : AppTest() {
         waitFor("photo deleted") { application.photos.size == 6 }
         takePhoto()
         assertEquals(7, application.photos.size)
-        click(app.getString(R.string.next))
+        click(activity.getString(R.string.next))
 
-        waitFor("car photos screen") { app.getString(R.string.car_photocontrol) in texts() }
+        waitFor("car photos screen") { activity.getString(R.string.car_photocontrol) in texts() }
         repeat(7) { takePhoto() }
         assertEquals(14, application.photos.size)
-        click(app.getString(R.string.next))
+        click(activity.getString(R.string.next))
         waitFor("photo control request") { "POST /v1/driver-register/${application.id}/photo-control/" in backend.requests() }
         assertEquals("in_queue", application.status)
         assertEquals(application.photos.toSortedMap().toString(),
             application.form["photos"].asJsonObject.entrySet().associate { it.key to it.value.asString }.toSortedMap().toString())
-        waitFor("office") { app.getString(R.string.go_to_office) in texts() }
+        waitFor("office") { activity.getString(R.string.go_to_office) in texts() }
     }
 
     @Test
@@ -229,8 +235,8 @@ class RegistrationTest : AppTest() {
         backend.applications[phone]!!.status = "in_queue"
         startLoggedOut()
         logInAsApplicant(phone, photoControl = false)
-        waitFor("status screen") { app.getString(R.string.driver_suggestion_message) in texts() }
-        assertTrue(texts().toString(), app.getString(R.string.go_to_office) in texts())
+        waitFor("status screen") { activity.getString(R.string.driver_suggestion_message) in texts() }
+        assertTrue(texts().toString(), activity.getString(R.string.go_to_office) in texts())
 
         backend.account.decideApplication(phone, false, "The photos are blurred")
         val asked = backend.requests().count { it == "GET /v1/driver-register/$phone/status/" }
@@ -238,7 +244,7 @@ class RegistrationTest : AppTest() {
         waitFor("status asked again") { backend.requests().count { it == "GET /v1/driver-register/$phone/status/" } > asked }
         waitFor("refusal reason") { "The photos are blurred" in texts() }
         val status = activity
-        click(app.getString(R.string.re_register))
+        click(activity.getString(R.string.re_register))
         waitFor("registration again") { activity !== status && activity is RegistrationActivity }
     }
 
@@ -254,8 +260,8 @@ class RegistrationTest : AppTest() {
     private fun enterPhone(phone: String) {
         click("O‘zbekcha")
         type(null, phone.removePrefix("998"))
-        click(app.getString(R.string.login_or_registration))
-        waitFor("code screen") { "POST /v1/driver-register/$phone/" in backend.requests() && app.getString(R.string.check_otp_code) in texts() }
+        click(activity.getString(R.string.login_or_registration))
+        waitFor("code screen") { "POST /v1/driver-register/$phone/" in backend.requests() && activity.getString(R.string.check_otp_code) in texts() }
     }
 
     /** Logs a phone that is no driver in with its code; the online registration flags are on as Remote Config gives them. */
@@ -281,7 +287,7 @@ class RegistrationTest : AppTest() {
 
     /** A finger tap on the text field that shows the label (the pickers open on a tap). */
     private fun tap(label: Int) {
-        val text = app.getString(label)
+        val text = activity.getString(label)
         fun has(n: SemanticsNode): Boolean =
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || n.children.any(::has)
         val center = find(text) { SemanticsProperties.EditableText in it.config && has(it) }.first().boundsInWindow.center
