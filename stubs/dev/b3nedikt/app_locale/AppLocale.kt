@@ -34,8 +34,8 @@ object AppLocale {
     }
 
     /**
-     * Returns a configuration context of its own for [context] (in the chosen locale once there is
-     * one), whose resources follow the locales chosen later.
+     * Returns [context] itself while no locale is chosen, else a context configured for it. The
+     * resources of either follow the locales chosen later.
      */
     fun wrap(context: Context): Context {
         if (prefs == null) {
@@ -44,8 +44,7 @@ object AppLocale {
             if (desiredLocale == null) desiredLocale = stored.getString(KEY_DESIRED_LOCALE, null)?.let(Locale::forLanguageTag)
         }
         val locale = desiredLocale
-        val configuration = Configuration(context.resources.configuration).apply { locale?.let(::setLocale) }
-        val wrappedContext = context.createConfigurationContext(configuration)
+        val wrappedContext = if (locale == null) context else context.createConfigurationContext(configuration(context.resources, locale))
         wrapped[wrappedContext.resources] = Unit
         // Android shares one resources implementation among equal configurations, and the one made
         // for this locale may since have been moved to another.
@@ -53,9 +52,11 @@ object AppLocale {
         return wrappedContext
     }
 
+    private fun configuration(resources: Resources, locale: Locale) =
+        Configuration(resources.configuration).apply { setLocale(locale) }
+
     @Suppress("DEPRECATION")
     private fun localize(resources: Resources, locale: Locale) {
-        if (resources.configuration.locales[0] == locale) return
-        resources.updateConfiguration(Configuration(resources.configuration).apply { setLocale(locale) }, resources.displayMetrics)
+        if (resources.configuration.locales[0] != locale) resources.updateConfiguration(configuration(resources, locale), resources.displayMetrics)
     }
 }
