@@ -10,6 +10,7 @@ import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -92,6 +93,11 @@ fun MainScreen() {
                             }
                         },
                         label = { Text(stringResource(screen.name)) },
+                        colors = NavigationBarItemDefaults.colors(
+                            selectedTextColor = AppTheme.colorScheme.contentPrimary,
+                            unselectedIconColor = AppTheme.colorScheme.contentSecondary,
+                            unselectedTextColor = AppTheme.colorScheme.contentSecondary,
+                        ),
                     )
                 }
             }

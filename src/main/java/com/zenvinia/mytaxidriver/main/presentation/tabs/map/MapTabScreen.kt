@@ -234,8 +234,8 @@ fun MapTabScreen() {
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 MapButton(onClick = { event(MapTabContract.Intent.SwitchSurgeLayer(!uiState.isSurgeLayerShowing)) }) { surgePriceIcon() }
-                MapButton(onClick = { mapAction = MapAction.ZoomIn(System.currentTimeMillis()) }) { Text("+") }
-                MapButton(onClick = { mapAction = MapAction.ZoomOut(System.currentTimeMillis()) }) { Text("−") }
+                MapButton(onClick = { mapAction = MapAction.ZoomIn(System.currentTimeMillis()) }) { Text("+", color = AppTheme.colorScheme.contentPrimary) }
+                MapButton(onClick = { mapAction = MapAction.ZoomOut(System.currentTimeMillis()) }) { Text("−", color = AppTheme.colorScheme.contentPrimary) }
                 MapButton(onClick = { event(MapTabContract.Intent.SetCurrentLocation) }) {
                     Image(painterResource(R.drawable.ic_current_location), contentDescription = null)
                 }
