@@ -1,7 +1,5 @@
 package com.zenvinia.mytaxidriver.old.presentation.orderBorder
 
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.model.network.order.OrderBorderRequest
@@ -12,7 +10,6 @@ import com.zenvinia.mytaxidriver.old.model.Client
 import com.zenvinia.mytaxidriver.old.presentation.archext.SingleLiveData
 import com.zenvinia.mytaxidriver.old.presentation.base.CleanableViewModel
 import com.zenvinia.mytaxidriver.old.presentation.order.OrderDBViewModel
-import com.zenvinia.mytaxidriver.old.presentation.tracking.TrackingViewModel
 import com.zenvinia.mytaxidriver.old.util.C
 import com.zenvinia.mytaxidriver.old.util.DateUtil
 import com.zenvinia.mytaxidriver.old.util.GlobalData
@@ -25,7 +22,8 @@ import com.zenvinia.mytaxidriver.tariff.presentation.TariffOrderViewModel
  * The taximeter order: the server opens it at the driver's last known place and answers its id
  * and tariff (TariffBorder). It is kept as LaunchScreenActivity restores one (type 12, the client
  * named after the taximeter, its tariff under the order id) with the client on board from now;
- * orderLiveData then gets it, and a refusal reaches errorLiveData.
+ * orderLiveData then gets it (the screen switches tracking to the order's mode), and a refusal
+ * reaches errorLiveData.
  */
 class OrderBorderViewModel : CleanableViewModel() {
     val orderLiveData = SingleLiveData<Order>()
@@ -62,8 +60,6 @@ class OrderBorderViewModel : CleanableViewModel() {
             }).join()
             (OrderDBViewModelProvider() as OrderDBViewModel).save(order).join()
             settingViewModel.save(Setting(C.ACTIVE_ORDER_TYPE, 12)).join()
-            ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.application))
-                .get(TrackingViewModel::class.java).setCurrentMode(1)
             CommonPrefModel.HAS_ACTIVE_ORDER = true
             CommonPrefModel.ACTIVE_ORDER_ID = order.id
             CommonPrefModel.IS_BORDER_ORDER = true

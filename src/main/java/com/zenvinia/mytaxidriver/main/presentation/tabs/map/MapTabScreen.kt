@@ -65,6 +65,7 @@ import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
 import com.zenvinia.mytaxidriver.old.presentation.extensions.liveDataObserver
 import com.zenvinia.mytaxidriver.old.presentation.orderBorder.OrderBorderViewModel
+import com.zenvinia.mytaxidriver.old.presentation.tracking.TrackingViewModel
 import com.zenvinia.mytaxidriver.priority.presentation.components.PriorityBottomSheetViewDragHandle
 import com.zenvinia.mytaxidriver.priority.presentation.components.PriorityListComposable
 import com.zenvinia.mytaxidriver.priority.util.LevelEntryPoint
@@ -91,6 +92,7 @@ fun MapTabScreen() {
     var mapAction by remember { mutableStateOf<MapAction?>(null) }
     var showErrorDialog by remember { mutableStateOf(false) }
     val orderBorder: OrderBorderViewModel = viewModel()
+    val trackViewModel: TrackingViewModel = hiltViewModel()
     var showTaximeterDialog by remember { mutableStateOf(false) }
     var taximeterError by remember { mutableStateOf<String?>(null) }
 
@@ -123,9 +125,11 @@ fun MapTabScreen() {
         }
     }
 
-    // The taximeter order, once kept, opens the driving screen; a refusal shows its message.
+    // The taximeter order, once kept, switches tracking to the order's mode and opens the driving
+    // screen; a refusal shows its message.
     DisposableEffect(lifecycleOwner) {
         orderBorder.orderLiveData.liveDataObserver(lifecycleOwner) {
+            trackViewModel.setCurrentMode(1)
             viewModel.navigateTaxiMeter(MainScreenContract.Intent.NavigateTaxiMeter(bundleOf("isBorderOrder" to true)))
         }
         orderBorder.errorLiveData.liveDataObserver(lifecycleOwner) { taximeterError = it }
