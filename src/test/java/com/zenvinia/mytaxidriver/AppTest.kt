@@ -32,6 +32,7 @@ import com.zenvinia.mytaxidriver.online_registration.presentation.components.cam
 import com.zenvinia.mytaxidriver.online_registration.presentation.screens.CameraScreen
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -121,6 +123,24 @@ abstract class AppTest {
         } else opened += next
     }
 
+    /**
+     * Frames come at 60 Hz as the clock moves, as on a phone: an endless animation (the finish
+     * screen's shimmer, the waiting chain order's blink) then does not move the clock on by itself.
+     */
+    protected fun framesAt60Hz() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    /**
+     * Lets the time pass before the next fix: the app asks for fixes every 5 s on an order and
+     * drops those less than 3 s apart on the wall clock.
+     */
+    protected fun fixLater() {
+        idle(60)
+        Thread.sleep(3_100)
+    }
+
     /** Creates and starts the app's tracking service, which the app asked Android to start. */
     protected fun startTracking(): ServiceController<TrackingService> {
         val start = generateSequence { shadowOf(activity.application).nextStartedService }
@@ -157,6 +177,10 @@ abstract class AppTest {
     /** Every window on screen (activity, dialogs, sheets), topmost last. */
     protected fun windows(): List<View> =
         WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }.filter { it.isShown }
+
+    /** The view and all the views it holds. */
+    protected fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     protected fun texts(): List<String> = windows().flatMap { StartApp.visibleTexts(it) }
 

@@ -28,7 +28,6 @@ import com.zenvinia.mytaxidriver.old.presentation.status.StatusCheckItemActivity
 import com.zenvinia.mytaxidriver.old.presentation.update.UpdateActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +36,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 
 /**
@@ -52,10 +50,7 @@ class MessagesTest : AppTest() {
      * clock on by themselves.
      */
     @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
+    fun frames() = framesAt60Hz()
 
     @Test
     fun pushedMessagesAreCountedAndReadAllAtOnceOrOpenedInTheInboxAndTheMissedOrdersAndOrdersIncreasingNoticesAreShown() {

@@ -5,7 +5,6 @@ import android.app.Application
 import android.app.KeyguardManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
@@ -80,7 +79,7 @@ class LegacyActivitiesTest : AppTest() {
         assertFalse(screen().toString(), "${sum(50000)} UZS" in screen())
         // Today's day in this week opens the day's orders.
         val today = LocalDate.now().toString()
-        val days = views<ListView>(activity.window.decorView).single {
+        val days = views(activity.window.decorView).filterIsInstance<ListView>().single {
             (it.adapter?.count ?: 0) > 0 && (it.adapter.getItem(0) as OrderWeeklyReportResult.WeekRangeAmount).date == today
         }
         days.performItemClick(days.adapter.getView(0, null, days), 0, 0)
@@ -151,7 +150,7 @@ class LegacyActivitiesTest : AppTest() {
 
         open(BonusesFragmentActivity::class.java)
         waitFor("bonuses") { "Bonuses" in screen() }
-        val page = views<WebView>(activity.window.decorView).single()
+        val page = views(activity.window.decorView).filterIsInstance<WebView>().single()
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.startsWith("${CommonPrefModel.BONUS_HOST}?token=${CommonPrefModel.accessToken}"))
         back(main)
 
@@ -212,8 +211,4 @@ class LegacyActivitiesTest : AppTest() {
 
     /** An amount grouped in thousands as the reports write it. */
     private fun sum(amount: Int) = String.format("%,d", amount)
-
-    private inline fun <reified T : View> views(root: View): List<T> = all(root).filterIsInstance<T>()
-
-    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -15,14 +15,12 @@ import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.service.AppWidget
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The order flow from the home screen against the backend stand-in: an order offered over the
@@ -307,24 +305,6 @@ class OrderFlowTest : AppTest() {
         waitFor("socket") { backend.orderFlow.offerOrder(driver.id, id) > 0 }
         waitFor("new order") { "Accepted" in texts() }
         return id
-    }
-
-    /**
-     * Frames come at 60 Hz as the clock moves, as on a phone: an endless animation (the finish
-     * screen's shimmer, the waiting chain order's blink) then does not move the clock on by itself.
-     */
-    private fun framesAt60Hz() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
-
-    /**
-     * Lets the time pass before the next fix: the app asks for fixes every 5 s on an order and
-     * drops those less than 3 s apart on the wall clock.
-     */
-    private fun fixLater() {
-        idle(60)
-        Thread.sleep(3_100)
     }
 
     private fun order(id: Long): JsonObject = backend.orders[id]!!

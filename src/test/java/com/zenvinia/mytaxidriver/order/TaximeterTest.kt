@@ -4,12 +4,10 @@ import backend.OrderFlow
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The taximeter order from the home screen's bottom sheet: the stand-in opens it where the driver
@@ -79,16 +77,4 @@ class TaximeterTest : AppTest() {
     /** The price the driving screen shows. */
     private fun price(): Long? =
         texts().firstNotNullOfOrNull { Regex("([\\d,]+) UZS").matchEntire(it) }?.groupValues?.get(1)?.replace(",", "")?.toLong()
-
-    /** Frames come at 60 Hz as the clock moves (the finish screen's shimmer would else move it on by itself). */
-    private fun framesAt60Hz() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    }
-
-    /** The app asks for fixes every 5 s on an order and drops those less than 3 s apart on the wall clock. */
-    private fun fixLater() {
-        idle(60)
-        Thread.sleep(3_100)
-    }
 }

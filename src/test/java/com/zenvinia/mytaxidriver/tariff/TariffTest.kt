@@ -1,10 +1,7 @@
 package com.zenvinia.mytaxidriver.tariff
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
-import androidx.core.view.children
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
 import org.junit.Assert.assertEquals
@@ -43,9 +40,8 @@ class TariffTest : AppTest() {
         assertTrue(texts().toString(), "start" in texts())
 
         // The map style has the surge layer and the base tariff's surge level layer, as the tile server's has.
-        fun mapView(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::mapView)
         var style: Style? = null
-        mapView(activity.window.decorView)!!.getMapAsync { style = it.style }
+        views(activity.window.decorView).filterIsInstance<MapView>().first().getMapAsync { style = it.style }
         idle(10)
         val layers = listOf("surge_heatmap", "start").map { id -> object : Layer(id) {}.also { style!!.layers[id] = it } }
 

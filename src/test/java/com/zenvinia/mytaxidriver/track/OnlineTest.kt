@@ -3,8 +3,6 @@ package com.zenvinia.mytaxidriver.track
 import android.app.Application
 import android.content.Intent
 import android.location.LocationManager
-import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.StartApp
@@ -108,7 +106,4 @@ class OnlineTest : AppTest() {
         waitFor("logged out") { CommonPrefModel.accessToken.isBlank() }
         waitFor("logout") { "PUT /v1/drivers/${driver.id}/logout/" in backend.requests() }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
