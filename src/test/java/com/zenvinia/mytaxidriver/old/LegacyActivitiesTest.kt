@@ -57,14 +57,15 @@ class LegacyActivitiesTest : AppTest() {
         listOf(cash, card).zip(listOf(1200, 1500)).forEach { (id, seconds) ->
             backend.orders[id]!!.add("finish", JsonObject().apply { addProperty("driving_time", seconds); addProperty("driving_distance", 5400) })
         }
-        backend.reports.pastOrder(driver.id, OrderFlow.MISSED, 0, "cash", 0, now)
-        backend.reports.pastOrder(driver.id, OrderFlow.CANCELLED, 0, "cash", 0, now)
+        backend.reports.pastOrder(driver.id, OrderFlow.MISSED, 9000, "cash", 0, now)
+        backend.reports.pastOrder(driver.id, OrderFlow.CANCELLED, 9000, "cash", 0, now)
         val earlier = backend.reports.pastOrder(driver.id, OrderFlow.FINISHED, 50000, "cash", 0, now - 40 * 24 * 3600_000L)
         val balance = backend.wallet.topUp(driver.id, 70000, "payme").toInt()
 
-        // The hub: today's counts, the driving time and rate, and the balance.
+        // The hub: today's earnings and counts, the driving time and rate, and the balance.
         val hub = open(ReportFragmentActivity::class.java)
         waitFor("today's report") { text(R.id.tv_trip) == "2" }
+        assertTrue(text(R.id.tv_total), text(R.id.tv_total).startsWith("${sum(35000)} ") && text(R.id.tv_total).endsWith("UZS"))
         assertEquals("1", text(R.id.tv_missed))
         assertEquals("1", text(R.id.tv_cancel))
         assertEquals("10%", text(R.id.tv_percent))
@@ -85,15 +86,15 @@ class LegacyActivitiesTest : AppTest() {
         days.performItemClick(days.adapter.getView(0, null, days), 0, 0)
         idle()
         assertTrue(activity is DailyReportActivity)
-        waitFor("day's orders") { "№$cash" in screen() && "№$card" in screen() }
+        waitFor("day's orders") { "№$cash" in screen() && "№$card" in screen() && "${sum(35000)} UZS" in screen() }
         assertTrue(screen().toString(), sum(20000) in screen() && sum(15000) in screen() && "№$earlier" !in screen())
         back(weekly)
         back(hub)
 
-        // The months: this one by cash and card with the tips; an earlier one the order of 40 days ago.
+        // The months: this one by cash and card with the tips and its total; an earlier one the order of 40 days ago.
         click("Month")
         assertTrue(activity is MonthlyReportActivity)
-        waitFor("monthly report") { "${sum(20000)} UZS" in screen() && "${sum(15000)} UZS" in screen() }
+        waitFor("monthly report") { "${sum(20000)} UZS" in screen() && "${sum(15000)} UZS" in screen() && "${sum(35000)} UZS" in screen() }
         assertTrue(screen().toString(), "3000" in screen() && "Total" in screen() && "${sum(50000)} UZS" in screen())
         back(hub)
 
@@ -139,8 +140,10 @@ class LegacyActivitiesTest : AppTest() {
         assertTrue(activity.isFinishing)
         back(main)
 
-        // The push test shows its message a moment later.
+        // Each button names what it does; the push test shows its message a moment later.
         val debug = open(DebugActivity::class.java)
+        assertEquals(listOf("Power saving status", "City Guide route", "Copy database", "Rating", "New order test", "Push info test", "Tracking test", "Update"),
+            listOf(R.id.check_status, R.id.cityGuide, R.id.copyDB, R.id.driver_rating, R.id.newOrderTest, R.id.pushInfoTest, R.id.trackingTest, R.id.update).map(::text))
         activity.findViewById<View>(R.id.pushInfoTest).performClick()
         idle(30)
         assertTrue(activity is PushInfoActivity)

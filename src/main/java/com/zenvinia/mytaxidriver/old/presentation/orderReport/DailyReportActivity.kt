@@ -121,6 +121,7 @@ class DailyReportActivity : BaseActivity() {
             // request succeeds or fails.
             liveDataObserver(viewModel.responseLiveData, this) { response ->
                 (activity as BaseActivity).hideProgress()
+                tvTotal.text = currencyFormat(response.totalCostSum.toString(), context)
                 tvTrip.text = response.finishedOrdersCount
                 tv_time.text =
                         DateUtil.getHourMinuteText(response.totalDrivingTime, context)

@@ -197,6 +197,7 @@ class MonthlyReportActivity : BaseActivity() {
             liveDataObserver(viewModelDaily.responseLiveData, this) { result ->
                 (activity as BaseActivity?)!!.hideProgress()
                 result as OrderDailyReportResult
+                tvTotal!!.text = currencyFormat(result.totalCostSum.toString(), context)
                 tvTrip!!.text = result.finishedOrdersCount
                 tvSumCash!!.text = if (result.totalCashAmount != null)
                     currencyFormat(result.totalCashAmount, context) else null

@@ -61,6 +61,7 @@ class ReportFragmentActivity : BaseActivity() {
         showProgress()
         liveDataObserver(viewModelDaily.responseLiveData, this) { result ->
             hideProgress()
+            binding.tvTotal.text = currencyFormat(result.totalCostSum.toString(), this)
             binding.tvTrip.text = result.finishedOrdersCount
             binding.tvTime.text = String.format("%s", DateUtil.getHourMinuteText(result.totalDrivingTime, this))
             // "%%" writes a literal percent sign after the rate.
