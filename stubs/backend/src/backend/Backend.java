@@ -3,9 +3,10 @@
  * root of the app's base URL, CommonPrefModel.baseUrl) and its driver websocket /ws/v1
  * (CommonPrefModel.SOCKET_HOST, see DriverSocket). Drivers, one-time codes, tokens, orders,
  * balances and settings live in memory; each reply is computed from the request and that state.
- * Paths and JSON field names follow the app's Retrofit interfaces and response models. The order flow, the wallet and the driver's account (profile,
- * priority, photo control, self-employment, registration, stories) are served by OrderFlow,
- * Wallet and Account, reachable as orderFlow, wallet and account.
+ * Paths and JSON field names follow the app's Retrofit interfaces and response models. The order
+ * flow, the wallet and the driver's account (profile, priority, photo control, self-employment,
+ * registration, stories) are served by OrderFlow, Wallet and Account, reachable as orderFlow,
+ * wallet and account.
  */
 package backend;
 
