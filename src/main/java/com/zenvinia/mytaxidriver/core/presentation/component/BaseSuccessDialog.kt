@@ -108,6 +108,6 @@ fun BaseSuccessDialog(
 @Composable
 private fun BaseSuccessDialogPrev() {
     DriverAppPreviewTheme {
-        BaseSuccessDialog()
+        BaseSuccessDialog(visible = true)
     }
 }
