@@ -282,7 +282,7 @@ fun HandleWindowColors(darkTheme: Boolean) {
         ViewCompat.getWindowInsetsController(view)?.isAppearanceLightStatusBars = !darkTheme
         ViewCompat.getWindowInsetsController(view)?.isAppearanceLightNavigationBars = darkTheme
     }
-    val window = (view.context as Activity).window
+    val window = (view.context as? Activity)?.window ?: return
     // Above API 29 both bars are made transparent so content can show behind them; on API 29 and
     // older they get the opaque primary background instead.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -336,7 +336,7 @@ fun DriverAppPreviewTheme(
         SideEffect {
             val window = (view.context as Activity).window
             window.statusBarColor = colorScheme.backgroundPrimary.toArgb()
-            ViewCompat.getWindowInsetsController(view)?.isAppearanceLightStatusBars = darkTheme
+            ViewCompat.getWindowInsetsController(view)?.isAppearanceLightStatusBars = !darkTheme
         }
     }
 }
