@@ -85,10 +85,10 @@ fun <T> CircularReveal(
         modifier = modifier.pointerInteropFilter(
             onTouchEvent = {
                 touchOffset.value = when (it.action) {
-                    // Only a press records the reveal origin; any other action clears it.
+                    // Only a press records the reveal origin; any other action keeps the last one.
                     // Returning false leaves the event unconsumed, so children still receive it.
                     MotionEvent.ACTION_DOWN -> Offset(it.x, it.y)
-                    else -> null
+                    else -> touchOffset.value
                 }
 
                 false
