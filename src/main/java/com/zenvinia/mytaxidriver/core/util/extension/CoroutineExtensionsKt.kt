@@ -87,7 +87,7 @@ fun retryJob(
         try {
             return block()
         } catch (e: IOException) {
-            Timber.d("${block()} retried and got exception ${e}")
+            Timber.d("Job retried and got exception ${e}")
             coroutineScope.launch {
                 delay(curDelay)
             }
