@@ -12,11 +12,12 @@ import kotlinx.coroutines.flow.retryWhen
 import timber.log.Timber
 
 fun <T> Flow<T>.retryWithPolicy(retryPolicy: RetryPolicy): Flow<T> {
-    // Shared by every collection of the returned flow and never reset.
+    // Shared by every collection of the returned flow and reset on each collection's first retry.
     var currentDelay = retryPolicy.delayMillis
     val delayFactor = retryPolicy.delayFactor
     return retryWhen { cause, attempt ->
         if ((cause is SocketTimeoutException || cause is ConnectException || cause is IOException) && attempt < retryPolicy.numRetries) {
+            if (attempt == 0L) currentDelay = retryPolicy.delayMillis
             delay(currentDelay)
             currentDelay *= delayFactor
             true
