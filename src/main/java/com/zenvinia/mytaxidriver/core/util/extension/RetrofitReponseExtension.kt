@@ -50,8 +50,8 @@ suspend fun <T> Response<T>.resultData(): ResultData<T> {
     }
 }
 
-suspend fun <T, P> Response<T>.mapTo(block: (T) -> P) {
-    body()?.let { ResultData.Success(block(it)) }
+suspend fun <T, P> Response<T>.mapTo(block: (T) -> P): ResultData<P>? {
+    return body()?.let { ResultData.Success(block(it)) }
 }
 
 /**
