@@ -19,40 +19,39 @@ object MyFirebaseLogger {
     }
 
     /**
-     * Each waiting event reads FIREBASE_EVENT_TIME and then overwrites it with the value sent as
-     * "time", so all three events share one stored value and their call order changes what gets
-     * logged.
+     * Each waiting event reads FIREBASE_EVENT_TIME as minutes, logs it as "time" in seconds and
+     * writes the same minutes back, the unit LaunchScreenActivity and LoginFragment read it in.
      */
     fun sentWaitingButtonIsEnabledStatus(isEnabled: Boolean) {
         val now: DateTime = DateTime.now()
         val then = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-        val seconds = Seconds.secondsBetween(now, then)
+        val seconds = Seconds.secondsBetween(then, now)
         val bundle = Bundle()
         bundle.putInt("time", seconds.seconds)
         bundle.putBoolean("btn_waiting_is_enabled", isEnabled)
         Firebase.analytics.logEvent("is_enabled_waiting_time_button", bundle)
-        CommonPrefModel.FIREBASE_EVENT_TIME = seconds.seconds
+        CommonPrefModel.FIREBASE_EVENT_TIME = seconds.toStandardMinutes().minutes
     }
 
     fun sentWaitingSwitchOnOffManually(isOn: Boolean) {
         val now: DateTime = DateTime.now()
         val then = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-        val seconds = Seconds.secondsBetween(now, then)
+        val seconds = Seconds.secondsBetween(then, now)
         val bundle = Bundle()
         bundle.putInt("time", seconds.seconds)
         bundle.putBoolean("isOn", isOn)
         Firebase.analytics.logEvent("on_off_waiting_time_manually", bundle)
-        CommonPrefModel.FIREBASE_EVENT_TIME = seconds.seconds
+        CommonPrefModel.FIREBASE_EVENT_TIME = seconds.toStandardMinutes().minutes
     }
 
     fun sentWaitingSwitchOnOffAutomatically(isOn: Boolean) {
         val now: DateTime = DateTime.now()
         val then = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-        val seconds = Seconds.secondsBetween(now, then)
+        val seconds = Seconds.secondsBetween(then, now)
         val bundle = Bundle()
         bundle.putInt("time", seconds.seconds)
         bundle.putBoolean("isOn", isOn)
         Firebase.analytics.logEvent("on_off_waiting_time_automatically", bundle)
-        CommonPrefModel.FIREBASE_EVENT_TIME = seconds.seconds
+        CommonPrefModel.FIREBASE_EVENT_TIME = seconds.toStandardMinutes().minutes
     }
 }
