@@ -66,7 +66,7 @@ class NetworkModule {
     @Singleton
     fun providesHttpLoggingInterceptor(): HttpLoggingInterceptor {
         return HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.NONE
         }
     }
 
@@ -134,8 +134,8 @@ class NetworkModule {
             // Application interceptors run in the order they are added. Host selection comes first
             // so every later interceptor sees the rewritten host.
             addInterceptor(hostSelectionInterceptor)
-            // This logs the request before HeaderInterceptor runs, so headers that interceptor
-            // adds do not appear in this log.
+            // This sits before HeaderInterceptor, so headers that interceptor adds would not
+            // appear in its output.
             addInterceptor(httpLoggingInterceptor)
             addInterceptor(chuckerContainerInterceptor)
             addInterceptor(headerInterceptor)
