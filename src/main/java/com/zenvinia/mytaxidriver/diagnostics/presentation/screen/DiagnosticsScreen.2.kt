@@ -20,6 +20,7 @@ import androidx.compose.material.Text
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +38,8 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.component.HeightSpacer
 import com.zenvinia.mytaxidriver.diagnostics.presentation.components.DiagnosticsDivider
@@ -52,7 +55,8 @@ import com.zenvinia.mytaxidriver.old.util.StatusUtility
 /**
  * Builds the diagnostics list. Each status is read once with a key-less remember, so it keeps its
  * first value across recompositions and only changes when this composable leaves composition and
- * is composed again.
+ * is composed again. The overlay and battery-optimization statuses are also read again whenever
+ * the activity resumes.
  */
 @Composable
 fun DiagnosticsScreenContent(
@@ -73,6 +77,19 @@ fun DiagnosticsScreenContent(
         val mPowerManager =
             fragmentActivity.getSystemService(Context.POWER_SERVICE) as PowerManager
         mutableStateOf(mPowerManager.isIgnoringBatteryOptimizations(fragmentActivity.packageName))
+    }
+    DisposableEffect(fragmentActivity) {
+        val observer = LifecycleEventObserver { _, lifecycleEvent ->
+            if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
+                drawOverlays.value = !Settings.canDrawOverlays(context)
+                val powerManager =
+                    fragmentActivity.getSystemService(Context.POWER_SERVICE) as PowerManager
+                batteryTurnOff.value =
+                    powerManager.isIgnoringBatteryOptimizations(fragmentActivity.packageName)
+            }
+        }
+        fragmentActivity.lifecycle.addObserver(observer)
+        onDispose { fragmentActivity.lifecycle.removeObserver(observer) }
     }
     // The boundary value counts as low: 25 is flagged, 26 is not.
     val lowBattery =
