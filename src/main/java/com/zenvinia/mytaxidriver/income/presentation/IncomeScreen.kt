@@ -30,6 +30,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -203,7 +204,6 @@ class IncomeScreen : Hilt_IncomeScreen() {
                     }
                 }
             }
-        }
         // The start padding before the border leaves a 16 dp gap between the two cards. The
         // paddings after the border inset the content inside it.
         Row(
@@ -255,8 +255,10 @@ class IncomeScreen : Hilt_IncomeScreen() {
             val rotateScope = rememberCoroutineScope()
             // A null isLoadingBalance leaves the spinner as it is. True starts a spin, and false
             // only clears the flag, so a running loop stops itself at its next check. Each
-            // recomposition with a non-null value launches a new coroutine in this scope.
-            state.value.isLoadingBalance?.let { startAnimation ->
+            // change to a non-null value launches a new coroutine in this scope.
+            val isLoadingBalance = state.value.isLoadingBalance
+            LaunchedEffect(isLoadingBalance) {
+            isLoadingBalance?.let { startAnimation ->
                 rotateScope.launch {
                     // This is written before any animation starts, so the click handler below sees
                     // the new state even while a turn is running.
@@ -282,6 +284,7 @@ class IncomeScreen : Hilt_IncomeScreen() {
                     }
                 }
             }
+            }
 
             // Taps are ignored while the icon spins, so no second GetBalance is sent while a
             // balance request is still showing as in progress.
@@ -293,6 +296,7 @@ class IncomeScreen : Hilt_IncomeScreen() {
                         .rotate(rotationAngle.value)
                 )
             }
+        }
         }
         Spacer(modifier = Modifier.padding(top = 24.dp))
     }
