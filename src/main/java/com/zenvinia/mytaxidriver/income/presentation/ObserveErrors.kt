@@ -1,6 +1,7 @@
 package com.zenvinia.mytaxidriver.income.presentation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.zenvinia.mytaxidriver.old.activity.BaseActivity
@@ -13,18 +14,21 @@ fun ObserveErrors(
 ) {
     // Only the first non-null value is shown: error wins over message, and message wins over
     // messageRes.
-    when {
-        uiState.value.error != null -> {
-            val error = uiState.value.error
-            baseActivity.showAlert(Alert(error))
-        }
-        uiState.value.message != null -> {
-            val message = uiState.value.message
-            baseActivity.showAlert(Alert(message))
-        }
-        // stringResource only works during composition, so the resource is resolved here.
-        uiState.value.messageRes != null -> {
-            baseActivity.showAlert(Alert(stringResource(uiState.value.messageRes!!)))
+    val error = uiState.value.error
+    val message = uiState.value.message
+    // stringResource only works during composition, so the resource is resolved here.
+    val resolvedMessageRes = uiState.value.messageRes?.let { stringResource(it) }
+    LaunchedEffect(error, message, resolvedMessageRes) {
+        when {
+            error != null -> {
+                baseActivity.showAlert(Alert(error))
+            }
+            message != null -> {
+                baseActivity.showAlert(Alert(message))
+            }
+            resolvedMessageRes != null -> {
+                baseActivity.showAlert(Alert(resolvedMessageRes))
+            }
         }
     }
 }
