@@ -118,7 +118,7 @@ class IncomeViewModelImpl @Inject constructor(
 
                             is ResultData.Loading -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.isLoading}")
-                                uiStateFlow.value = IncomeContract.UiState(
+                                uiStateFlow.value = uiStateFlow.value.copy(
                                     isLoading = result.isLoading,
                                 )
                             }
@@ -127,15 +127,16 @@ class IncomeViewModelImpl @Inject constructor(
                             is ResultData.Message -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorMessageType}")
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorId}")
-                                uiStateFlow.value = IncomeContract.UiState(
+                                uiStateFlow.value = uiStateFlow.value.copy(
                                     message = result.errorMessageType,
                                     messageRes = result.errorId,
+                                    error = null,
                                 )
                             }
 
                             is ResultData.Error -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.throwable.message}")
-                                uiStateFlow.value = IncomeContract.UiState(
+                                uiStateFlow.value = uiStateFlow.value.copy(
                                     error = result.throwable.message,
                                 )
                             }
@@ -158,7 +159,7 @@ class IncomeViewModelImpl @Inject constructor(
 
                             is ResultData.Loading -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.isLoading}")
-                                uiStateFlow.value = IncomeContract.UiState(
+                                uiStateFlow.value = uiStateFlow.value.copy(
                                     isLoading = result.isLoading,
                                 )
                             }
@@ -167,15 +168,16 @@ class IncomeViewModelImpl @Inject constructor(
                             is ResultData.Message -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorMessageType}")
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorId}")
-                                uiStateFlow.value = IncomeContract.UiState(
+                                uiStateFlow.value = uiStateFlow.value.copy(
                                     message = result.errorMessageType,
                                     messageRes = result.errorId,
+                                    error = null,
                                 )
                             }
 
                             is ResultData.Error -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.throwable.message}")
-                                uiStateFlow.value = IncomeContract.UiState(
+                                uiStateFlow.value = uiStateFlow.value.copy(
                                     error = result.throwable.message,
                                 )
                             }
@@ -198,7 +200,7 @@ class IncomeViewModelImpl @Inject constructor(
 
                             is ResultData.Loading -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.isLoading}")
-                                uiStateFlow.value = IncomeContract.UiState(
+                                uiStateFlow.value = uiStateFlow.value.copy(
                                     isLoading = result.isLoading,
                                 )
                             }
@@ -207,15 +209,16 @@ class IncomeViewModelImpl @Inject constructor(
                             is ResultData.Message -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorMessageType}")
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.errorId}")
-                                uiStateFlow.value = IncomeContract.UiState(
+                                uiStateFlow.value = uiStateFlow.value.copy(
                                     message = result.errorMessageType,
                                     messageRes = result.errorId,
+                                    error = null,
                                 )
                             }
 
                             is ResultData.Error -> {
                                 Timber.tag("FFFF").d("onEventDispatch: ${result.throwable.message}")
-                                uiStateFlow.value = IncomeContract.UiState(
+                                uiStateFlow.value = uiStateFlow.value.copy(
                                     error = result.throwable.message,
                                 )
                             }
