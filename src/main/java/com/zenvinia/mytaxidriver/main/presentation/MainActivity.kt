@@ -565,6 +565,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
                 }
             }
         } catch (e: Exception) {
+            mPendingShowDialog = true
         }
     }
 
