@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.main.presentation
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 class NotifyMessageReceiver(
     private val tags: Array<out String>,
@@ -13,7 +14,7 @@ class NotifyMessageReceiver(
      * the subscription stays open.
      */
     suspend fun receive(scope: CoroutineScope) {
-        for (x in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { x ->
             val event = x.event
             if (event is Event.NotifyMessage) {
                 // Empty tags turns tag filtering off.
