@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.main.presentation
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal class OpenSettingsCollector(
     private val tags: Array<out String>,
@@ -12,7 +13,7 @@ internal class OpenSettingsCollector(
      * Suspends for as long as the subscription stays open; other event types are skipped.
      */
     suspend fun collect(scope: CoroutineScope) {
-        for (channelEvent in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { channelEvent ->
             val event = channelEvent.event
 
             if (event is Event.OpenSettings)
