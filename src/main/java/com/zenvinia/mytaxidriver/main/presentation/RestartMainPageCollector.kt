@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.main.presentation
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal class RestartMainPageCollector(
     private val tags: Array<out String>,
@@ -12,7 +13,7 @@ internal class RestartMainPageCollector(
      * Each call opens a separate subscription that this loop drains until it closes.
      */
     suspend fun collect(scope: CoroutineScope) {
-        for (channelEvent in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { channelEvent ->
             val event = channelEvent.event
 
             if (event is Event.RestartMainPage)
