@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.main.presentation
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 class RestoreActiveOrderSocketReceiver(
     private val tags: Array<out String>,
@@ -13,7 +14,7 @@ class RestoreActiveOrderSocketReceiver(
      * cancelled.
      */
     suspend fun receive(scope: CoroutineScope) {
-        for (x in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { x ->
             val event = x.event
             if (event is Event.RestoreActiveOrderSocket) {
                 // An empty tags array matches any tag.
