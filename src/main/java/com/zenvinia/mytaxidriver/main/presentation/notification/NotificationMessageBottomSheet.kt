@@ -59,7 +59,7 @@ class NotificationMessageBottomSheet : BottomSheetDialogFragment() {
             DriverAppTheme {
                 val message = arguments?.let {
                     if (it.containsKey(C.MESSAGE)) {
-                        it.getString(C.MESSAGE).toString().trimIndent()
+                        it.getString(C.MESSAGE).orEmpty().trimIndent()
                     } else {
                         ""
                     }
