@@ -383,7 +383,7 @@ fun animateCarOnMap(baseFragment: BaseFragmentComposable?, location: LatLng? = n
         animator.duration = 5000
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener { valueAnimator ->
-            val timeRemaining = valueAnimator.animatedFraction
+            val timeRemaining = valueAnimator.animatedValue as Float
             // Straight-line interpolation in lat/lng, e.g. from 41.30 to 41.31 at fraction 0.5
             // gives 41.305.
             val latitude =
