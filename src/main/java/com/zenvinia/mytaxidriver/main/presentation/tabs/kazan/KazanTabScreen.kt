@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -143,9 +144,9 @@ fun KazanTabScreen() {
                     },
                 )
                 // Runs during composition, so MyTaxiDriver.order is rebuilt from the selected
-                // order on every recomposition of the details branch. The accept callback and the
+                // order whenever the selected order changes. The accept callback and the
                 // result handlers below dereference it with !! and rely on it being set first.
-                MyTaxiDriver.order = Order(uiState.selectedOrder!!)
+                remember(uiState.selectedOrder) { MyTaxiDriver.order = Order(uiState.selectedOrder!!) }
             }
         }
     )
@@ -182,6 +183,7 @@ fun KazanTabScreen() {
 
     // Handles a successful accept, including results re-posted by the restore path further down.
     // The tariff order takes the order id before it is saved so that the two stay linked.
+    LaunchedEffect(lifecycleOwner) {
     liveDataObserver(viewModel.responseAcceptLiveData, lifecycleOwner) { result ->
         MyTaxiDriver.stopSoundOrderNew()
         mainActivity.hideProgress()
@@ -239,6 +241,7 @@ fun KazanTabScreen() {
             }
         }
     }
+    }
 
     // The error string must be non-null because it is unwrapped for the log.
     liveDataObserver(viewModel.errorLiveData, lifecycleOwner) { s ->
@@ -256,13 +259,13 @@ fun KazanTabScreen() {
         val bundle = Bundle()
         bundle.putLong("item_id", MyTaxiDriver.order!!.id)
         bundle.putString("level_name", "accept")
-        bundle.putString("status", "success")
+        bundle.putString("status", "error")
         bundle.putString("error-message", s)
         bundle.putString("method", "OrderNewPush")
         mFirebaseAnalytics.logEvent("select_content", bundle.apply {
             putLong("item_id", MyTaxiDriver.order!!.id)
             putString("level_name", "accept")
-            putString("status", "success")
+            putString("status", "error")
             putString("error-message", s)
             putString("method", "OrderNewPush")
         })
@@ -281,19 +284,23 @@ fun KazanTabScreen() {
             Handler().postDelayed({ }, 5000L)
         } else {
             // Try to restore the order from the active order on the server
-            liveDataObserver(viewModelOrderActive.responseOrderActiveLiveData, lifecycleOwner) { result ->
-                Logger.appendLog("order restored")
-                viewModel.responseAcceptLiveData.postValue(result)
-            }
-            liveDataObserver(viewModelOrderActive.errorLiveData, lifecycleOwner) { }
             viewModelOrderActive.orderActive(MyTaxiDriver.order!!.id)
         }
         val bundle = Bundle()
         bundle.putLong("item_id", MyTaxiDriver.order!!.id)
         bundle.putString("level_name", "accept")
-        bundle.putString("status", "success")
+        bundle.putString("status", "error")
         bundle.putString("error-message-type", e.type)
         bundle.putString("method", "OrderNewPush")
         mFirebaseAnalytics.logEvent("select_content", bundle)
+    }
+
+    // Results of the active order request are handed to the accept handler above.
+    LaunchedEffect(lifecycleOwner) {
+        liveDataObserver(viewModelOrderActive.responseOrderActiveLiveData, lifecycleOwner) { result ->
+            Logger.appendLog("order restored")
+            viewModel.responseAcceptLiveData.postValue(result)
+        }
+        liveDataObserver(viewModelOrderActive.errorLiveData, lifecycleOwner) { }
     }
 }
