@@ -14,7 +14,10 @@ internal class JobStatusResultCollector(private val viewModel: MapTabViewModel) 
                 viewModel.updateState { copy(isLoading = true) }
             }
 
-            is ResultData.Error -> {}
+            is ResultData.Error -> {
+                viewModel.updateState { copy(isLoading = false) }
+                viewModel.emitSideEffect(MapTabContract.SideEffect.ShowError)
+            }
 
             is ResultData.Success -> {
                 // Success clears the three error codes, so an earlier Message error does not stay
