@@ -4,9 +4,10 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 suspend fun CoroutineScope.receiveLocationSent(vararg tags: String, block: suspend CoroutineScope.(event: Event.LocationSent) -> Unit) {
-    for (event in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { event ->
         if (event.event is Event.LocationSent) {
             // With no tags given, every LocationSent event passes; otherwise the event's tag must
             // be one of them.
