@@ -11,12 +11,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.receiveLocationUpdates(vararg tags: String, block: suspend (CoroutineScope, Event?) -> Unit) {
     val subscription = broadcastChannel.openSubscription()
-    for (channelEvent in subscription) {
-        if (channelEvent.event is Event.LocationUpdate) {
-            val tag = channelEvent.tag
-            if (tags.isEmpty() || tags.contains(tag)) {
-                block(this, channelEvent.event)
+    try {
+        for (channelEvent in subscription) {
+            if (channelEvent.event is Event.LocationUpdate) {
+                val tag = channelEvent.tag
+                if (tags.isEmpty() || tags.contains(tag)) {
+                    block(this, channelEvent.event)
+                }
             }
         }
+    } finally {
+        subscription.cancel()
     }
 }
