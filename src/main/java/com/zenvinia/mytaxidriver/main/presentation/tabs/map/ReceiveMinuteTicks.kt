@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.receiveMinuteTicks(vararg tags: String, block: suspend (CoroutineScope, Event?) -> Unit) {
     val subscription = broadcastChannel.openSubscription()
-    for (channelEvent in subscription) {
+    try { for (channelEvent in subscription) {
         if (channelEvent.event is Event.MinuteTick) {
             val tag = channelEvent.tag
             if (tags.isEmpty() || tags.contains(tag)) {
                 block(this, channelEvent.event)
             }
         }
-    }
+    } } finally { subscription.cancel() }
 }
