@@ -227,7 +227,7 @@ fun ExitAppBottomSheet(
                     colors = ButtonDefaults.buttonColors(
                         containerColor = AppTheme.colorScheme.contentColorFulNegative
                     )
-                ) { Text("") }
+                ) { Text(stringResource(R.string.exit_app)) }
             }
         })
 }
