@@ -82,6 +82,7 @@ class ProfileTabViewModel @Inject constructor(
                         ResultData.Success -> {
                             updateState {
                                 copy(
+                                    isLoading = false,
                                     mainProfileResponse = result.t,
                                 )
                             }
@@ -172,6 +173,7 @@ class ProfileTabViewModel @Inject constructor(
                         ResultData.Success -> {
                             updateState {
                                 copy(
+                                    isLoading = false,
                                     dailyReport = result.t,
                                 )
                             }
@@ -217,8 +219,7 @@ class ProfileTabViewModel @Inject constructor(
     }
 
     /**
-     * Recounts photo controls whose status is required or rejected. It expects the caller to reset
-     * photoControlsCount first.
+     * Recounts photo controls whose status is required or rejected.
      */
     private fun handlePhotoControlStatus() {
         viewModelScope.launch {
@@ -245,7 +246,7 @@ class ProfileTabViewModel @Inject constructor(
                         }
                         ?.count { PhotoControlStatus.isRequiredOrRejected(it.status) }
                         ?: 0
-                    val photoControlsCount = uiStateFlow.value.photoControlsCount + count
+                    val photoControlsCount = count
                     updateState {
                         copy(
                             isLoading = false,
