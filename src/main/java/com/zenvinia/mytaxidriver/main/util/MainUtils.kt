@@ -96,7 +96,10 @@ object MainUtils {
             }
         }
         // The sound plays on every call, whether or not a vibration ran.
-        MediaPlayer.create(MyTaxiDriver.context, R.raw.order_new_xylophone).start()
+        MediaPlayer.create(MyTaxiDriver.context, R.raw.order_new_xylophone)?.let { player ->
+            player.setOnCompletionListener { it.release() }
+            player.start()
+        }
     }
 
     fun sendMyStatus() {
