@@ -71,18 +71,19 @@ class MenuViewModelImpl @Inject constructor(
                         }
 
                         is ResultData.Loading -> {
-                            uiStateFlow.value = MenuContract.UiState(isLoading = true)
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         }
 
                         is ResultData.Error -> {
                             uiStateFlow.value =
-                                MenuContract.UiState(error = result.throwable.message)
+                                uiStateFlow.value.copy(error = result.throwable.message)
                         }
 
                         is ResultData.Message -> {
-                            uiStateFlow.value = MenuContract.UiState(messageRes = result.errorId)
-                            uiStateFlow.value =
-                                MenuContract.UiState(message = result.errorMessageType)
+                            uiStateFlow.value = uiStateFlow.value.copy(
+                                messageRes = result.errorId,
+                                message = result.errorMessageType
+                            )
                         }
                     }
                 }.launchIn(viewModelScope)
@@ -104,7 +105,7 @@ class MenuViewModelImpl @Inject constructor(
                         }
 
                         is ResultData.Loading -> {
-                            uiStateFlow.value = MenuContract.UiState(isLoading = true)
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         }
 
                         is ResultData.Error -> {
@@ -113,9 +114,10 @@ class MenuViewModelImpl @Inject constructor(
                         }
 
                         is ResultData.Message -> {
-                            uiStateFlow.value = MenuContract.UiState(messageRes = result.errorId)
-                            uiStateFlow.value =
-                                MenuContract.UiState(message = result.errorMessageType)
+                            uiStateFlow.value = uiStateFlow.value.copy(
+                                messageRes = result.errorId,
+                                message = result.errorMessageType
+                            )
                         }
                     }
                 }.launchIn(viewModelScope)
