@@ -661,9 +661,9 @@ fun MenuItem(
 
 @Composable
 fun SmallMenuItem(text: String, onClick: () -> Unit = {}) {
-    // The clickable modifier is built once inside remember, then chained between the width and the
+    // The clickable modifier is remembered per onClick, then chained between the width and the
     // padding.
-    val clickable = remember { Modifier.clickableOnce(onClick = onClick) }
+    val clickable = remember(onClick) { Modifier.clickableOnce(onClick = onClick) }
 
     val modifier = Modifier
         .fillMaxWidth()
