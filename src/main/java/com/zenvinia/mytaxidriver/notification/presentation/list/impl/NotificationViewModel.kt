@@ -32,8 +32,8 @@ class NotificationViewModel : ViewModel() {
 
     fun save(notificationMsg: String?) {
         // A message equal to the client_notified string, ignoring case, is not stored. A null
-        // message passes this check and then throws at the !! below.
-        if (!MyTaxiDriver.context.getString(R.string.client_notified).equals(notificationMsg, ignoreCase = true)) {
+        // message is not stored either.
+        if (notificationMsg != null && !MyTaxiDriver.context.getString(R.string.client_notified).equals(notificationMsg, ignoreCase = true)) {
             save(
                 Notification(System.currentTimeMillis()).apply {
                     content = notificationMsg!!
