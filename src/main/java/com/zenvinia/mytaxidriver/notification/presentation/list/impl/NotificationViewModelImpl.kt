@@ -59,9 +59,9 @@ internal class NotificationViewModelImpl @Inject constructor(
                     .markAsReadAllNotificationUseCase
                     .invoke()
                     .onEach {
-                        // This replaces the whole state, so orders returns to its default here
-                        // until the Fetch flow emits again.
+                        // This keeps the current notification map and updates only the loading flag.
                         uiStateFlow.value = NotificationContract.UiState(
+                            map = uiStateFlow.value.map,
                             isLoading = it
                         )
                     }
