@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
+import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.ContextThemeWrapper
@@ -83,6 +84,8 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
     private var isProgressShown = false
     private var isProgressShownNotCancelable = false
     private var dialogTimer: CountDownTimer? = null
+    private val onlineCheckHandler = Handler(Looper.getMainLooper())
+    private val onlineCheckRunnable = Runnable { checkOnline() }
 
     protected val trackViewModel by lazyNotThreadSafe { ViewModelProvider(this)[TrackingViewModel::class.java] }
     val settingViewModel by lazyNotThreadSafe { ViewModelProvider(this)[SettingViewModel::class.java] }
@@ -358,6 +361,11 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
     override fun onStop() {
         ConnectionBuddy.getInstance().unregisterFromConnectivityEvents(this)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        onlineCheckHandler.removeCallbacks(onlineCheckRunnable)
+        super.onDestroy()
     }
 
     /**
@@ -652,9 +660,12 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
                                 .show()
                             wasOnline = false
                         }
-                        // Handler() binds to the current thread's looper, which here is the UI
-                        // thread because this runs inside uiThread.
-                        Handler().postDelayed({ checkOnline() }, 3000)
+                        // A single pending re-check is kept on the main looper; none is posted
+                        // once the activity is destroyed.
+                        onlineCheckHandler.removeCallbacks(onlineCheckRunnable)
+                        if (!isDestroyed) {
+                            onlineCheckHandler.postDelayed(onlineCheckRunnable, 3000)
+                        }
                     }
                 }
             }
