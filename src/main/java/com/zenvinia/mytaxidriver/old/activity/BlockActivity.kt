@@ -31,7 +31,7 @@ class BlockActivity : BaseActivity() {
 
         textView1.text = message
 
-        // Links containing "/" open in Telegram (or any viewer); anything else is dialed as a phone number
+        // Links containing "/" open in Telegram (or any viewer); email links open a mail app; anything else is dialed as a phone number
         BetterLinkMovementMethod.linkify(Linkify.ALL, textView1).setOnLinkClickListener { textView, s ->
             if (s.contains("/")) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(s))
@@ -59,6 +59,9 @@ class BlockActivity : BaseActivity() {
                         ).show()
                     }
                 }
+            }
+            else if (s.startsWith("mailto:")) {
+                startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(s)))
             }
             else {
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$s")))
