@@ -192,13 +192,15 @@ class DebugActivity : BaseActivity(), SensorEventListener {
         // Newest values are inserted at the front, so removing index 25 drops the oldest once the
         // size reaches 26.
         if (headingHistory.size > 25) headingHistory.removeAt(25)
-        var avgHeading = 0
+        var sinSum = 0.0
+        var cosSum = 0.0
         for (x in headingHistory) {
-            avgHeading += x
+            sinSum += Math.sin(Math.toRadians(x.toDouble()))
+            cosSum += Math.cos(Math.toRadians(x.toDouble()))
         }
-        // The size is at least 1 because a value was just added. Integer division truncates: 181/2
-        // is 90.
-        avgHeading /= headingHistory.size
+        // The size is at least 1 because a value was just added. The mean of the unit vectors
+        // handles the wrap at ±180°; the result is rounded, as truncating would show 44 for a steady 45.
+        val avgHeading = Math.round(Math.toDegrees(Math.atan2(sinSum, cosSum))).toInt()
         compassZ!!.text = avgHeading.toString()
     }
 
