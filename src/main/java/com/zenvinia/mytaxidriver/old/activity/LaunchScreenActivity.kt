@@ -89,6 +89,7 @@ import org.joda.time.Seconds
 
 class LaunchScreenActivity : BaseActivity() {
     private var connected = 0
+    private var isSettingsInited = false
     private var handshakeReceiver1: BroadcastReceiver? = null
 
     private val viewModel: OrderDBViewModel by lazyNotThreadSafe {
@@ -352,12 +353,12 @@ class LaunchScreenActivity : BaseActivity() {
         
         val dateTime1 = DateTime.now()
         val dateTime2 = dateTime1.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-        val difference = Seconds.secondsBetween(dateTime1, dateTime2)
+        val difference = Seconds.secondsBetween(dateTime2, dateTime1)
         val bundle = Bundle()
         bundle.putInt("time", difference.seconds)
         Firebase.analytics.logEvent("d_exit_view_launcher_page", bundle)
 
-        CommonPrefModel.FIREBASE_EVENT_TIME = difference.seconds
+        CommonPrefModel.FIREBASE_EVENT_TIME = difference.toStandardMinutes().minutes
         startMainActivityThenFinish()
         // Tracking starts only with location permission. IS_LAUNCHED is already true here, so the
         // guard in startTrackingService passes.
@@ -500,9 +501,12 @@ class LaunchScreenActivity : BaseActivity() {
                                 System.currentTimeMillis()
                             )
                         )
-                        // Each connected status calls initSettings again, so the settings request
-                        // repeats on every reconnect.
-                        initSettings()
+                        // Only the first connected status calls initSettings, so the observers
+                        // are registered once.
+                        if (!isSettingsInited) {
+                            isSettingsInited = true
+                            initSettings()
+                        }
                     } else {
                         handler.postDelayed(runnable, 3000)
                     }
@@ -561,6 +565,7 @@ class LaunchScreenActivity : BaseActivity() {
     }
 
     private fun restoreOrderActive(orders: List<ActiveOrderResponse>) {
+        var restoredCount = 0
         liveDataObserver(viewModelOrderActive.responseOrderActiveLiveData, this) {
             Logger.appendLog("order restored")
             if (it != null) {
@@ -638,9 +643,8 @@ class LaunchScreenActivity : BaseActivity() {
                     trackViewModel.setCurrentMode(1)
                     CommonPrefModel.HAS_ACTIVE_ORDER = true
                     CommonPrefModel.ACTIVE_ORDER_ID = order.id
-                    if (CommonPrefModel.CHAIN_ORDER_START_ARRIVE_TIME == 0L)
-                        CommonPrefModel.ORDER_START_ARRIVE_TIME =
-                            DateUtil.parseTime(it.job?.startTime!!)!!
+                    CommonPrefModel.ORDER_START_ARRIVE_TIME =
+                        DateUtil.parseTime(it.job?.startTime!!)!!
                     // The server status maps to a stored order type: 1→1, 5→2, 6→3 (12 for
                     // orderFrom 4), 7→4. Other statuses save no type. The order takes the type
                     // each step gives it (accepted 1, arrived 2, on board 3), which the waiting
@@ -692,7 +696,7 @@ class LaunchScreenActivity : BaseActivity() {
             // After the first order is restored as active, a second order is requested. The same
             // observer handles it, and HAS_ACTIVE_ORDER is now true, so it goes down the chain
             // branch. At most two orders are restored before the socket connects.
-            if (orders.size > 1 && !CommonPrefModel.HAS_CHAIN_ORDER) {
+            if (orders.size > 1 && restoredCount++ == 0) {
 
                 viewModelOrderActive.orderActive(orders[1].orderId)
             } else
