@@ -76,6 +76,7 @@ class NavigatorListActivity : BaseActivity() {
 
         bind.btnSave.setOnClickListener {
             CommonPrefModel.DEFAULT_NAVIGATOR_MAP_NAME = defaultMapName
+            CommonPrefModel.DEFAULT_NAVIGATOR_MAP = defaultMap
             // The user id is set before logging so the event is attributed to this driver.
             FirebaseAnalytics.getInstance(this).setUserId(CommonPrefModel.driverId.toString())
             FirebaseAnalytics.getInstance(this).logEvent(
