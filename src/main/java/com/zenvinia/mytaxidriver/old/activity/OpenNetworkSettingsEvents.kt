@@ -4,6 +4,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.consumeEach
 
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend inline fun CoroutineScope.receiveOpenNetworkSettingsEvents(
@@ -11,7 +12,7 @@ suspend inline fun CoroutineScope.receiveOpenNetworkSettingsEvents(
     crossinline block: suspend CoroutineScope.(Event.OpenNetworkSettings) -> Unit
 ) {
     // Suspends for as long as the subscription lasts; launch it in a separate coroutine.
-    for (broadcastEvent in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { broadcastEvent ->
         when (val event = broadcastEvent.event) {
             is Event.OpenNetworkSettings -> {
                 // With no tags given, events of any tag pass.
