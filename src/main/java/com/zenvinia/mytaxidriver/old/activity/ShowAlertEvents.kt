@@ -11,15 +11,20 @@ suspend inline fun CoroutineScope.receiveShowAlertEvents(
     crossinline block: suspend CoroutineScope.(Event.ShowAlert) -> Unit
 ) {
     // Never returns while the subscription is open, so launch it in its own coroutine.
-    for (broadcastEvent in broadcastChannel.openSubscription()) {
-        when (val event = broadcastEvent.event) {
-            is Event.ShowAlert -> {
-                // An empty tags array accepts ShowAlert events of every tag.
-                if (tags.isEmpty() || tags.contains(broadcastEvent.tag)) {
-                    block(event)
+    val subscription = broadcastChannel.openSubscription()
+    try {
+        for (broadcastEvent in subscription) {
+            when (val event = broadcastEvent.event) {
+                is Event.ShowAlert -> {
+                    // An empty tags array accepts ShowAlert events of every tag.
+                    if (tags.isEmpty() || tags.contains(broadcastEvent.tag)) {
+                        block(event)
+                    }
                 }
+                else -> {}
             }
-            else -> {}
         }
+    } finally {
+        subscription.cancel()
     }
 }
