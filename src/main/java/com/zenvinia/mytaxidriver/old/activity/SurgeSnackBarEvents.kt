@@ -4,6 +4,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.consumeEach
 
 @OptIn(ExperimentalCoroutinesApi::class)
 suspend inline fun CoroutineScope.receiveSurgeSnackBarEvents(
@@ -11,7 +12,7 @@ suspend inline fun CoroutineScope.receiveSurgeSnackBarEvents(
     crossinline block: suspend CoroutineScope.(Event.ShowSurgeSnackBar) -> Unit
 ) {
     // Loops until the subscription ends or the coroutine is cancelled, so run it separately.
-    for (broadcastEvent in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { broadcastEvent ->
         when (val event = broadcastEvent.event) {
             is Event.ShowSurgeSnackBar -> {
                 // Empty tags means no tag filtering at all.
