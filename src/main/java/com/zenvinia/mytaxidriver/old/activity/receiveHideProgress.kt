@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.old.activity
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consume
 
 // Runs block for every HideProgress event whose tag matches; an empty tags array matches all tags.
 internal suspend fun CoroutineScope.receiveHideProgress(
@@ -11,5 +12,5 @@ internal suspend fun CoroutineScope.receiveHideProgress(
 ) {
     // Suspends for as long as the channel is open; a block that throws ends the loop, and later
     // events are not handled.
-    for(event in broadcastChannel.openSubscription()) if(event.event is Event.HideProgress) if(tags.isEmpty() || tags.contains(event.tag)) block(event.event)
+    broadcastChannel.openSubscription().consume { for(event in this) if(event.event is Event.HideProgress) if(tags.isEmpty() || tags.contains(event.tag)) block(event.event) }
 }
