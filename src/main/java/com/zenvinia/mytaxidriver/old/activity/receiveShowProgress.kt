@@ -11,5 +11,10 @@ internal suspend fun CoroutineScope.receiveShowProgress(
 ) {
     // Tags match by exact string equality; the call suspends until the channel closes or this
     // coroutine is cancelled.
-    for(event in broadcastChannel.openSubscription()) if(event.event is Event.ShowProgress) if(tags.isEmpty() || tags.contains(event.tag)) block(event.event)
+    val subscription = broadcastChannel.openSubscription()
+    try {
+        for(event in subscription) if(event.event is Event.ShowProgress) if(tags.isEmpty() || tags.contains(event.tag)) block(event.event)
+    } finally {
+        subscription.cancel()
+    }
 }
