@@ -28,6 +28,7 @@ import com.zenvinia.mytaxidriver.old.presentation.payme.PayMeViewModel
 import com.zenvinia.mytaxidriver.old.util.C
 import de.keyboardsurfer.android.widget.crouton.Configuration
 import de.keyboardsurfer.android.widget.crouton.Crouton
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 class AddCardActivity : BaseActivity(), View.OnClickListener, AddCardContract.View {
@@ -73,7 +74,7 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, AddCardContract.Vi
         // The scope is cancelled at ON_DESTROY, which ends this subscription loop with the
         // activity.
         ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (e in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { e ->
                 // Only Connected events are handled; they hide the no-internet notice.
                 if (e.event is Event.Connected) {
                     showNoInternet(false)
