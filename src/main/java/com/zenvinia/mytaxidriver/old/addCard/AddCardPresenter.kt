@@ -107,8 +107,8 @@ class AddCardPresenter(
                     call: Call<CardVerifySmsResponse>,
                     response: Response<CardVerifySmsResponse>?
                 ) {
-                    // Only a non-null body is handled: without an error the card is saved, with
-                    // one it goes to proceedError.
+                    // A non-null body without an error saves the card, with one it goes to
+                    // proceedError; a null body only hides the loading indicator.
                     var error: Error? = null
                     if (response?.body() != null) {
                         if (response.body()?.error == null) {
@@ -120,6 +120,8 @@ class AddCardPresenter(
                             proceedError(error)
                             view.showLoading(false)
                         }
+                    } else {
+                        view.showLoading(false)
                     }
                 }
             })
