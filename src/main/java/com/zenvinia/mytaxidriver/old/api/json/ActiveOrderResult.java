@@ -21,10 +21,10 @@ public class ActiveOrderResult extends JsonResult {
     @Expose
     private long id;
     /**
-     * A final field with a constant initialiser, so getStatus yields 1 whatever the JSON holds.
+     * Order status as read from the JSON.
      */
     @Expose
-    private final int status = 1;
+    private int status = 1;
 
     public long getId() {
       return id;
