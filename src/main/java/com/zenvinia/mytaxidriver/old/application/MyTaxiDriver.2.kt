@@ -340,6 +340,7 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
                 java.net.URI(s.replace("http:", "ws:"))
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
+                socketStarted = false
                 return
             }
 
@@ -460,7 +461,7 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
                             if (webSocket != null) {
                                 close()
                                 appendExceptionToLog("socket closed")
-                            } else if (!CommonPrefModel.accessToken.isBlank() || !IS_EXIT_APP) {
+                            } else if (!CommonPrefModel.accessToken.isBlank() && !IS_EXIT_APP) {
                                 MyTaxiDriver.reconnect()
                             }
                         }
@@ -536,27 +537,31 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
             // Playback is prepared off the caller's thread. MediaPlayer.create returns null on
             // failure, hence the ?. calls.
             doAsync {
-                if (!isPlaying) {
-                    mediaPlayer = MediaPlayer.create(context, resId)
+                synchronized(Companion) {
+                    if (!isPlaying) {
+                        mediaPlayer = MediaPlayer.create(context, resId)
+                        isPlaying = mediaPlayer != null
 
-                    mediaPlayer?.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK)
+                        mediaPlayer?.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK)
 
-                    // Completion releases the player and resets isPlaying.
-                    mediaPlayer?.setOnCompletionListener {
-                        releaseMediaPlayer(it)
-                    }
+                        // Completion releases the player and resets isPlaying.
+                        mediaPlayer?.setOnCompletionListener {
+                            releaseMediaPlayer(it)
+                        }
 
-                    // Within 15 s of the previous play, the start is wrapped in try/catch. In both
-                    // branches lastPlay moves to now.
-                    if ((TimeUtil.currentTimeMillis() - lastPlay) > deltaTime) {
-                        mediaPlayer?.start()
-                        lastPlay = TimeUtil.currentTimeMillis()
-                    } else {
-                        try {
+                        // Within 15 s of the previous play, the start is wrapped in try/catch. In both
+                        // branches lastPlay moves to now.
+                        if ((TimeUtil.currentTimeMillis() - lastPlay) > deltaTime) {
                             mediaPlayer?.start()
                             lastPlay = TimeUtil.currentTimeMillis()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
+                        } else {
+                            try {
+                                mediaPlayer?.start()
+                                lastPlay = TimeUtil.currentTimeMillis()
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                releaseMediaPlayer(mediaPlayer)
+                            }
                         }
                     }
                 }
@@ -570,25 +575,30 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
         }
 
         fun startIntervalTimer(context: Context) {
-            // socketStarted is set only if connectToWebSocket did not throw, so a failed first
-            // call retries on the next call.
+            // socketStarted stays set only if connectToWebSocket did not throw or give up, so a
+            // failed first call retries on the next call.
             if (!socketStarted) {
                 try {
-                    connectToWebSocket(context)
                     socketStarted = true
+                    connectToWebSocket(context)
                 } catch (_: Exception) {
+                    socketStarted = false
                 }
-            } else {
-                // After the first connection, later calls register the receiver that answers
-                // IS_CONNECTED queries with the current status.
+            } else if (!receiverRegistered) {
+                // After the first connection, the next call registers, once, the receiver that
+                // answers IS_CONNECTED queries with the current status.
+                receiverRegistered = true
                 val filter = IntentFilter(C.IS_CONNECTED)
+                filter.addAction(C.RESTART_SERVICE)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                    context.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
                 } else {
-                    context.registerReceiver(receiver, filter)
+                    context.applicationContext.registerReceiver(receiver, filter)
                 }
             }
         }
+
+        private var receiverRegistered = false
 
         private val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
