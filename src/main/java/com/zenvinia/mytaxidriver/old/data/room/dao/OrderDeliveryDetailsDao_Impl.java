@@ -363,7 +363,7 @@ public final class OrderDeliveryDetailsDao_Impl implements OrderDeliveryDetailsD
         final ISpan _sentry_tracer = Sentry.getSpan();
         final ISpan _sentry_span = _sentry_tracer != null ? _sentry_tracer.startChild("db.sql.room", "com.zenvinia.mytaxidriver.old.data.room.dao.OrderDeliveryDetailsDao") : null;
         // Same mapping as get. The two must stay in step when columns change.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfDoorToDoor = CursorUtil.getColumnIndexOrThrow(_cursor, "doorToDoor");
           final int _cursorIndexOfContactlessDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "contactlessDelivery");
