@@ -264,7 +264,7 @@ public final class SettingDao_Impl implements SettingDao {
         if (_ISpan != null) {
           _ISpan_1 = _ISpan.startChild("db.sql.room", "com.zenvinia.mytaxidriver.old.data.room.dao.SettingDao");
         }
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "settingKey");
           final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "settingValue");
