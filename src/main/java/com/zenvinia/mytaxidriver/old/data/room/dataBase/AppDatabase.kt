@@ -19,6 +19,7 @@ abstract class AppDatabase : RoomDatabase() {
         /**
          * Built lazily on the first getInstance call, using the application context.
          */
+        @Volatile
         private var instance: AppDatabase? = null
 
         fun getInstance(): AppDatabase {
