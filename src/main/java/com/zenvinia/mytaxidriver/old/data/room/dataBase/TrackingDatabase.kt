@@ -10,6 +10,7 @@ abstract class TrackingDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: TrackingDatabase? = null
 
         fun getInstance(): TrackingDatabase {
