@@ -113,6 +113,7 @@ public class AlertDialogFragment extends BaseDialog {
                         dispatchEvent(new Event(103));
                     }
                 };
+                setCancelable(false);
                 builder =
                         createWarningDialogBuilder(builder, getString(R.string.chekcGps))
                                 .setNegativeButton(getString(R.string.exit), onClick)
@@ -205,6 +206,7 @@ public class AlertDialogFragment extends BaseDialog {
                         getActivity().finish();
                     }
                 };
+                setCancelable(false);
                 builder =
                         createWarningDialogBuilder(builder,
                                 "Требуется обновить приложение"
