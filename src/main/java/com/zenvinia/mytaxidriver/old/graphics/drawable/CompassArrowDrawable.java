@@ -34,9 +34,9 @@ public class CompassArrowDrawable extends Drawable {
         if(arrow != null)
             arrow.setBounds(bounds);
 
-        // Integer division uses the width for both axes, so a 49-wide bounds gives a pivot of (24,
-        // 24). The pivot is centred only for square bounds.
-        px = py = (bounds.right - bounds.left) / 2;
+        // The pivot is the exact centre of the bounds, so the arrow turns in place for any bounds.
+        px = bounds.exactCenterX();
+        py = bounds.exactCenterY();
     }
 
     /**
