@@ -26,7 +26,11 @@ internal suspend fun BaseManager.updateBPointFromJson(orderId: Long, jsonObject:
         if (jsonObject.has("route_points")) {
             val routePoints = jsonObject.getJSONObject("route_points")
             // Route points are replaced, then each of b to e is either filled from the payload or
-            // set to null.
+            // set to null. A point new to the route or moved 500 m or more clears the fixed price.
+            val oldB = order.routePoints?.bPoint?.location
+            val oldC = order.routePoints?.cPoint?.location
+            val oldD = order.routePoints?.dPoint?.location
+            val oldE = order.routePoints?.ePoint?.location
             order.routePoints = RoutePoints()
             if (routePoints.has("b")) {
                 val b = routePoints.getJSONObject("b")
@@ -40,14 +44,14 @@ internal suspend fun BaseManager.updateBPointFromJson(orderId: Long, jsonObject:
                     order.routePoints?.bPoint!!
                 }
 
-                if (order.routePoints?.bPoint?.location!!.distanceTo(aB.location) < 500) {
-                    order.usedFixedPrice = false
-                }
                 // optDouble gives NaN and optString gives an empty string when a key is missing,
                 // and those values are stored as they are.
                 aB?.latitude = b.optDouble("lat")
                 aB?.longitude = b.optDouble("lon")
                 aB?.address = b.optString("address")
+                if (oldB == null || oldB.distanceTo(aB.location) >= 500) {
+                    order.usedFixedPrice = false
+                }
             } else {
                 // A point absent from route_points is removed and the fixed price is cleared.
                 order.routePoints?.bPoint = null
@@ -65,12 +69,12 @@ internal suspend fun BaseManager.updateBPointFromJson(orderId: Long, jsonObject:
                     order.routePoints?.cPoint!!
                 }
 
-                if (order.routePoints?.cPoint!!.location!!.distanceTo(aC.location) < 500) {
-                    order.usedFixedPrice = false
-                }
                 aC?.latitude = c.optDouble("lat")
                 aC?.longitude = c.optDouble("lon")
                 aC?.address = c.optString("address")
+                if (oldC == null || oldC.distanceTo(aC.location) >= 500) {
+                    order.usedFixedPrice = false
+                }
             } else {
                 // Same rule as for b: an absent point clears the fixed price.
                 order.routePoints?.cPoint = null
@@ -89,12 +93,12 @@ internal suspend fun BaseManager.updateBPointFromJson(orderId: Long, jsonObject:
                     order.routePoints?.dPoint!!
                 }
 
-                if (order.routePoints?.dPoint!!.location!!.distanceTo(aD.location) < 500) {
-                    order.usedFixedPrice = false
-                }
                 aD?.latitude = d.optDouble("lat")
                 aD?.longitude = d.optDouble("lon")
                 aD?.address = d.optString("address")
+                if (oldD == null || oldD.distanceTo(aD.location) >= 500) {
+                    order.usedFixedPrice = false
+                }
             } else {
                 order.routePoints?.dPoint = null
                 order.usedFixedPrice = false
@@ -112,12 +116,12 @@ internal suspend fun BaseManager.updateBPointFromJson(orderId: Long, jsonObject:
                     order.routePoints?.ePoint!!
                 }
 
-                if (order.routePoints?.ePoint!!.location!!.distanceTo(aE.location) < 500) {
-                    order.usedFixedPrice = false
-                }
                 aE?.latitude = e.optDouble("lat")
                 aE?.longitude = e.optDouble("lon")
                 aE?.address = e.optString("address")
+                if (oldE == null || oldE.distanceTo(aE.location) >= 500) {
+                    order.usedFixedPrice = false
+                }
             } else {
                 order.routePoints?.ePoint = null
                 order.usedFixedPrice = false
@@ -130,6 +134,7 @@ internal suspend fun BaseManager.updateBPointFromJson(orderId: Long, jsonObject:
             sendEvent(Event.ServerRequestUpdateBPoint(orderId))
         } else { // B point fields given in the top-level object
             // Only the B point is filled in this branch; c to e are not set from the payload.
+            val oldB = order.routePoints?.bPoint?.location
             order.routePoints = RoutePoints()
             val aB = if (order.routePoints?.bPoint == null) {
                 Address().also {
@@ -141,13 +146,12 @@ internal suspend fun BaseManager.updateBPointFromJson(orderId: Long, jsonObject:
                 order.routePoints?.bPoint!!
             }
 
-            if (order.routePoints?.bPoint!!.location!!.distanceTo(aB.location) < 500)
-                order.usedFixedPrice = false
-
             // Missing keys give NaN coordinates and an empty address here too.
             aB?.latitude = jsonObject.optDouble("lat")
             aB?.longitude = jsonObject.optDouble("lon")
             aB?.address = jsonObject.optString("address")
+            if (oldB == null || oldB.distanceTo(aB.location) >= 500)
+                order.usedFixedPrice = false
             getOrderDbViewModel().update(order)
             MyTaxiDriver.playSound(R.raw.message_new)
             sendEvent(Event.ServerRequestUpdateBPoint(orderId))
