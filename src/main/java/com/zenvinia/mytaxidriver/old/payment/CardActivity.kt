@@ -154,6 +154,7 @@ class CardActivity : BaseActivity() {
 
     private fun getCard() {
         showProgress()
+        viewModel.responseUserCardsLiveData.removeObservers(this)
         viewModel.responseUserCardsLiveData.liveDataObserver(this) {
             hideProgress()
             it?.let {
@@ -241,6 +242,7 @@ class CardActivity : BaseActivity() {
                 }
             }
         }
+        viewModel.errorLiveData.removeObservers(this)
         viewModel.errorLiveData.liveDataObserver(this) {
             hideProgress()
             // Every error from the view model is shown as the no-internet message.
