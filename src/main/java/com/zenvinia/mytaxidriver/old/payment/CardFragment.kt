@@ -157,6 +157,7 @@ class CardFragment : BaseFragmentActionBar() {
 
     private fun getCard() {
         showProgress()
+        viewModel.responseUserCardsLiveData.removeObservers(this)
         liveDataObserver(
             viewModel.responseUserCardsLiveData,
             this
@@ -269,6 +270,7 @@ class CardFragment : BaseFragmentActionBar() {
             }
         }
         // Any error reported by the view model is shown as a no-internet alert.
+        viewModel.errorLiveData.removeObservers(this)
         liveDataObserver(viewModel.errorLiveData, this) {
             hideProgress()
             baseActivity.showAlert(Alert(getString(R.string.noInternetError)))
