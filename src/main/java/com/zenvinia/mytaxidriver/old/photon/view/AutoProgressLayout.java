@@ -108,6 +108,12 @@ public class AutoProgressLayout extends RelativeLayout {
         countDownTimer.cancel();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stopProgress();
+        super.onDetachedFromWindow();
+    }
+
     public void startProgress() {
         stopProgress();
         mPaint = new Paint();
