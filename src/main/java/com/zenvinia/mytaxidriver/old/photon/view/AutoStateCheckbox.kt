@@ -108,11 +108,11 @@ open class AutoStateCheckbox : AppCompatCheckBox {
 
     @Deprecated("Deprecated in Java")
     override fun setBackgroundDrawable(d: Drawable?) {
-        super.setBackgroundDrawable(AutoStateBackgroundDrawable(d))
+        super.setBackgroundDrawable(if (d == null) null else AutoStateBackgroundDrawable(d))
     }
 
-    override fun setBackground(d: Drawable) {
-        super.setBackground(AutoStateBackgroundDrawable(d))
+    override fun setBackground(d: Drawable?) {
+        super.setBackground(if (d == null) null else AutoStateBackgroundDrawable(d))
     }
 
     /**
