@@ -92,13 +92,13 @@ open class AutoStateLayout : BaseLayoutButton {
 
 
     @Deprecated("Deprecated in Java")
-    override fun setBackgroundDrawable(d: Drawable) {
-        super.setBackgroundDrawable(AutoStateBackgroundDrawable(d))
+    override fun setBackgroundDrawable(d: Drawable?) {
+        super.setBackgroundDrawable(d?.let { AutoStateBackgroundDrawable(it) })
     }
 
 
-    override fun setBackground(d: Drawable) {
-        super.setBackground(AutoStateBackgroundDrawable(d))
+    override fun setBackground(d: Drawable?) {
+        super.setBackground(d?.let { AutoStateBackgroundDrawable(it) })
     }
 
 }
