@@ -27,8 +27,8 @@ open class BaseLayoutButton : RelativeLayout {
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        findViewById<View>(R.id.text_center).isEnabled = enabled
-        findViewById<View>(R.id.drawable_center).isEnabled = enabled
+        findViewById<View>(R.id.text_center)?.isEnabled = enabled
+        findViewById<View>(R.id.drawable_center)?.isEnabled = enabled
     }
 
     private var textView: AppCompatTextView? = null
@@ -72,7 +72,9 @@ open class BaseLayoutButton : RelativeLayout {
                 val textSize = a.getDimensionPixelSize(
                     1, -1
                 )
-                textView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+                if (a.hasValue(1)) {
+                    textView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+                }
             } finally {
                 a.recycle()
             }
