@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.old.photon.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,5 +16,15 @@ public class NonSwipeableViewPager extends ViewPager {
         super(context, attrs);
         // Keeps up to 10 pages on each side alive instead of recreating them.
         setOffscreenPageLimit(10);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return false;
     }
 }
