@@ -191,7 +191,9 @@ open class CleanableViewModel : ViewModel(), CoroutineScope {
                                     }
                                     "unauthorized" == errorObj.type -> {
                                         Log.i("lskdnvsdv", "hello2")
-                                        loginViewModel.returnLogin()
+                                        if (!errorStr.contains("\"type\":\"unauthorized\"")) {
+                                            loginViewModel.returnLogin()
+                                        }
                                     }
                                     errorObj.type == ServerErrorTypes.DRIVER_BLOCKED.type -> {
                                         // A StateFlow keeps only its latest value, so a second
