@@ -72,7 +72,7 @@ class DriverCommentDialog(context: Context, clickListener: ClickListener, commen
         textInputEditText = view.findViewById(R.id.tiet_comment)
         // Text equal to the field's is skipped, ignoring case, so setText does not re-fire
         // onTextChanged and write the value back in a loop.
-        driverRatingDialogViewModel?.driverRating?.liveDataObserver(requireActivity()) { s ->
+        driverRatingDialogViewModel?.driverRating?.liveDataObserver(viewLifecycleOwner) { s ->
             s?.let {
                 if (!s.equals(textInputEditText!!.text.toString(),true)) {
                     textInputEditText!!.setText(s)
