@@ -30,7 +30,7 @@ fun AppCompatActivity.showKeyBoard(editText: EditText) {
 }
 
 inline fun <reified T : AppCompatActivity> AppCompatActivity.startActivityThenFinish() {
-    startActivity(Intent(this, T::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+    startActivity(Intent(this, T::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     finish()
 }
 
