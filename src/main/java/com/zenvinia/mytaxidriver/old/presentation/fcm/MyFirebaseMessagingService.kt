@@ -57,7 +57,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), C {
             MyTaxiDriver.appendLog(remoteMessage.data.toString())
         }
         remoteMessage.notification?.let {
-            Timber.tag(TAG).d("Message Notification Body: %s", it.body!!)
+            Timber.tag(TAG).d("Message Notification Body: %s", it.body)
         }
         // Keys missing from the data map make optString return "" rather than throwing.
         val json = JSONObject(remoteMessage.data)
