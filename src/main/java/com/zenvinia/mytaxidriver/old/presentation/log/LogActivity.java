@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -53,6 +54,12 @@ public class LogActivity extends BaseActivity {
 
             public int getCount() {
                 return 1;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                fragment = (LogFragment) super.instantiateItem(container, position);
+                return fragment;
             }
         });
         int count = pager.getAdapter().getCount();
