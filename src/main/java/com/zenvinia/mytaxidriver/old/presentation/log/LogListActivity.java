@@ -163,8 +163,10 @@ public class LogListActivity extends BaseActivity {
                 // The same listener serves both buttons. Only the positive button starts sharing.
                 DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
                     // Yes button clicked
-                    if (which == DialogInterface.BUTTON_POSITIVE)
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                        serverRequestLogs();
                         shareApp();
+                    }
                 };
                 AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(LogListActivity.this, R.style.CustomAlertTheme));
                 builder.setMessage(getString(R.string.RUSure))
@@ -193,8 +195,8 @@ public class LogListActivity extends BaseActivity {
             return;
         }
         File dir;
-        dir = new File(MyTaxiDriver.context.getExternalFilesDir("/mtd").getAbsolutePath());
-        String path = MyTaxiDriver.context.getExternalFilesDir("/mtd").getAbsolutePath() + files.get(0).getName() + ".zip";
+        dir = new File(MyTaxiDriver.context.getExternalFilesDir("").getAbsolutePath());
+        String path = MyTaxiDriver.context.getExternalFilesDir("/mtd").getAbsolutePath() + File.separator + files.get(0).getName() + ".zip";
         File f = new File(path);
 
         ZipOutputStream z = null;
@@ -210,10 +212,11 @@ public class LogListActivity extends BaseActivity {
                 if (fileEntry.isDirectory()) {
                     continue;
                 } else {
-                    InputStream in = new BufferedInputStream(SentryFileInputStream.Factory.create(new FileInputStream(fileEntry), fileEntry));
-                    int count;
-                    while ((count = in.read(buffer, 0, BUFFER)) != -1) {
-                        z.write(buffer, 0, count);
+                    try (InputStream in = new BufferedInputStream(SentryFileInputStream.Factory.create(new FileInputStream(fileEntry), fileEntry))) {
+                        int count;
+                        while ((count = in.read(buffer, 0, BUFFER)) != -1) {
+                            z.write(buffer, 0, count);
+                        }
                     }
                 }
             }
@@ -222,10 +225,11 @@ public class LogListActivity extends BaseActivity {
             isWorking = false;
             return;
         } finally {
+            isWorking = false;
             if (z != null) {
                 try {
-                    z.close();
                     z.closeEntry();
+                    z.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -249,10 +253,10 @@ public class LogListActivity extends BaseActivity {
             }
             else {
                 dir = new File(MyTaxiDriver.context.getExternalFilesDir("/mtd").getAbsolutePath());
-                String path = MyTaxiDriver.context.getExternalFilesDir("/mtd").getAbsolutePath() + files.get(0).getName() + ".zip";
+                String path = MyTaxiDriver.context.getExternalFilesDir("/mtd").getAbsolutePath() + File.separator + files.get(0).getName() + ".zip";
                 File f = new File(path);
                 if (f.exists()) {
-                    shareIntent.setType("application/pdf");
+                    shareIntent.setType("application/zip");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Sharing File...");
