@@ -137,10 +137,15 @@ class LogViewModel : CleanableViewModel() {
                 ".jpg",
                 MyTaxiDriver.context.cacheDir
             )
-            val outputStream = compressedFile.outputStream()
-            // Output is always JPEG at quality 70 on a 0 to 100 scale, whatever the source format.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, outputStream)
-            outputStream.close()
+            try {
+                compressedFile.outputStream().use { outputStream ->
+                    // Output is always JPEG at quality 70 on a 0 to 100 scale, whatever the source format.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, compressQuality, outputStream)
+                }
+            } catch (e: Exception) {
+                compressedFile.delete()
+                throw e
+            }
             return compressedFile
         } catch (e: Exception) {
             // Any failure returns null. This includes a file BitmapFactory cannot decode, because
@@ -152,22 +157,22 @@ class LogViewModel : CleanableViewModel() {
     private suspend fun readImageFile(uri: Uri): File? {
         return withContext(Dispatchers.IO) {
             try {
-                val inputStream = MyTaxiDriver.context.contentResolver.openInputStream(uri)
-                val fileName = String.format("upload_image_%d.jpg", System.currentTimeMillis())
-                val outputFile = File(MyTaxiDriver.context.filesDir, fileName)
-                val outputStream = outputFile.outputStream()
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
-                // A null stream counts as end of input, so the loop stops at once and an empty
-                // file is returned.
-                while (inputStream?.read(buffer).also { bytesRead = it ?: -1 } != -1) {
-                    // Only the bytes actually read are written, since the last chunk is usually
-                    // shorter than the 1024-byte buffer.
-                    outputStream.write(buffer, 0, bytesRead)
+                MyTaxiDriver.context.contentResolver.openInputStream(uri).use { inputStream ->
+                    val fileName = String.format("upload_image_%d.jpg", System.currentTimeMillis())
+                    val outputFile = File(MyTaxiDriver.context.filesDir, fileName)
+                    outputFile.outputStream().use { outputStream ->
+                        val buffer = ByteArray(1024)
+                        var bytesRead: Int
+                        // A null stream counts as end of input, so the loop stops at once and an empty
+                        // file is returned.
+                        while (inputStream?.read(buffer).also { bytesRead = it ?: -1 } != -1) {
+                            // Only the bytes actually read are written, since the last chunk is usually
+                            // shorter than the 1024-byte buffer.
+                            outputStream.write(buffer, 0, bytesRead)
+                        }
+                    }
+                    outputFile
                 }
-                outputStream.close()
-                inputStream?.close()
-                outputFile
             } catch (e: IOException) {
                 Timber.e(e)
                 null
