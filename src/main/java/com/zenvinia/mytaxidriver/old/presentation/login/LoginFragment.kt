@@ -56,6 +56,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
   private lateinit var settingsViewModel: SettingViewModel
   private lateinit var phone: String
   private lateinit var binding: LoginActivityBinding
+  private var selectedLanguage: String = Locale.getDefault().language
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -152,6 +153,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
           // Positions come from language_values but are read from language_keys, so both arrays
           // must stay the same length and order.
           val language = list[position]
+          selectedLanguage = language
           OneSignal.User.setLanguage(language)
           val now = DateTime.now()
           val finalTime = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
@@ -203,11 +205,11 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
     // OneSignal tag then uses whatever APP_LANGUAGE already holds.
     try {
       Kotpref.init(requireContext())
-      CommonPrefModel.APP_LANGUAGE = Locale.getDefault().language
+      CommonPrefModel.APP_LANGUAGE = selectedLanguage
     } catch (e: Exception) {
       try {
         Kotpref.init(requireContext())
-        CommonPrefModel.APP_LANGUAGE = Locale.getDefault().language
+        CommonPrefModel.APP_LANGUAGE = selectedLanguage
       } catch (e: Exception) {
       }
     }
@@ -220,8 +222,9 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
     if (CommonPrefModel.smsCode.isNotEmpty() && phone == CommonPrefModel.phoneNumber) {
       loginSuccess()
     } else {
-      // A different number starts a fresh SMS request and wipes the previous driver's id, image,
-      // cached balance, error-code flag and notifications, so nothing of theirs carries over.
+      // A different number starts a fresh SMS request and wipes the previous driver's SMS code, id,
+      // image, cached balance, error-code flag and notifications, so nothing of theirs carries over.
+      CommonPrefModel.smsCode = ""
       showProgress()
       viewModel.requestSmsCode(phone)
       // The number is stored right after the request is sent, before any reply, so a later login
