@@ -107,7 +107,7 @@ class MoneyTransferActivity : BaseActivity() {
                 // field.
                 mDriverRatingViewModel.driverRating.value!!.rating =
                     if (TextUtils.isEmpty(editable)) "0".toInt() else editable.toString()
-                        .toInt()
+                        .toIntOrNull() ?: mDriverRatingViewModel.driverRating.value!!.rating
             }
         })
 
@@ -186,7 +186,7 @@ class MoneyTransferActivity : BaseActivity() {
             errorDriverIdChanger.error = getString(R.string.error_invalid_sum)
             focusView = mDriverIdView
             cancel = true
-        } else if (code.toInt() < 1) {
+        } else if ((code.toIntOrNull() ?: 0) < 1) {
             tilDriverId.visibility = GONE
             errorDriverId.visibility = VISIBLE
             errorDriverIdChanger.visibility = VISIBLE
