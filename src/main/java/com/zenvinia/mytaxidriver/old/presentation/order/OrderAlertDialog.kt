@@ -23,9 +23,9 @@ import com.zenvinia.mytaxidriver.old.util.C
  * a non-blank btnText replaces the navigate button label.
  */
 class OrderAlertDialog(
-    private val message: CharSequence?,
-    private val btnText: String?,
-    private val alertType: String
+    private val message: CharSequence? = null,
+    private val btnText: String? = null,
+    private val alertType: String = ""
 ) :
     DialogFragment(R.layout.order_alert_dialog) {
 
@@ -34,6 +34,7 @@ class OrderAlertDialog(
     override fun onAttach(activity: Context) {
         super.onAttach(activity)
         mContext = activity
+        if (activity is MainActivity) onClickListener = activity as View.OnClickListener
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
