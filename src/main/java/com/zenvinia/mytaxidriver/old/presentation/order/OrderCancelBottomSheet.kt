@@ -1,6 +1,7 @@
 package com.zenvinia.mytaxidriver.old.presentation.order
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -16,6 +17,8 @@ class OrderCancelBottomSheet : BottomSheetDialogFragment(R.layout.order_cancel_b
     private val binding: OrderCancelBottomSheetBinding by viewBinding(
         OrderCancelBottomSheetBinding::bind
     )
+
+    private var navigatedToMain = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,21 +39,27 @@ class OrderCancelBottomSheet : BottomSheetDialogFragment(R.layout.order_cancel_b
     override fun onDestroy() {
         super.onDestroy()
         // Navigation errors, such as no NavController or an action the current destination cannot
-        // take, are swallowed so teardown goes on.
+        // take, are logged and not rethrown so teardown goes on.
+        if (navigatedToMain || activity?.isChangingConfigurations == true) return
         try {
             findNavController().navigate(R.id.action_global_mainFragment)
+            navigatedToMain = true
         } catch (e: Exception) {
+            Log.w("OrderCancelBottomSheet", "Navigation to main fragment failed", e)
         }
     }
 
     /**
-     * onDestroyView runs before onDestroy, so the same navigation is tried from both.
+     * onDestroyView runs before onDestroy, so the same navigation is tried from both, but it happens only once.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (navigatedToMain || activity?.isChangingConfigurations == true) return
         try {
             findNavController().navigate(R.id.action_global_mainFragment)
+            navigatedToMain = true
         } catch (e: Exception) {
+            Log.w("OrderCancelBottomSheet", "Navigation to main fragment failed", e)
         }
     }
 }
