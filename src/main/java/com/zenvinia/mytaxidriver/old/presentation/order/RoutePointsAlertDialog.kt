@@ -53,6 +53,11 @@ class RoutePointsAlertDialog : DialogFragment() {
         mContext = activity
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        onClickListener = null
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
