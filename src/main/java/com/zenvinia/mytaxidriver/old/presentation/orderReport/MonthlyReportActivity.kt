@@ -38,7 +38,7 @@ class MonthlyReportActivity : BaseActivity() {
      * month is the English month name; startMonth and endMonth are the first and last day of that
      * month as yyyy-MM-dd.
      */
-    inner class MyDate(
+    class MyDate(
         internal val month: String,
         internal val year: Int,
         internal val startMonth: String,
@@ -82,9 +82,17 @@ class MonthlyReportActivity : BaseActivity() {
             // myDate lives in a field, not in arguments, so the instance is retained across
             // configuration changes to keep it.
             retainInstance = true
+            if (myDate == null) {
+                myDate = savedInstanceState?.getSerializable(KEY_MY_DATE) as MyDate?
+            }
         }
 
-        private inner class ListAdapter constructor(context: Context, resource: Int, objects: List<OrderReport>) : ArrayAdapter<OrderReport>(context, resource, objects) {
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putSerializable(KEY_MY_DATE, myDate)
+        }
+
+        private inner class ListAdapter constructor(context: Context, resource: Int, objects: List<OrderReport>) : ArrayAdapter<OrderReport>(context, resource, objects.toMutableList()) {
 
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val inflater = LayoutInflater.from(context)
@@ -217,6 +225,8 @@ class MonthlyReportActivity : BaseActivity() {
         }
 
         companion object {
+            private const val KEY_MY_DATE = "my_date"
+
             fun newInstance(context: Context, myDate: MyDate): PlaceholderFragment {
                 val fragment = PlaceholderFragment()
                 fragment.myDate = myDate
