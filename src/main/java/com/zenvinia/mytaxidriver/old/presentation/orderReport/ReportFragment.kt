@@ -54,7 +54,7 @@ class ReportFragment : BaseFragmentActionBar() {
         // Progress is shown before the daily request; both its result and error observers hide it.
         showProgress()
         with(binding) {
-            viewModelDaily.responseLiveData.liveDataObserver(this@ReportFragment) { result ->
+            viewModelDaily.responseLiveData.liveDataObserver(viewLifecycleOwner) { result ->
                 hideProgress()
                 // The cast is unchecked: a value of another type here throws ClassCastException.
                 result as OrderDailyReportResult
@@ -65,7 +65,7 @@ class ReportFragment : BaseFragmentActionBar() {
                 tvCancel.text = result.cancelledOrdersCount.toString()
 
             }
-            viewModelDaily.errorLiveData.liveDataObserver(this@ReportFragment) { errorMessage ->
+            viewModelDaily.errorLiveData.liveDataObserver(viewLifecycleOwner) { errorMessage ->
                 hideProgress()
                 (requireActivity() as BaseActivity).showAlert(Alert(errorMessage))
             }
@@ -141,7 +141,11 @@ class ReportFragment : BaseFragmentActionBar() {
                 // The balance request is sent only after the rotate animation ends, so the icon
                 // spins before any result can stop it.
                 override fun onAnimationEnd(animation: Animation) {
-                    viewModelBalance.responseLiveData.liveDataObserver(this@ReportFragment) { result ->
+                    val staleResult = viewModelBalance.responseLiveData.value
+                    viewModelBalance.responseLiveData.removeObservers(viewLifecycleOwner)
+                    viewModelBalance.errorLiveData.removeObservers(viewLifecycleOwner)
+                    viewModelBalance.responseLiveData.liveDataObserver(viewLifecycleOwner) { result ->
+                        if (result === staleResult) return@liveDataObserver
                         if (ivRefresh.animation != null) {
                             ivRefresh.animation.cancel()
                         }
@@ -160,7 +164,7 @@ class ReportFragment : BaseFragmentActionBar() {
                     }
                     // Both outcomes stop the spin and re-enable the button, but the error path
                     // leaves the cached sum and update time untouched.
-                    viewModelBalance.errorLiveData.liveDataObserver(this@ReportFragment) {
+                    viewModelBalance.errorLiveData.liveDataObserver(viewLifecycleOwner) {
                         if (ivRefresh.animation != null) {
                             ivRefresh.animation.cancel()
                         }
