@@ -33,6 +33,7 @@ class ReportFragmentActivity : BaseActivity() {
     private val viewModelBalance by lazyNotThreadSafe {
         ViewModelProvider(this)[BalanceViewModel::class.java]
     }
+    private var balanceObserved = false
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -142,6 +143,11 @@ class ReportFragmentActivity : BaseActivity() {
             // The balance request starts only after the spin animation ends, so the icon always
             // completes one full rotation before any result can arrive.
             override fun onAnimationEnd(animation: Animation) {
+                if (balanceObserved) {
+                    viewModelBalance.getBalance()
+                    return
+                }
+                balanceObserved = true
                 liveDataObserver(viewModelBalance.responseLiveData, this@ReportFragmentActivity) { result ->
                     if (thisWith.ivRefresh.animation != null) thisWith.ivRefresh.animation.cancel()
                     thisWith.ivRefresh.clearAnimation()
