@@ -27,16 +27,23 @@ import com.zenvinia.mytaxidriver.old.presentation.orderReport.ui.theme.Mytaxidri
 
 class TipListActivity : ComponentActivity() {
 
+    private val tipViewModelStore = ViewModelStore()
+
     /**
      * Built on first read, which happens inside the composition on the main thread.
      */
     val viewModel by lazyNotThreadSafe {
-        // A fresh ViewModelStore is made here rather than the activity's own, so every new
+        // A fresh ViewModelStore is made per instance rather than the activity's own, so every new
         // activity instance, including one recreated after rotation, gets its own TipViewModel.
         ViewModelProvider(
-            ViewModelStore(),
+            tipViewModelStore,
             AndroidViewModelFactory.getInstance(MyTaxiDriver.application),
         )[TipViewModel::class.java]
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        tipViewModelStore.clear()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
