@@ -65,7 +65,7 @@ class TransactionFragment : BaseFragmentActionBar(), AdapterView.OnItemClickList
         refreshLayout!!.isRefreshing = true
         refreshUI()
 
-        viewModel.responseDebitCreditLiveData.liveDataObserver(this) {
+        viewModel.responseDebitCreditLiveData.liveDataObserver(viewLifecycleOwner) {
             refreshLayout!!.isRefreshing = false
             // Only a full page of C.LIMIT items enables the next scroll-triggered load; a shorter
             // page means the end has been reached.
@@ -75,7 +75,7 @@ class TransactionFragment : BaseFragmentActionBar(), AdapterView.OnItemClickList
             myBalanceListItems.addAll(it)
             refreshUI()
         }
-        viewModel.errorLiveData.liveDataObserver(this) {
+        viewModel.errorLiveData.liveDataObserver(viewLifecycleOwner) {
             refreshLayout!!.isRefreshing = false
             baseActivity!!.showAlert(Alert(it))
         }
