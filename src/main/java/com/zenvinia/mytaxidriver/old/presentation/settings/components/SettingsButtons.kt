@@ -251,8 +251,8 @@ fun VibrationSettingButton(title: String, onClick: () -> Unit = {}) {
                 ),
                 modifier = Modifier.weight(1f),
             )
-            // This starts unchecked every time, because no `checked` value is passed.
-            VibrationSwitchButton()
+            // This starts from the stored vibration preference.
+            VibrationSwitchButton(checked = CommonPrefModel.VIBRATOR_IS_ENABLED)
         }
     }
 }
