@@ -36,6 +36,7 @@ class StatusCheckActivity : BaseActivity(), View.OnClickListener {
     }
 
     private var message: String? = null
+    private var observersAdded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,8 +56,8 @@ class StatusCheckActivity : BaseActivity(), View.OnClickListener {
             setTitle(R.string.diagnostic)
         }
 
-        // This block only ever sets rows to VISIBLE. A later init() call therefore never hides a
-        // row that an earlier call showed.
+        // This block sets rows to VISIBLE; only the overlay and battery optimization rows are
+        // hidden again by a later init() call once their check passes.
         binding.apply {
             // The MIUI and EMUI rows are shown only on those vendor systems.
             if (StatusUtility.isMIUI(this@StatusCheckActivity)) {
@@ -74,12 +75,16 @@ class StatusCheckActivity : BaseActivity(), View.OnClickListener {
             if (!Settings.canDrawOverlays(this@StatusCheckActivity)) {
                 layoutDrawerOverlay.visibility = View.VISIBLE
                 layoutDrawerOverlay.setOnClickListener(this@StatusCheckActivity)
+            } else {
+                layoutDrawerOverlay.visibility = View.GONE
             }
             val pm: PowerManager =
                 this@StatusCheckActivity.getSystemService(POWER_SERVICE) as PowerManager
             if (!pm.isIgnoringBatteryOptimizations(getPackageName())) {
                 layoutOptimzation.visibility = View.VISIBLE
                 layoutOptimzation.setOnClickListener(this@StatusCheckActivity)
+            } else {
+                layoutOptimzation.visibility = View.GONE
             }
 
             // The limit is inclusive, so a battery level of 25 is already reported as an error.
@@ -133,6 +138,8 @@ class StatusCheckActivity : BaseActivity(), View.OnClickListener {
             if (intent.getStringExtra("check-status-api") != "false" && StatusUtility.isNetworkAvailable()) {
                 val icon = findViewById<ImageView>(R.id.icon_driverOnTheMap)
                 viewModel.checkStatus()
+                if (observersAdded) return@apply
+                observersAdded = true
                 viewModel.errorLiveData.liveDataObserver(this@StatusCheckActivity) {
                     hideProgress()
                     showAlert(Alert(it))
