@@ -27,6 +27,8 @@ import com.zenvinia.mytaxidriver.old.util.StatusUtility
  */
 class StatusCheckFragment : BaseFragmentActionBar(), View.OnClickListener {
 
+    private var statusObserversAdded = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = CheckStatusActivityBinding.inflate(inflater, container, false)
         return binding.root
@@ -117,9 +119,13 @@ class StatusCheckFragment : BaseFragmentActionBar(), View.OnClickListener {
         if ("false" != requireActivity().intent.getStringExtra("check-status-api")) {
             if (StatusUtility.isNetworkAvailable()) {
                 val iconDriverOnTheMap = binding.iconDriverOnTheMap
-                viewModel.checkStatus()
+                if (isResumed) {
+                    viewModel.checkStatus()
+                }
                 // Observers are tied to the fragment, but the view model is not, so a response
                 // from an earlier request can still arrive here.
+                if (!statusObserversAdded) {
+                statusObserversAdded = true
                 viewModel.errorLiveData.liveDataObserver(this) {
                     hideProgress()
                     baseActivity.showAlert(Alert(it))
@@ -129,10 +135,11 @@ class StatusCheckFragment : BaseFragmentActionBar(), View.OnClickListener {
 
                     // A non-null error in the response marks the driver as not shown on the map.
                     if (it.error != null) {
-                        iconDriverOnTheMap.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_error))
+                        binding.iconDriverOnTheMap.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_error))
                     } else {
-                        iconDriverOnTheMap.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_correct))
+                        binding.iconDriverOnTheMap.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_correct))
                     }
+                }
                 }
             }
         }
