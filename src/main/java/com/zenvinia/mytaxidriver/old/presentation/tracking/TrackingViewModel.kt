@@ -166,7 +166,7 @@ class TrackingViewModel @Inject constructor(
                             BaseManager(MyTaxiDriver.context)
                                 .load(
                                     locationsJson,
-                                    JsonResult::class.java,
+                                    StatusJsonResult::class.java,
                                     this
                                 )
                         }
