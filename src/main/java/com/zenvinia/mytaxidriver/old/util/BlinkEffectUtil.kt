@@ -12,7 +12,7 @@ object BlinkEffectUtil {
     }
 
     /**
-     * Animates from effectColor to defaultColor; with repeatCount 3 in REVERSE mode it runs four
+     * Animates from defaultColor to effectColor; with repeatCount 3 in REVERSE mode it runs four
      * passes, so it lasts four times duration milliseconds.
      */
     fun setBlinkEffect(targetView: Any?, propertyType: PROPERTY_TYPE?, duration: Int, defaultColor: Int, effectColor: Int) {
@@ -22,7 +22,7 @@ object BlinkEffectUtil {
             else -> ""
         }
         val backgroundColorAnimator = ObjectAnimator
-            .ofInt(targetView, propertyName, effectColor, defaultColor)
+            .ofInt(targetView, propertyName, defaultColor, effectColor)
         backgroundColorAnimator.duration = duration.toLong()
         // ArgbEvaluator blends each colour channel separately rather than interpolating the packed
         // int as one number.
