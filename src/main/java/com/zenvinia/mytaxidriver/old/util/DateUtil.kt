@@ -121,7 +121,7 @@ object DateUtil {
      * Hours are not padded and minutes are padded to two digits, so 9:05 prints as "9:05".
      */
     fun getHourAndMinuteFormat(dateTimeJoda: String?): String {
-        val dateTimeJoda1 = dateTimeJoda ?: ""
+        val dateTimeJoda1 = dateTimeJoda ?: return ""
         val formDate = DateTime(dateTimeJoda1)
         return String.format("%d:%02d", formDate.hourOfDay, formDate.minuteOfHour)
     }
@@ -342,12 +342,12 @@ object DateUtil {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
         val sdfS = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         try {
-            return dayMonthYearFormat(sdf.parse(date)!!)
+            return dayMonthYearFormat(sdf.parse(date)!!.time)
         } catch (ignored: Exception) {
         }
 
         try {
-            return dayMonthYearFormat(sdfS.parse(date)!!)
+            return dayMonthYearFormat(sdfS.parse(date)!!.time)
         } catch (ignored: Exception) {
             return null
         }
@@ -680,6 +680,7 @@ object DateUtil {
 
     fun parseTimeTZ(time: String): Long? {
         val sdfET = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        sdfET.timeZone = TimeZone.getTimeZone("UTC")
         try {
             return sdfET.parse(time)!!.time
         } catch (e: Exception) {
