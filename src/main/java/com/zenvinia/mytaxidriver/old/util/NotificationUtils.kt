@@ -142,11 +142,12 @@ class NotificationUtils private constructor(context: Context) {
             .setWhen(TimeUtil.currentTimeMillis())
             .setContentTitle(context!!.getString(R.string.app_name))
             .setSound(soundUri)
-            .setDefaults(Notification.DEFAULT_VIBRATE or Notification.FLAG_INSISTENT)
+            .setDefaults(Notification.DEFAULT_VIBRATE)
 
         val notification = mBuilder.build()
-        // Sets the auto-cancel bit again after build, on top of setAutoCancel(true).
-        notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
+        // Sets the auto-cancel bit again after build, on top of setAutoCancel(true), plus the
+        // insistent bit.
+        notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL or Notification.FLAG_INSISTENT
         manager.notify(id, notification)
     }
 
@@ -197,10 +198,10 @@ class NotificationUtils private constructor(context: Context) {
                     "android.resource://" + context!!.packageName + "/" + R.raw.cab_call
                 )
             )
-            .setDefaults(Notification.DEFAULT_VIBRATE or Notification.FLAG_INSISTENT)
+            .setDefaults(Notification.DEFAULT_VIBRATE)
 
         val notification = mBuilder.build()
-        notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
+        notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL or Notification.FLAG_INSISTENT
         manager.notify(id, notification)
     }
 
