@@ -16,6 +16,7 @@ import android.provider.Settings
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
@@ -194,7 +195,11 @@ object StatusUtility {
                 // Only the first line of the command output is read; only an exact "true" gives
                 // true. No output or any exception gives false.
                 val process = Runtime.getRuntime().exec("getprop sys.miui.power_save")
-                val input = BufferedReader(InputStreamReader(process.inputStream)).readLine()
+                val input = try {
+                    BufferedReader(InputStreamReader(process.inputStream)).use { it.readLine() }
+                } finally {
+                    process.destroy()
+                }
 
                 if (input != null && input == "true") {
                     return true
@@ -232,6 +237,9 @@ object StatusUtility {
     fun enableLoc(activity: Activity) {
 
         val builder = LocationSettingsRequest.Builder()
+            .addLocationRequest(
+                LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            )
             .setAlwaysShow(true)
 
         val client = LocationServices.getSettingsClient(activity)
