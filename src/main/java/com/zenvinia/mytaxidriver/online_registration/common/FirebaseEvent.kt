@@ -11,8 +11,9 @@ object FirebaseEvent {
     fun sendSimpleEvent(eventName: String, screenClassKey: String = "", screenClassValue: String = "") {
         val now = DateTime.now()
         val then = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-        // With a stored value of 2, then is two minutes earlier and seconds is −120.
-        val seconds = Seconds.secondsBetween(now, then)
+        // The stored value is minutes, as LaunchScreenActivity and LoginFragment read it; seconds
+        // runs from then to now and is written back as minutes.
+        val seconds = Seconds.secondsBetween(then, now)
         val bundle = Bundle()
         bundle.apply {
             putInt("time", seconds.seconds)
@@ -20,6 +21,6 @@ object FirebaseEvent {
         }
         // Skipped when mFirebaseAnalytics is null, but the stored time still updates.
         MyTaxiDriver.mFirebaseAnalytics?.logEvent(eventName, bundle)
-        CommonPrefModel.FIREBASE_EVENT_TIME = seconds.seconds
+        CommonPrefModel.FIREBASE_EVENT_TIME = seconds.toStandardMinutes().minutes
     }
 }
