@@ -25,7 +25,7 @@ fun ChooseLanguageButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
     containerColor: Color = AppTheme.colorScheme.backgroundSecondary,
-    contentColor: Color = AppTheme.colorScheme.backgroundSecondary,
+    contentColor: Color = AppTheme.colorScheme.contentPrimary,
     shape: Shape = RoundedCornerShape(16.dp),
     text: String = "",
     textStyle: TextStyle = TextStyle.Default
