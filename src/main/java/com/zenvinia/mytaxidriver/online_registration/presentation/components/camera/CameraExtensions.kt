@@ -43,9 +43,13 @@ fun File.compressImage(@Suppress("MagicNumber") compressQuality: Int = 70): File
     return try {
         val realImage = BitmapFactory.decodeFile(absolutePath)
         val f = File.createTempFile("file", ".jpg", MyTaxiDriver.context.cacheDir)
-        val bos: OutputStream = SentryFileOutputStream.Factory.create(FileOutputStream(f), f)
-        realImage.compress(Bitmap.CompressFormat.JPEG, compressQuality, bos)
-        bos.close()
+        try {
+            val bos: OutputStream = SentryFileOutputStream.Factory.create(FileOutputStream(f), f)
+            bos.use { realImage.compress(Bitmap.CompressFormat.JPEG, compressQuality, it) }
+        } catch (e: Exception) {
+            f.delete()
+            throw e
+        }
         f
     } catch (e: Exception) {
         null
