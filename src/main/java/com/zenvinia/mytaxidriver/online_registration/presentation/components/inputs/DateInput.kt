@@ -38,6 +38,7 @@ import com.zenvinia.mytaxidriver.core.presentation.theme.PreviewLightDark
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * A read-only text field that opens a date dialog and reports the chosen date as a yyyy-MM-dd
@@ -219,10 +220,11 @@ fun DatePickerInput(
 }
 
 /**
- * Formats with the device's default locale and time zone into dash-separated year, month and day.
+ * Formats with the device's default locale in UTC into dash-separated year, month and day.
  */
 private fun convertMillisToDate(millis: Long): String {
     val formatter = SimpleDateFormat("yyyy-MM-dd")
+    formatter.timeZone = TimeZone.getTimeZone("UTC")
     return formatter.format(Date(millis))
 }
 
