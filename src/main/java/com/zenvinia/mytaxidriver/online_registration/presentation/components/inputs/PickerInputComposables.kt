@@ -27,7 +27,7 @@ object PickerInputComposables {
     val pickerIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.ic_arrow_right),
-            contentDescription = "Calendar icon",
+            contentDescription = "Arrow icon",
             colorFilter = ColorFilter.tint(color = AppTheme.colorScheme.contentSecondary)
         )
     }
