@@ -43,7 +43,7 @@ object SearchInputComposables {
     val searchIcon: @Composable (() -> Unit) = {
         Image(
             painter = painterResource(id = R.drawable.auth_ic_search),
-            contentDescription = "Calendar icon",
+            contentDescription = "Search icon",
             colorFilter = ColorFilter.tint(color = AppTheme.colorScheme.contentSecondary)
         )
     }
