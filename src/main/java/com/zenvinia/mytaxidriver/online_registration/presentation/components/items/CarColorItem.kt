@@ -71,7 +71,7 @@ fun CarColorItem(
                     .size(24.dp)
                     .border(
                         if (color?.hex_code == "#FFFFFF") 1.75.dp else 0.dp, // Apply border if hex_code is "#FFFFFF"
-                        color = AppTheme.colorScheme.outlinePrimary,
+                        color = if (color?.hex_code == "#FFFFFF") AppTheme.colorScheme.outlinePrimary else androidx.compose.ui.graphics.Color.Transparent,
                         shape = RoundedCornerShape(6.dp)
                     )
                     .background(
