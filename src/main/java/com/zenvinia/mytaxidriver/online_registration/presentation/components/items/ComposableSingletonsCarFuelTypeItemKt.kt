@@ -18,7 +18,7 @@ object `ComposableSingletons$CarFuelTypeItemKt` {
         tracked = false,
         block = @Composable {
             // Only ru is passed to Type; any other parameters rely on their defaults.
-            CarFuelTypeItem(carType = Type(ru = "Chevrolet"))
+            CarFuelTypeItem(type = Type(ru = "Chevrolet"))
         },
     ) as Function2<Composer, Int, Unit>
 }
