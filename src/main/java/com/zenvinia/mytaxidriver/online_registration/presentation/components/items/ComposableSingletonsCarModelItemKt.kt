@@ -18,7 +18,7 @@ object `ComposableSingletons$CarModelItemKt` {
         tracked = false,
         block = @Composable {
             // Only model is passed to Model; any other parameters rely on their defaults.
-            CarModelItem(carModel = Model(model = "Chevrolet"))
+            CarModelItem(model = Model(model = "Chevrolet"))
         },
     ) as Function2<Composer, Int, Unit>
 }
