@@ -18,7 +18,7 @@ object `ComposableSingletons$ConditionerItemKt` {
         tracked = false,
         block = @Composable {
             // Fixed to the checked state; this object never shows the unchecked one.
-            ConditionerItem(isChecked = true)
+            ConditionerItem(value = true)
         },
     ) as Function2<Composer, Int, Unit>
 }
