@@ -44,14 +44,14 @@ class UzbNumberVisualTransformation(
             }
 
             override fun transformedToOriginal(offset: Int): Int {
-                if (offset !in 0..text.length) return 0
+                if (offset !in 0..mask.length) return 0
                 return when (offset) {
-                    in 0..1 -> offset
-                    in 2..4 -> offset - 1
-                    in 5..6 -> offset - 2
-                    in 7..9 -> offset - 3
+                    in 0..2 -> offset
+                    in 3..6 -> offset - 1
+                    in 7..9 -> offset - 2
+                    in 10..12 -> offset - 3
                     else -> 9
-                }
+                }.coerceAtMost(text.length)
             }
         })
     }
