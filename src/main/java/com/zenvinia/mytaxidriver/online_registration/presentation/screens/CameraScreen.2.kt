@@ -137,7 +137,7 @@ fun CameraScreenContent(
                     imageCapture.value,
                 )
             } catch (ex: Exception) {
-                Timber.e("CameraCapture", "Failed to bind camera use cases", ex)
+                Timber.tag("CameraCapture").e(ex, "Failed to bind camera use cases")
             }
         }
 
