@@ -3,7 +3,12 @@ package com.zenvinia.mytaxidriver.online_registration.presentation.screens
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -46,10 +51,18 @@ class CarPhotoControlScreen(
         val carFrontSeatState = viewModel.carFrontSeatState.collectAsState()
         val carBackSeatState = viewModel.carBackSeatState.collectAsState()
         val isLoading = viewModel.driverPhotoControlState.collectAsState()
-        // Any non-null success value moves on to the status screen. The check runs during
-        // composition, not from a callback.
-        if (isLoading.value.success != null)
-            navigator.push(DriverCreateStatusScreen())
+        // Any non-null success value moves on to the status screen. The check runs in an effect
+        // keyed on the success value, and the status screen is pushed once per success.
+        val success = isLoading.value.success
+        var statusShown by rememberSaveable { mutableStateOf(false) }
+        LaunchedEffect(success) {
+            if (success == null) {
+                statusShown = false
+            } else if (!statusShown) {
+                statusShown = true
+                navigator.push(DriverCreateStatusScreen())
+            }
+        }
 
 
         // A null isLoading counts as not loading, so the dialog stays hidden until the state says
