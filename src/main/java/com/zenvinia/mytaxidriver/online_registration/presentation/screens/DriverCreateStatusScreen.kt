@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.online_registration.presentation.screens
 
 import android.content.Intent
 import android.os.Parcelable
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -47,6 +48,7 @@ class DriverCreateStatusScreen(
                     if (state.message != null) {
                         isLoading = false
                         errorDialogMessage = state.message
+                        Toast.makeText(this@with, errorDialogMessage, Toast.LENGTH_LONG).show()
                     }
                     if (state.succesResponse != null) {
                         isLoading = false
