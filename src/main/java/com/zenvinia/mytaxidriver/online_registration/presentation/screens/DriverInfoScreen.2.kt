@@ -76,7 +76,7 @@ fun DriverInfoScreenContent(
     val licenceKeyboardType = remember { mutableStateOf(KeyboardType.Text) }
     // The next button is enabled only when passport, PINFL, gender, birthday and region are all
     // non-empty. The licence fields play no part in this.
-    LaunchedEffect(passportNumber, pinflNumber, gender, birthDay) {
+    LaunchedEffect(passportNumber, pinflNumber, gender, birthDay, region) {
         buttonIsActive.value = passportNumber.isNotEmpty() &&
                 pinflNumber.isNotEmpty() &&
                 gender.isNotEmpty() &&
