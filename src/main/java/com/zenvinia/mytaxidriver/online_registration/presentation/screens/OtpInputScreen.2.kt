@@ -60,6 +60,7 @@ import com.zenvinia.mytaxidriver.online_registration.presentation.components.but
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.inputs.OtpInput
 import com.zenvinia.mytaxidriver.online_registration.presentation.contract.OtpContract
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 
@@ -104,6 +105,7 @@ fun OtpInputScreenContent(
             null,
             Context.RECEIVER_EXPORTED
         )
+        var isRegistered = true
 
         smsReceiver.init(object : MyOtpReceiver.OTPReceiveListener {
             override fun onOTPReceived(otp: String?) {
@@ -116,12 +118,24 @@ fun OtpInputScreenContent(
                 // Unregisters after the first callback, even when otp is null, so at most one SMS
                 // is handled per entry to this screen. Since the effect is keyed on Unit, a resend
                 // does not register the receiver again.
-                context.unregisterReceiver(smsReceiver)
+                if (isRegistered) {
+                    isRegistered = false
+                    context.unregisterReceiver(smsReceiver)
+                }
             }
 
             override fun onOTPTimeOut() {
             }
         })
+
+        try {
+            awaitCancellation()
+        } finally {
+            if (isRegistered) {
+                isRegistered = false
+                context.unregisterReceiver(smsReceiver)
+            }
+        }
     }
 
     // Each decrement changes this key, so the effect is cancelled and relaunched. Every tick waits
