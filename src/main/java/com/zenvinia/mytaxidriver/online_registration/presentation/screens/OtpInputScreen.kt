@@ -168,7 +168,7 @@ class OtpInputScreen(
                                 event.invoke(OtpContract.Intent.NavigateDriverLicenceInfoPopAll)
                             }
                             else -> {
-                                errorDialogMessage = uiState.message ?: context.getString(uiState.messageRes ?: 0)
+                                errorDialogMessage = uiState.message ?: uiState.messageRes?.let { context.getString(it) } ?: error
                             }
                         }
                     }
@@ -188,7 +188,7 @@ class OtpInputScreen(
                     }
                     uiState.resendOtpResponse?.let {
                         isLoading = false
-                        Timber.d("RESEND", "Resend otp response -> $it")
+                        Timber.tag("RESEND").d("Resend otp response -> $it")
                     }
                     uiState.driverStatusResponse?.let { driverStatusResponse ->
                         isLoading = false
