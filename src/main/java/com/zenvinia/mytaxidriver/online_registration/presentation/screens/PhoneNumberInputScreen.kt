@@ -89,6 +89,7 @@ class PhoneNumberInputScreen : Screen {
                         errorType = ""
                     },
                     onOTPViaTelegram = {
+                        errorDialogMessage = ""
                         errorType = ""
                         event(LoginContract.Intent.NavigateOtpScreen(OtpContract.TelegramOtpState.SEND_CODE))
                     }
@@ -136,6 +137,7 @@ class PhoneNumberInputScreen : Screen {
                     CommonPrefModel.IS_LOGOUT_APP = false
                     MyTaxiDriver.IS_LAUNCHED = false
                     val i = Intent(context, LaunchScreenActivity::class.java)
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     context.startActivity(i)
