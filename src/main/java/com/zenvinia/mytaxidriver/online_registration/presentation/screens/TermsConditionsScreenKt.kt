@@ -90,13 +90,13 @@ fun TermsConditionsContent(
                     // Transparent, so the column's backgroundPrimary shows through until the page
                     // paints.
                     backgroundColor = Color.Transparent.toArgb()
-                    loadUrl(url.toString())
+                    url?.let { loadUrl(it) }
                 }
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            update = { webView -> webView.loadUrl(url.toString()) }
+            update = { webView -> url?.let { webView.loadUrl(it) } }
         )
     }
 }
