@@ -85,7 +85,7 @@ constructor(
                     .onEach { data ->
                         when (data) {
                             is ResultData.Loading -> {
-                                uiStateFlow.emit(UiState(isLoading = false))
+                                uiStateFlow.emit(UiState(isLoading = true))
                             }
                             is ResultData.Success -> {
                                 uiStateFlow.emit(UiState(resendOtpResponse = data.t))
