@@ -909,9 +909,9 @@ public final class OrderDao_Impl implements OrderDao {
         if (_parent != null) {
           _span = _parent.startChild("db.sql.room", "com.zenvinia.mytaxidriver.order.data.room.dao.OrderDao");
         }
-        // The cursor is not copied into a window ahead of time, and no cancellation signal is
+        // The cursor is not copied into a window ahead of time, and the cancellation signal is
         // passed here.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Column indexes are resolved by name once per query. A column missing from the table
           // throws at this point instead of reading the wrong column.
