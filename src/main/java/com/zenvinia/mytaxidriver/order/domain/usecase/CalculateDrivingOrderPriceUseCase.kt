@@ -32,6 +32,7 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope
@@ -98,10 +99,11 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
                 }
             }
             launch {
-                // The subscription runs in ChannelScope, not as a child of this producer, so
-                // cancelling the flow does not cancel it.
-                ChannelScope().launch {
-                    for (channelEvent in broadcastChannel.openSubscription()) {
+                // The subscription runs in ChannelScope, not as a child of this producer, so it
+                // and its job are cancelled explicitly when this producer ends.
+                val subscription = broadcastChannel.openSubscription()
+                val subscriptionJob = ChannelScope().launch {
+                    for (channelEvent in subscription) {
                         val event = channelEvent.event
                         if (event is Event.LocationUpdate) {
                             val tag = channelEvent.tag
@@ -114,6 +116,12 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
                             }
                         }
                     }
+                }
+                try {
+                    awaitCancellation()
+                } finally {
+                    subscriptionJob.cancel()
+                    subscription.cancel()
                 }
             }
         }
