@@ -241,7 +241,7 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                                     // cost first, then out-of-city, plus minimalCost. A promo
                                     // within the free length gets a proportional share of
                                     // minimalCost.
-                                    promoCost = if (promo.value > tariff.freeTransitLength) {
+                                    promoCost = minOf(totalCost, if (promo.value > tariff.freeTransitLength) {
                                         var kmLeft = promo.value - tariff.freeTransitLength.toLong()
                                         var costLeft: Long
                                         val minimalCost = tariff.minimalCost
@@ -265,7 +265,7 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
                                         costLeft
                                     } else {
                                         (promo.value * (tariff.minimalCost / tariff.freeTransitLength)).toLong()
-                                    }
+                                    })
                                     price.totalCostAfterPromo = totalCost - promoCost
                                 }
                                 else -> {
