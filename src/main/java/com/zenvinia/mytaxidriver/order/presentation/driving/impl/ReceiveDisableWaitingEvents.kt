@@ -8,12 +8,17 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveDisableWaitingEvents(vararg tags: String, block: suspend CoroutineScope.(Event.DisableWaiting) -> Unit) {
     // Loops until the channel closes or the coroutine is cancelled; each call opens its own
     // separate subscription.
-    for (value in broadcastChannel.openSubscription()) {
-        if (value.event is Event.DisableWaiting) {
-            if (tags.isEmpty() || tags.contains(value.tag)) {
-                // The block runs inline, so it delays later events.
-                block.invoke(this, value.event)
+    val subscription = broadcastChannel.openSubscription()
+    try {
+        for (value in subscription) {
+            if (value.event is Event.DisableWaiting) {
+                if (tags.isEmpty() || tags.contains(value.tag)) {
+                    // The block runs inline, so it delays later events.
+                    block.invoke(this, value.event)
+                }
             }
         }
+    } finally {
+        subscription.cancel()
     }
 }
