@@ -8,12 +8,17 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveEnableWaitingEvents(vararg tags: String, block: suspend CoroutineScope.(Event.EnableWaiting) -> Unit) {
     // Suspends for the channel's whole lifetime; every call subscribes anew, so two callers each
     // receive every event.
-    for (value in broadcastChannel.openSubscription()) {
-        if (value.event is Event.EnableWaiting) {
-            if (tags.isEmpty() || tags.contains(value.tag)) {
-                // This call is awaited before the next event is read.
-                block.invoke(this, value.event)
+    val subscription = broadcastChannel.openSubscription()
+    try {
+        for (value in subscription) {
+            if (value.event is Event.EnableWaiting) {
+                if (tags.isEmpty() || tags.contains(value.tag)) {
+                    // This call is awaited before the next event is read.
+                    block.invoke(this, value.event)
+                }
             }
         }
+    } finally {
+        subscription.cancel()
     }
 }
