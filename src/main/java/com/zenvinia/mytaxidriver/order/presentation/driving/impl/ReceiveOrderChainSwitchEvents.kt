@@ -8,12 +8,17 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveOrderChainSwitchEvents(vararg tags: String, block: suspend CoroutineScope.(Event.OrderChainSwitch) -> Unit) {
     // Suspends the calling coroutine indefinitely, so run it in its own launched job if other work
     // must continue.
-    for (value in broadcastChannel.openSubscription()) {
-        if (value.event is Event.OrderChainSwitch) {
-            // Tags match by exact string equality.
-            if (tags.isEmpty() || tags.contains(value.tag)) {
-                block.invoke(this, value.event)
+    val subscription = broadcastChannel.openSubscription()
+    try {
+        for (value in subscription) {
+            if (value.event is Event.OrderChainSwitch) {
+                // Tags match by exact string equality.
+                if (tags.isEmpty() || tags.contains(value.tag)) {
+                    block.invoke(this, value.event)
+                }
             }
         }
+    } finally {
+        subscription.cancel()
     }
 }
