@@ -8,12 +8,17 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveShowOrderFinishedDialogEvents(vararg tags: String, block: suspend CoroutineScope.(Event.ShowOrderFinishedDialog) -> Unit) {
     // Each call subscribes independently and loops until the channel closes or the coroutine is
     // cancelled.
-    for (value in broadcastChannel.openSubscription()) {
-        if (value.event is Event.ShowOrderFinishedDialog) {
-            if (tags.isEmpty() || tags.contains(value.tag)) {
-                // Events are handled one at a time, in order.
-                block.invoke(this, value.event)
+    val subscription = broadcastChannel.openSubscription()
+    try {
+        for (value in subscription) {
+            if (value.event is Event.ShowOrderFinishedDialog) {
+                if (tags.isEmpty() || tags.contains(value.tag)) {
+                    // Events are handled one at a time, in order.
+                    block.invoke(this, value.event)
+                }
             }
         }
+    } finally {
+        subscription.cancel()
     }
 }
