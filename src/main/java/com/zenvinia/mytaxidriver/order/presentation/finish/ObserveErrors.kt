@@ -1,6 +1,7 @@
 package com.zenvinia.mytaxidriver.order.presentation.finish
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 
@@ -14,17 +15,20 @@ fun ObserveErrors(
 ) {
     // Only the first non-null of error, message and messageRes is shown, so an error hides any
     // message set at the same time.
-    when {
-        uiState.value.error != null -> {
-            baseActivity.showAlert(Alert(uiState.value.error!!))
-        }
+    val messageResText = uiState.value.messageRes?.let { stringResource(it) }
+    LaunchedEffect(uiState.value.error, uiState.value.message, messageResText) {
+        when {
+            uiState.value.error != null -> {
+                baseActivity.showAlert(Alert(uiState.value.error!!))
+            }
 
-        uiState.value.message != null -> {
-            baseActivity.showAlert(Alert(uiState.value.message!!))
-        }
+            uiState.value.message != null -> {
+                baseActivity.showAlert(Alert(uiState.value.message!!))
+            }
 
-        uiState.value.messageRes != null -> {
-            baseActivity.showAlert(Alert(stringResource(uiState.value.messageRes!!)))
+            messageResText != null -> {
+                baseActivity.showAlert(Alert(messageResText))
+            }
         }
     }
 }
