@@ -329,7 +329,7 @@ class JobActivity : BaseActivityNoActionBar() {
             val bundle = Bundle()
             bundle.putLong("item_id", order!!.id)
             bundle.putString("level_name", "accept")
-            bundle.putString("status", "success")
+            bundle.putString("status", "error")
             bundle.putString("error-message", errorString)
             bundle.putString("method", "OrderNewPush")
             mFirebaseAnalytics.logEvent("select_content", bundle)
