@@ -364,7 +364,7 @@ class JobFragment : Hilt_JobFragment() {
                         .withIconImage("destination")
                         .withIconSize(1.0f)
 
-                )!!
+                )
                 val vectorDrawable: Drawable? = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_main_pin
@@ -377,7 +377,7 @@ class JobFragment : Hilt_JobFragment() {
                 }
 
 
-                markers?.add(marker)
+                marker?.let { markers?.add(it) }
             }
 
             currentLocation?.let { location ->
