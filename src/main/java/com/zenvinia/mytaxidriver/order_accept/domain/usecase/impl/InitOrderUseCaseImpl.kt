@@ -91,9 +91,7 @@ class InitOrderUseCaseImpl @Inject constructor(
             missOrderUseCase.invoke(order, false, true)
             return ResultData.Success(Unit)
         }
-        // Every path that does not return Success ends with the error message.
-        return ResultData.Message(
-            errorId = R.string.error
-        )
+        // The remaining path has countdown time left, so the order is ready for acceptance.
+        return ResultData.Success(Unit)
     }
 }
