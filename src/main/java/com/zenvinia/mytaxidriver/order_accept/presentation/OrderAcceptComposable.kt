@@ -198,7 +198,7 @@ fun OrderAcceptButton(
             easing = LinearEasing,
         ),
         finishedListener = {
-            isEnableButton = true
+            isEnableButton = !isPaused
             if (order.orderStartTime != null) {
                 val orderStartTime = order.orderStartTime!!
                 val different =
