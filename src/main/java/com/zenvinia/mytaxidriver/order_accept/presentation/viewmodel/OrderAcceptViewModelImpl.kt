@@ -142,7 +142,7 @@ class OrderAcceptViewModelImpl @Inject constructor(
                             val bundle = Bundle().apply {
                                 putLong("item_id", order.id)
                                 putString("level_name", "accept")
-                                putString("status", "success")
+                                putString("status", "error")
                                 putString(
                                     "error_message",
                                     result.errorMessageType
