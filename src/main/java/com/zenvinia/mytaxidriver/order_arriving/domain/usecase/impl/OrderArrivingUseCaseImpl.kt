@@ -38,6 +38,7 @@ class OrderArrivingUseCaseImpl @Inject constructor(
     ) : ArrivedOrderUseCase {
     private var runningDistance = 0.0
     override fun arrive(order: Order): Flow<ResultData<OrderStatusResponse>> = flow {
+        runningDistance = 0.0
         val orderStartArriveTime = CommonPrefModel.ORDER_START_ARRIVE_TIME
         getLocationUseCase(orderStartArriveTime, 0L)?.let { list ->
             var location: TrackLocation? = null
