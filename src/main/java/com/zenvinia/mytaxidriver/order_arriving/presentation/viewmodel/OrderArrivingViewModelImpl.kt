@@ -32,10 +32,13 @@ import com.zenvinia.mytaxidriver.track.domain.usecase.GetCurrentLocationUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -68,6 +71,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
     private var lastLocation: TrackLocation? = null
 
     private var clientLocation: TrackLocation? = null
+
+    private var busJob: Job? = null
 
     init {
         // The order is loaded, and the event-bus listeners are started, as soon as the ViewModel
@@ -142,6 +147,7 @@ class OrderArrivingViewModelImpl @Inject constructor(
             is Intent.OpenMapNavigator -> {
                 reduce { copy(isLoading = true) }
                 uiStateFlow.value.order?.let { openMapUseCase.invoke(it) }
+                reduce { copy(isLoading = false) }
             }
 
             Intent.SaveActiveOrderDetail -> {
@@ -202,11 +208,13 @@ class OrderArrivingViewModelImpl @Inject constructor(
                 }
 
                 // Listen to events from the app-wide event bus
-                ChannelScope().launch {
+                busJob?.cancel()
+                val listenerJob = Job(viewModelScope.coroutineContext[Job]).also { busJob = it }
+                ChannelScope().launch(listenerJob) {
                     // Each listener opens its own subscription, so each one receives every
                     // broadcast event and keeps only its own event type. Every GetOrder dispatch
-                    // opens three more subscriptions.
-                    for (channelEvent in broadcastChannel.openSubscription()) {
+                    // replaces the previous three subscriptions.
+                    broadcastChannel.openSubscription().consumeEach { channelEvent ->
                         if (channelEvent.event is Event.ServerRequestSwitchOnAirConditioner) {
                             reduce {
                                 // The event only triggers a re-read: the flag comes from the
@@ -220,8 +228,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
                     }
                 }
 
-                ChannelScope().launch {
-                    for (channelEvent in broadcastChannel.openSubscription()) {
+                ChannelScope().launch(listenerJob) {
+                    broadcastChannel.openSubscription().consumeEach { channelEvent ->
                         if (channelEvent.event is Event.LocationUpdate) {
                             val locations = (channelEvent.event as Event.LocationUpdate).value
                             reduce {
@@ -230,8 +238,8 @@ class OrderArrivingViewModelImpl @Inject constructor(
                         }
                     }
                 }
-                ChannelScope().launch {
-                    for (channelEvent in broadcastChannel.openSubscription()) {
+                ChannelScope().launch(listenerJob) {
+                    broadcastChannel.openSubscription().consumeEach { channelEvent ->
                         if (channelEvent.event is Event.ClientLocationChanged) {
                             val updateLocation = (channelEvent.event as Event.ClientLocationChanged).value
                             // Client location updates are applied only when their orderId matches
@@ -392,7 +400,7 @@ class OrderArrivingViewModelImpl @Inject constructor(
      * current state is not emitted.
      */
     private fun reduce(reducer: UiState.() -> UiState) {
-        uiStateFlow.value = reducer(uiStateFlow.value)
+        uiStateFlow.update { reducer(it) }
     }
 
     private fun reduceError(reducer: UiState.() -> UiState) {
