@@ -36,8 +36,8 @@ class ClientOnBoardUseCaseImpl @Inject constructor(
 ) : ClientOnBoardUseCase {
 
     /**
-     * Kept on the instance and not reset in invoke, so each call adds to the total from earlier
-     * calls on the same instance.
+     * Kept on the instance and reset in invoke before summing, so each call sends only the
+     * distance of its own track.
      */
     private var runningDistance = 0.0
 
@@ -76,6 +76,7 @@ class ClientOnBoardUseCaseImpl @Inject constructor(
 
             sendEvent(Event.StopTracking)
 
+            runningDistance = 0.0
             // Sum the distances between consecutive track points recorded since arrival
             getLocationUseCase(CommonPrefModel.ORDER_ARRIVED_TIME, 0)?.forEach {
                 // The first point only seeds tmpLocation. A null or single-point track adds
