@@ -92,12 +92,12 @@ class OrderDepartureScreen : Hilt_OrderDepartureScreen() {
         savedInstanceState: Bundle?,
     ) {
         var errorCase by remember { mutableStateOf(false) }
-        // One flag serves both the notification view and the on-board dialog, so raising or
-        // clearing it affects both.
+        // The notification view and the on-board dialog each have their own flag.
         var showDialog by remember { mutableStateOf(false) }
+        var showOnBoardDialog by remember { mutableStateOf(false) }
 
         // Keyed on errorTime as well as the contents, so the same message arriving again still
-        // reopens the dialog. Any non-null message, messageRes or error sets errorCase; only the
+        // reopens the dialog. A non-null message or messageRes sets errorCase; only the
         // dialog's dismiss callback clears it.
         LaunchedEffect(
             uiStateFlow.value.message,
@@ -106,8 +106,7 @@ class OrderDepartureScreen : Hilt_OrderDepartureScreen() {
             uiStateFlow.value.errorTime,
         ) {
             if (uiStateFlow.value.message != null ||
-                uiStateFlow.value.messageRes != null ||
-                uiStateFlow.value.error != null
+                uiStateFlow.value.messageRes != null
             ) {
                 errorCase = true
             }
@@ -131,9 +130,9 @@ class OrderDepartureScreen : Hilt_OrderDepartureScreen() {
             }
 
             uiStateFlow.value.dialogType?.let {
-                LaunchedEffect(it) { showDialog = true }
+                LaunchedEffect(it) { showOnBoardDialog = true }
                 // Dismissing clears the flag; it stays hidden until dialogType changes.
-                if (showDialog) ShowClientOnBoardDialog({ showDialog = false })
+                if (showOnBoardDialog) ShowClientOnBoardDialog({ showOnBoardDialog = false })
             }
             // Nothing below is drawn while order is null. The latest non-null order is also kept
             // in currentOrder.
