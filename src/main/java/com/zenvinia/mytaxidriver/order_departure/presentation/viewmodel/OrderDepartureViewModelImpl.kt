@@ -28,6 +28,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,6 +50,9 @@ class OrderDepartureViewModelImpl @Inject internal constructor(
 
     override val uiStateFlow: MutableStateFlow<OrderDepartureContract.UiState> =
         MutableStateFlow(OrderDepartureContract.UiState(isLoading = true))
+    private var orderUpdatesJob: Job? = null
+    private var locationUpdatesJob: Job? = null
+    private var dialogUpdatesJob: Job? = null
     private fun reduce(action: OrderDepartureContract.UiState.() -> OrderDepartureContract.UiState) {
         uiStateFlow.value = uiStateFlow.value.action()
     }
@@ -142,7 +146,8 @@ class OrderDepartureViewModelImpl @Inject internal constructor(
                                 routePoints = order.routePoints,
                                 currentLocation = driverLocation,
                                 clientLocation = clientLocation,
-                                hasConditioner = order.hasConditioner
+                                hasConditioner = order.hasConditioner,
+                                isLoading = false
                             )
                         }
                     }
@@ -154,9 +159,10 @@ class OrderDepartureViewModelImpl @Inject internal constructor(
                 }
 
                 // Server-side updates of the current order
-                ChannelScope().launch {
-                    // Each GetOrder dispatch opens one more subscription; it is launched in
-                    // ChannelScope, not viewModelScope.
+                orderUpdatesJob?.cancel()
+                orderUpdatesJob = ChannelScope().launch {
+                    // Each GetOrder dispatch replaces the previous subscription; it is launched in
+                    // ChannelScope, not viewModelScope, and cancelled when the ViewModel is cleared.
                     broadcastChannel.openSubscription().consumeEach { channelEvent ->
                         when (val event = channelEvent.event) {
                             is Event.ServerRequestUpdateBPoint -> {
@@ -216,8 +222,9 @@ class OrderDepartureViewModelImpl @Inject internal constructor(
                     }
                 }
                 // Three separate subscriptions each take every broadcast event and keep only their
-                // own type; each InitAndShowWaiting dispatch adds three more.
-                ChannelScope().launch {
+                // own type; each InitAndShowWaiting dispatch replaces the previous ones.
+                locationUpdatesJob?.cancel()
+                locationUpdatesJob = ChannelScope().launch {
                     broadcastChannel.openSubscription().consumeEach { channelEvent ->
                         when (val event = channelEvent.event) {
                             is Event.LocationUpdate -> {
@@ -235,7 +242,8 @@ class OrderDepartureViewModelImpl @Inject internal constructor(
                         }
                     }
                 }
-                ChannelScope().launch {
+                dialogUpdatesJob?.cancel()
+                dialogUpdatesJob = ChannelScope().launch {
                     broadcastChannel.openSubscription().consumeEach { channelEvent ->
                         when (channelEvent.event) {
                             is Event.ShowClientOnBoardDialog -> {
@@ -259,13 +267,13 @@ class OrderDepartureViewModelImpl @Inject internal constructor(
                         val waitedTime = now - order.arrivedTime!!
                         // freeWaitingTime is in seconds and waitedTime in milliseconds. With
                         // freeWaitingTime 180 the limit is 180000 ms, so a driver who arrived
-                        // 100000 ms ago has not passed it. A null arrivedTime or tariffOrder
-                        // throws here.
-                        val freeWaitingExpired = order.tariffOrder!!.freeWaitingTime * 1000 < waitedTime
+                        // 100000 ms ago has not passed it. A null arrivedTime throws here; with no
+                        // tariffOrder there is no free waiting time.
+                        val freeWaitingExpired = (order.tariffOrder?.freeWaitingTime ?: 0) * 1000 < waitedTime
                         // Cause 14 is only accepted once the free waiting time is over
                         if (intent.selectedId == 14 && !freeWaitingExpired) {
                             reduceError {
-                                copy(messageRes = R.string.waitMore)
+                                copy(messageRes = R.string.waitMore, isLoading = false)
                             }
                         } else {
                             cancelUseCase.cancel(order, intent.selectedId).onEach { data ->
@@ -283,13 +291,14 @@ class OrderDepartureViewModelImpl @Inject internal constructor(
                                         reduceError {
                                             copy(
                                                 message = data.errorMessageType,
-                                                messageRes = data.errorId
+                                                messageRes = data.errorId,
+                                                isLoading = false
                                             )
                                         }
                                     }
                                     is ResultData.Error -> {
                                         reduceError {
-                                            copy(error = data.throwable.message)
+                                            copy(error = data.throwable.message, isLoading = false)
                                         }
                                     }
                                 }
@@ -314,6 +323,13 @@ class OrderDepartureViewModelImpl @Inject internal constructor(
             }
         }
     }
+    override fun onCleared() {
+        orderUpdatesJob?.cancel()
+        locationUpdatesJob?.cancel()
+        dialogUpdatesJob?.cancel()
+        super.onCleared()
+    }
+
     companion object {
         var activeDepartureActivity: Boolean = false
     }
