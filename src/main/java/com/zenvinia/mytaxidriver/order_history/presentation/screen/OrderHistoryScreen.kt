@@ -128,7 +128,7 @@ fun OrderHistoryScreenContent(
                 },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = color,
-                    titleContentColor = AppTheme.colorScheme.backgroundPrimary
+                    titleContentColor = AppTheme.colorScheme.contentPrimary
                 )
             )
 
