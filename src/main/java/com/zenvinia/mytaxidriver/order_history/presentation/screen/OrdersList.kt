@@ -83,11 +83,6 @@ fun OrdersList(
         }
 
         groupedOrderHistoryItemId.forEach { (header, orderHistories) ->
-            item {
-                OrderHistoryNextPageLoadingShimmer(
-                    orderHistoryItems.loadState.append is LoadState.Loading && orderHistoryItems.loadState.refresh is LoadState.Loading
-                )
-            }
             // Header keys are distinct because each date is a single map key.
             item(key = header) { OrderHistoryItemHeader(header) }
             items(orderHistories.count()) { indexJ ->
@@ -113,6 +108,11 @@ fun OrdersList(
                     hideDivider = isFirst
                 )
             }
+        }
+        item {
+            OrderHistoryNextPageLoadingShimmer(
+                orderHistoryItems.loadState.append is LoadState.Loading
+            )
         }
     }
 }
