@@ -68,10 +68,11 @@ class PayMeUseCaseImpl @Inject constructor(
             // A successful check returning false means the amount failed, so the order falls back
             // to cash.
             if (it is ResultData.Success && !it.t) {
-                if (MyTaxiDriver.order!!.payment?.alias == "payme") {
+                val order = MyTaxiDriver.order
+                if (order != null && order.payment?.alias == "payme") {
                     // Collecting here runs the switch before the check result is emitted; its
                     // boolean is discarded.
-                    changePaymentTypeToCash(MyTaxiDriver.order!!.id).collect()
+                    changePaymentTypeToCash(order.id).collect()
                 }
             }
             emit(it)
