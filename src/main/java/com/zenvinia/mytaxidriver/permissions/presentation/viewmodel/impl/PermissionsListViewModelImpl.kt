@@ -279,7 +279,7 @@ class PermissionsListViewModelImpl @Inject constructor(
             permissionsList = list,
         )
         // An empty list means every requirement is met, so the screen navigates onward. The poller
-        // calls this every second, so it can emit this repeatedly.
+        // calls this every second while battery optimisation ignorance is still required.
         if (list.isEmpty()) {
             viewModelScope.launch {
                 sideEffect.emit(SideEffect.NavigateToGlobalMain)
@@ -316,11 +316,13 @@ class PermissionsListViewModelImpl @Inject constructor(
                         it.permissionType == PermissionType.REQUEST_IGNORE_BATTERY_OPTIMIZATION_PERMISSION
                     }
                 ) {
-                    // Once entered, this loop refreshes the list every 1000 ms until
-                    // viewModelScope is cancelled. It keeps running even after the requirement
-                    // leaves the list, and this collect block takes no further emissions
-                    // meanwhile.
-                    while (isActive) {
+                    // Once entered, this loop refreshes the list every 1000 ms until the
+                    // requirement leaves the list or viewModelScope is cancelled, and this
+                    // collect block takes no further emissions meanwhile.
+                    while (isActive && uiStateFlow.value.permissionsList.any {
+                            it.permissionType == PermissionType.REQUEST_IGNORE_BATTERY_OPTIMIZATION_PERMISSION
+                        }
+                    ) {
                         delay(1000)
                         updatePermissionList()
                     }
