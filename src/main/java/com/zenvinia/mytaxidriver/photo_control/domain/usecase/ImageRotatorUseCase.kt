@@ -22,7 +22,7 @@ class ImageRotatorUseCase {
      * original pixels and EXIF data are lost.
      */
     operator fun invoke(imageFile: File) {
-        val bitmap = BitmapFactory.decodeFile(imageFile.path)
+        val bitmap = BitmapFactory.decodeFile(imageFile.path) ?: return
         val rotation = getCameraPhotoOrientation(imageFile)
 
         val matrix = Matrix().apply {
