@@ -9,6 +9,6 @@ internal object ComposableSingletonsImageEditBottomSheet {
      * Renders the sheet content with a sample file name and no-op callbacks.
      */
     internal var lambda1: @Composable () -> Unit = { 
-        ImageEditBottomSheetContent(objectName = "12345.jpg", onEditClick = {  }, onDelete = {  }) 
+        ImageEditBottomSheetContent(fileName = "12345.jpg", onEdit = {  }, onDelete = {  }) 
     }
 }
