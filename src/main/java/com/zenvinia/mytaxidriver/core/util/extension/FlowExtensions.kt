@@ -40,6 +40,7 @@ inline fun <reified T> retryFlow(
             if (attempt < times - 1 && (cause is IOException || cause is SocketTimeoutException || cause is ConnectException)) {
                 Timber.d(T::class.java.simpleName + " retried and got exception $cause")
                 Logger.appendLog(T::class.java.simpleName + " retried and got exception $cause")
+                if (attempt == 0L) currentDelay = initialDelay
                 delay(currentDelay)
                 // With the defaults, 500 ms doubles to 1000 and then stays capped there.
                 currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
