@@ -110,7 +110,7 @@ class MenuViewModelImpl @Inject constructor(
 
                         is ResultData.Error -> {
                             uiStateFlow.value =
-                                MenuContract.UiState(error = result.throwable.message)
+                                uiStateFlow.value.copy(error = result.throwable.message)
                         }
 
                         is ResultData.Message -> {
