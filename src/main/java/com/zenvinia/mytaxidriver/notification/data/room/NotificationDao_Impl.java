@@ -335,7 +335,7 @@ public final class NotificationDao_Impl implements NotificationDao {
       @Override
       public List<Long> call() throws Exception {
         final ISpan _ISpan_1 = startSpan();
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -452,7 +452,7 @@ public final class TariffDao_Impl implements TariffDao {
           _sentry_tracingSpan = null;
         }
         // The cursor is closed in the finally block even when reading a column throws.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter. A
           // column missing from the table makes this throw before any row is read.
@@ -533,7 +533,7 @@ public final class TariffDao_Impl implements TariffDao {
         } else {
           _sentry_tracingSpan = null;
         }
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -686,7 +686,7 @@ public final class TariffDao_Impl implements TariffDao {
         } else {
           _sentry_tracingSpan = null;
         }
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final Integer _result;
           // A COUNT with no GROUP BY yields a single row, so moveToFirst succeeds and 0 is the
@@ -813,7 +813,7 @@ public final class TariffDao_Impl implements TariffDao {
         } else {
           _sentry_tracingSpan = null;
         }
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");

@@ -449,7 +449,7 @@ public final class TrackDao_Impl implements TrackDao {
       public List<TrackLocation> call() throws Exception {
         final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_span = _sentry_tx != null ? _sentry_tx.startChild("db.sql.room", "com.zenvinia.mytaxidriver.track.data.room.TrackDao") : null;
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Every column is looked up by name, and one missing from the SELECT * result throws
           // IllegalArgumentException. The table must keep all 16 columns.
@@ -575,7 +575,7 @@ public final class TrackDao_Impl implements TrackDao {
       public List<TrackLocation> call() throws Exception {
         final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_span = _sentry_tx != null ? _sentry_tx.startChild("db.sql.room", "com.zenvinia.mytaxidriver.track.data.room.TrackDao") : null;
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
@@ -694,7 +694,7 @@ public final class TrackDao_Impl implements TrackDao {
       public List<TrackLocation> call() throws Exception {
         final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_span = _sentry_tx != null ? _sentry_tx.startChild("db.sql.room", "com.zenvinia.mytaxidriver.track.data.room.TrackDao") : null;
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
@@ -813,7 +813,7 @@ public final class TrackDao_Impl implements TrackDao {
       public List<TrackLocation> call() throws Exception {
         final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_span = _sentry_tx != null ? _sentry_tx.startChild("db.sql.room", "com.zenvinia.mytaxidriver.track.data.room.TrackDao") : null;
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
@@ -1048,7 +1048,7 @@ public final class TrackDao_Impl implements TrackDao {
       public TrackLocation call() throws Exception {
         final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_span = _sentry_tx != null ? _sentry_tx.startChild("db.sql.room", "com.zenvinia.mytaxidriver.track.data.room.TrackDao") : null;
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
@@ -1287,7 +1287,7 @@ public final class TrackDao_Impl implements TrackDao {
       public TrackLocation call() throws Exception {
         final ISpan _sentry_tx = Sentry.getSpan();
         final ISpan _sentry_span = _sentry_tx != null ? _sentry_tx.startChild("db.sql.room", "com.zenvinia.mytaxidriver.track.data.room.TrackDao") : null;
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");

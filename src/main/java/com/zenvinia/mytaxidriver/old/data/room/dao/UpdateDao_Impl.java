@@ -285,7 +285,7 @@ public final class UpdateDao_Impl implements UpdateDao {
         if (_ISpan != null) {
           _ISpan_1 = _ISpan.startChild("db.sql.room", "com.zenvinia.mytaxidriver.old.data.room.dao.UpdateDao");
         }
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           // Each lookup throws if the table schema lacks that column.
           final int _cursorIndexOfIsForceUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "isForceUpdate");

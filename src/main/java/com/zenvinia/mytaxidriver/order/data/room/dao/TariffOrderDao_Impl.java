@@ -341,7 +341,7 @@ public final class TariffOrderDao_Impl implements TariffOrderDao {
         final ISpan _sentry_child = _sentry_tracer != null ? _sentry_tracer.startChild("db.sql.room", "com.zenvinia.mytaxidriver.order.data.room.dao.TariffOrderDao") : null;
         // Same mapping as get(): any nonzero stored flag reads as true, and no matching row yields
         // null.
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfMinimalCost = CursorUtil.getColumnIndexOrThrow(_cursor, "minimalCost");
