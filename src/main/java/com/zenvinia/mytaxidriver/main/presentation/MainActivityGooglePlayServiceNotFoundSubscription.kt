@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.main.presentation
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
    suspend fun CoroutineScope.mainActivityGooglePlayServiceNotFoundSubscription(
         vararg tags: String,
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
     ) {
         // Returns only once the channel is closed; cancelling the calling coroutine is the other
         // way to stop this loop.
-        for (channelEvent in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { channelEvent ->
             if (channelEvent.event is Event.GooglePlayServiceNotFound) {
                 if (tags.isEmpty() || tags.any { tag -> channelEvent.tag == tag }) block(channelEvent.event)
             }

@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.main.presentation
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 class NotificationMissOrdersBlockReceiver(
     private val tags: Array<out String>,
@@ -13,7 +14,7 @@ class NotificationMissOrdersBlockReceiver(
      * the coroutine is cancelled.
      */
     suspend fun receive(scope: CoroutineScope) {
-        for (x in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { x ->
             val event = x.event
             if (event is Event.NotificationMissOrdersBlock) {
                 if (tags.isEmpty() || (tags.contains(x.tag))) {

@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.main.presentation
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 class NotificationOrderIncreasingReceiver(
     private val tags: Array<out String>,
@@ -12,7 +13,7 @@ class NotificationOrderIncreasingReceiver(
      * Events are handled one at a time, so a block that suspends holds back later events.
      */
     suspend fun receive(scope: CoroutineScope) {
-        for (x in broadcastChannel.openSubscription()) {
+        broadcastChannel.openSubscription().consumeEach { x ->
             val event = x.event
             if (event is Event.NotificationOrderIncreasing) {
                 // Empty tags accepts every tag.

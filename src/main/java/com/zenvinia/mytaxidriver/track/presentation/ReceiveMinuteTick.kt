@@ -4,6 +4,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal suspend inline fun CoroutineScope.receiveMinuteTick(
     vararg tags: String,
@@ -11,7 +12,7 @@ internal suspend inline fun CoroutineScope.receiveMinuteTick(
 ) {
     // Each call opens its own subscription, so every caller gets every event; the loop ends only
     // when the channel closes or the coroutine is cancelled.
-    for (tickEvent in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { tickEvent ->
         val event = tickEvent.event
         if (event is Event.MinuteTick) {
             // With no tags given, events with any tag are passed on.

@@ -4,6 +4,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal suspend inline fun CoroutineScope.receiveServerRequestsLogs(
     vararg tags: String,
@@ -11,7 +12,7 @@ internal suspend inline fun CoroutineScope.receiveServerRequestsLogs(
 ) {
     // A separate subscription per call, so earlier events are not replayed; the loop runs until
     // the channel closes or cancellation.
-    for (requestsLogsEvent in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { requestsLogsEvent ->
         val event = requestsLogsEvent.event
         if (event is Event.ServerRequestsLogs) {
             // When no tags are given, every ServerRequestsLogs event is handled whatever its tag.

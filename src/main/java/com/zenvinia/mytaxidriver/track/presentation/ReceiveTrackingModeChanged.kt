@@ -4,6 +4,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal suspend inline fun CoroutineScope.receiveTrackingModeChanged(
     vararg tags: String,
@@ -11,7 +12,7 @@ internal suspend inline fun CoroutineScope.receiveTrackingModeChanged(
 ) {
     // A fresh subscription per call, so only events sent after this point arrive; the loop
     // suspends until the channel closes or cancellation.
-    for (trackingEvent in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { trackingEvent ->
         val event = trackingEvent.event
         if (event is Event.TrackingModeChanged) {
             // An empty tag list accepts every TrackingModeChanged event regardless of its tag.

@@ -4,12 +4,13 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal suspend inline fun CoroutineScope.receiveOrderExchangeAdd(
     vararg tags: String,
     crossinline block: suspend CoroutineScope.(Event) -> Unit
 ) {
-    for (message in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { message ->
         if (message.event is Event.OrderExchangeAdd) {
             // An empty tag list accepts every tag; otherwise the message tag must match one of the
             // given tags exactly.

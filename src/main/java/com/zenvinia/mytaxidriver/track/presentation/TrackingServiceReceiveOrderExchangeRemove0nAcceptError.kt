@@ -4,12 +4,13 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal suspend inline fun CoroutineScope.receiveOrderExchangeRemove0nAcceptError(
     vararg tags: String,
     crossinline block: suspend CoroutineScope.(Event) -> Unit
 ) {
-    for (message in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { message ->
         // Other event types are dropped for this subscription; the block still receives the event
         // typed only as Event.
         if (message.event is Event.OrderExchangeRemove0nAcceptError) {

@@ -4,6 +4,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal suspend inline fun CoroutineScope.receiveStartTracking(
     vararg tags: String,
@@ -11,7 +12,7 @@ internal suspend inline fun CoroutineScope.receiveStartTracking(
 ) {
     // Suspends until the channel closes or the coroutine is cancelled; each call opens its own
     // subscription.
-    for (message in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { message ->
         if (message.event is Event.StartTracking) {
             if (tags.isEmpty() || tags.contains(message.tag)) {
                 block.invoke(this, message.event)

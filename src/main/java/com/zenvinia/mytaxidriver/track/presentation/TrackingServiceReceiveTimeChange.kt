@@ -4,12 +4,13 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 internal suspend inline fun CoroutineScope.receiveTimeChange(
     vararg tags: String,
     crossinline block: suspend CoroutineScope.(Event) -> Unit
 ) {
-    for (message in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { message ->
         if (message.event is Event.TimeChange) {
             // With no tags given, every TimeChange message is passed on regardless of its tag.
             if (tags.isEmpty() || tags.contains(message.tag)) {
