@@ -35,7 +35,7 @@ inline fun <reified T : AppCompatActivity> AppCompatActivity.startActivityThenFi
 }
 
 inline fun <reified T : ComponentActivity> ComponentActivity.startActivityThenFinish() {
-    startActivity(Intent(this, T::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+    startActivity(Intent(this, T::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     finish()
 }
 
