@@ -119,7 +119,7 @@ class DailyReportActivity : BaseActivity() {
 
             // Both observers hide the progress indicator shown before the request, whether the
             // request succeeds or fails.
-            liveDataObserver(viewModel.responseLiveData, this) { response ->
+            liveDataObserver(viewModel.responseLiveData, viewLifecycleOwner) { response ->
                 (activity as BaseActivity).hideProgress()
                 tvTotal.text = currencyFormat(response.totalCostSum.toString(), context)
                 tvTrip.text = response.finishedOrdersCount
@@ -131,7 +131,7 @@ class DailyReportActivity : BaseActivity() {
                     if (response.orders != null) listView.adapter = ListAdapter(requireActivity(), response.orders!!)
                 }
             }
-            liveDataObserver(viewModel.errorLiveData, this) { message ->
+            liveDataObserver(viewModel.errorLiveData, viewLifecycleOwner) { message ->
                 (activity as BaseActivity).hideProgress()
                 (activity as BaseActivity).showAlert(Alert(message))
             }

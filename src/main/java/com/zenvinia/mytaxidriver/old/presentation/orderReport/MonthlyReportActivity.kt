@@ -183,7 +183,7 @@ class MonthlyReportActivity : BaseActivity() {
 
             (activity as BaseActivity?)!!.showProgress()
 
-            liveDataObserver(viewModelMonth.responseMonthlyLiveData, this) { reports ->
+            liveDataObserver(viewModelMonth.responseMonthlyLiveData, viewLifecycleOwner) { reports ->
                 if (context == null) return@liveDataObserver
                 // A null or empty report list leaves the list without a new adapter.
                 if (reports != null && reports.reports != null && reports.reports.size > 0) {
@@ -191,7 +191,7 @@ class MonthlyReportActivity : BaseActivity() {
                     listView!!.adapter = adapter
                 }
             }
-            liveDataObserver(viewModelMonth.errorLiveData, this) { error ->
+            liveDataObserver(viewModelMonth.errorLiveData, viewLifecycleOwner) { error ->
                 (activity as BaseActivity?)!!.hideProgress()
                 (activity as BaseActivity?)!!.showAlert(Alert(error))
             }
@@ -202,7 +202,7 @@ class MonthlyReportActivity : BaseActivity() {
                 viewModelMonth.getReportMonthly(myDate!!.year, myDate!!.month)
             }
 
-            liveDataObserver(viewModelDaily.responseLiveData, this) { result ->
+            liveDataObserver(viewModelDaily.responseLiveData, viewLifecycleOwner) { result ->
                 (activity as BaseActivity?)!!.hideProgress()
                 result as OrderDailyReportResult
                 tvTotal!!.text = currencyFormat(result.totalCostSum.toString(), context)
@@ -214,7 +214,7 @@ class MonthlyReportActivity : BaseActivity() {
                 tvTip!!.text = result.totalTipsAmount.toString()
             }
 
-            liveDataObserver(viewModelDaily.errorLiveData, this) { error ->
+            liveDataObserver(viewModelDaily.errorLiveData, viewLifecycleOwner) { error ->
                 (activity as BaseActivity?)!!.hideProgress()
                 (activity as BaseActivity?)!!.showAlert(Alert(error))
             }

@@ -121,7 +121,7 @@ class WeeklyReportActivity : BaseActivity() {
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             viewModel.responseWeeklyLiveData.liveDataObserver(
-                this
+                viewLifecycleOwner
             ) {
                 tvTotal!!.text = currencyFormat(it.totalCostSum, context)
                 tvTrip!!.text = it.finishedOrdersCount
@@ -146,7 +146,7 @@ class WeeklyReportActivity : BaseActivity() {
                 }
             }
             viewModel.errorLiveData.liveDataObserver(
-                this
+                viewLifecycleOwner
             ) {
                 (activity as BaseActivity).hideProgress()
                 (activity as BaseActivity).showAlert(Alert(it))
