@@ -66,12 +66,13 @@ public class UtilityLog {
             if (filesList.size() == 0) {
                 Toast.makeText(MyTaxiDriver.Companion.getContext(),
                         MyTaxiDriver.Companion.getContext().getString(R.string.fileNotFound), Toast.LENGTH_SHORT).show();
+                isWorking = false;
                 return;
             } else {
-                File logDirectory = new File(MyTaxiDriver.context.getExternalFilesDir("/mtd/").getAbsolutePath());
+                File logDirectory = new File(MyTaxiDriver.context.getExternalFilesDir("").getAbsolutePath());
                 // The zip is named after the first file found, which is the newest day, with .zip
                 // appended.
-                zipFile = MyTaxiDriver.context.getExternalFilesDir("/mtd/").getAbsolutePath() + filesList.get(0).getName() + ".zip";
+                zipFile = MyTaxiDriver.context.getExternalFilesDir("/mtd/").getAbsolutePath() + File.separator + filesList.get(0).getName() + ".zip";
                 File zipLogFiles = new File(zipFile);
                 ZipOutputStream zipOutputStream = null;
                 try {
@@ -87,10 +88,11 @@ public class UtilityLog {
                         String relativePath = logDirectory.toURI().relativize(f.toURI()).getPath();
                         zipOutputStream.putNextEntry(new ZipEntry(relativePath));
                         if (!f.isDirectory()) {
-                            InputStream is = new BufferedInputStream(SentryFileInputStream.Factory.create(new FileInputStream(f), f));
-                            int length;
-                            while ((length = is.read(bufferByte, 0, bufferByte.length)) != -1) {
-                                zipOutputStream.write(bufferByte, 0, length);
+                            try (InputStream is = new BufferedInputStream(SentryFileInputStream.Factory.create(new FileInputStream(f), f))) {
+                                int length;
+                                while ((length = is.read(bufferByte, 0, bufferByte.length)) != -1) {
+                                    zipOutputStream.write(bufferByte, 0, length);
+                                }
                             }
                         }
                     }
@@ -98,9 +100,10 @@ public class UtilityLog {
                     e.printStackTrace();
                     isWorking = false;
                 } finally {
+                    isWorking = false;
                     try {
-                        zipOutputStream.close();
                         zipOutputStream.closeEntry();
+                        zipOutputStream.close();
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
                     }
