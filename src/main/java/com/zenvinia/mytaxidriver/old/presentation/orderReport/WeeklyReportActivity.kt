@@ -177,7 +177,7 @@ class WeeklyReportActivity : BaseActivity() {
         }
     }
 
-    inner class MyDate(internal val dateFrom: String, internal val dateTo: String) : Serializable
+    class MyDate(internal val dateFrom: String, internal val dateTo: String) : Serializable
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
