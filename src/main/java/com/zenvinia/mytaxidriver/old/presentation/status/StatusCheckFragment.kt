@@ -44,8 +44,8 @@ class StatusCheckFragment : BaseFragmentActionBar(), View.OnClickListener {
     }
 
     /**
-     * Runs from onViewCreated and again from onResume. It only ever sets rows to VISIBLE, so a row
-     * shown once stays shown while this view lives.
+     * Runs from onViewCreated and again from onResume. It sets rows to VISIBLE; only the overlay
+     * and battery optimization rows are hidden again by a later run once their check passes.
      */
     private fun init() {
         if (StatusUtility.isMIUI(requireContext())) {
@@ -63,12 +63,16 @@ class StatusCheckFragment : BaseFragmentActionBar(), View.OnClickListener {
         if (!Settings.canDrawOverlays(requireContext())) {
             binding.layoutDrawerOverlay.visibility = View.VISIBLE
             binding.layoutDrawerOverlay.setOnClickListener(this)
+        } else {
+            binding.layoutDrawerOverlay.visibility = View.GONE
         }
 
         val powerManager = requireActivity().getSystemService(Context.POWER_SERVICE) as PowerManager
         if (!powerManager.isIgnoringBatteryOptimizations(requireActivity().packageName)) {
             binding.layoutOptimzation.visibility = View.VISIBLE
             binding.layoutOptimzation.setOnClickListener(this)
+        } else {
+            binding.layoutOptimzation.visibility = View.GONE
         }
 
         // 25 itself counts as low battery.
