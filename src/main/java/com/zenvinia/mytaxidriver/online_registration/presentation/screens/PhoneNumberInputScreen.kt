@@ -142,6 +142,7 @@ class PhoneNumberInputScreen : Screen {
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     context.startActivity(i)
                 } else {
+                    CommonPrefModel.smsCode = ""
                     event(LoginContract.Intent.RequestOtp(
                         phoneNumber = "998$number"
                     ))
