@@ -272,7 +272,7 @@ class EnergyHistoryFragment : Fragment() {
                     fontSize = 14.sp
                 )
                 Text(
-                    text = DateUtil.getHourAndMinuteFormat(history.time ?: ""),
+                    text = DateUtil.getHourAndMinuteFormat(history.time),
                     color = getColor("#666867"),
                     fontSize = 16.sp
                 )
