@@ -140,12 +140,12 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
       override fun onNothingSelected(parent: AdapterView<*>?) {
         val now = DateTime.now()
         val finalTime = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-        val time = Seconds.secondsBetween(now, finalTime)
+        val time = Seconds.secondsBetween(finalTime, now)
         val bundle = Bundle()
         bundle.putInt("time", time.seconds)
         bundle.putString("lang", CommonPrefModel.APP_LANGUAGE)
         Firebase.analytics.logEvent("d_choose_lang_auth", bundle)
-        CommonPrefModel.FIREBASE_EVENT_TIME = time.seconds
+        CommonPrefModel.FIREBASE_EVENT_TIME = time.toStandardMinutes().minutes
       }
 
       override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -157,12 +157,12 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
           OneSignal.User.setLanguage(language)
           val now = DateTime.now()
           val finalTime = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-          val time = Seconds.secondsBetween(now, finalTime)
+          val time = Seconds.secondsBetween(finalTime, now)
           val bundle = Bundle()
           bundle.putInt("time", time.seconds)
           bundle.putString("lang", CommonPrefModel.APP_LANGUAGE)
           Firebase.analytics.logEvent("d_choose_lang_auth", bundle)
-          CommonPrefModel.FIREBASE_EVENT_TIME = time.seconds
+          CommonPrefModel.FIREBASE_EVENT_TIME = time.toStandardMinutes().minutes
         } catch (e: Exception) {
 
         }
@@ -179,11 +179,11 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
 
     val now = DateTime.now()
     val finalTime = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-    val time = Seconds.secondsBetween(now, finalTime)
+    val time = Seconds.secondsBetween(finalTime, now)
     val bundle = Bundle()
     bundle.putInt("time", time.seconds)
     Firebase.analytics.logEvent("d_enter_phone_number_auth", bundle)
-    CommonPrefModel.FIREBASE_EVENT_TIME = time.seconds
+    CommonPrefModel.FIREBASE_EVENT_TIME = time.toStandardMinutes().minutes
   }
 
   override fun onClick(view: View) {
@@ -195,11 +195,11 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
   private fun login() {
     val now = DateTime.now()
     val finalTime = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-    val time = Seconds.secondsBetween(now, finalTime)
+    val time = Seconds.secondsBetween(finalTime, now)
     val bundle = Bundle()
     bundle.putInt("time", time.seconds)
     Firebase.analytics.logEvent("d_register_button_auth", bundle)
-    CommonPrefModel.FIREBASE_EVENT_TIME = time.seconds
+    CommonPrefModel.FIREBASE_EVENT_TIME = time.toStandardMinutes().minutes
 
     // Kotpref init and the language write are tried twice; a second failure is ignored and the
     // OneSignal tag then uses whatever APP_LANGUAGE already holds.
