@@ -311,6 +311,7 @@ class CalculateDrivingOrderPriceUseCase @Inject constructor(
                                                     }
                                                 }
                                             }
+                                            promoCost = minOf(promoCost, total)
                                             orderPrice.totalCostAfterPromo = total - promoCost
                                         }
                                         "discount_on_amount" -> {
