@@ -1,7 +1,7 @@
 package com.zenvinia.mytaxidriver.online_registration.presentation.screens.picker_screens
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
@@ -48,7 +48,7 @@ fun ManufacturerPickerContent(
         title = stringResource(id = R.string.brand),
         onBackPressed = onBackClick,
     ) {
-        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
+        Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start) {
             HeightSpacer(8.dp)
             SearchInput(
                 modifier = Modifier.padding(horizontal = 16.dp),
