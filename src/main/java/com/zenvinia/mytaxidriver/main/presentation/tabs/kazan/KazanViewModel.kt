@@ -14,8 +14,10 @@ import com.zenvinia.mytaxidriver.track.presentation.TrackingService
 import java.util.SortedMap
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 @HiltViewModel
 class KazanViewModel @Inject constructor(
@@ -40,10 +42,10 @@ class KazanViewModel @Inject constructor(
 
     private fun startEventListening() {
         // Bus events go through onEventDispatch, so they take the same path as UI intents.
-        receiveEventHandler<Event.OrderExchangeAdd> { data ->
+        (viewModelScope + Dispatchers.IO).receiveEventHandler<Event.OrderExchangeAdd> { data ->
             onEventDispatch(KazanContract.Intent.AddToKazan(data.value))
         }
-        receiveEventHandler<Event.OrderExchangeRemove> { data ->
+        (viewModelScope + Dispatchers.IO).receiveEventHandler<Event.OrderExchangeRemove> { data ->
             onEventDispatch(KazanContract.Intent.RemoveFromKazan(data.value))
         }
     }

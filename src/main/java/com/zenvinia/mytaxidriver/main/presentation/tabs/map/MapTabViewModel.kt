@@ -10,7 +10,6 @@ import com.chibatching.kotpref.livedata.asLiveData
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.core.presentation.viewmodel.BaseViewModelImpl
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
-import com.zenvinia.mytaxidriver.core.util.eventBus.channel.ChannelScope
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.receiveEventHandler
 import com.zenvinia.mytaxidriver.main.domain.model.diagnosticsHomeWarningUiModel
 import com.zenvinia.mytaxidriver.main.domain.model.toHomeWarningUiModel
@@ -33,6 +32,7 @@ import com.zenvinia.mytaxidriver.wallet.domain.use_case.GetDriverBalanceUseCase
 import com.zenvinia.mytaxidriver.wallet.domain.use_case.GetDriverCardsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 /**
  * State holder for the map tab. It turns intents into state updates, side effects and navigation,
@@ -82,11 +83,11 @@ class MapTabViewModel @Inject constructor(
         }
 
         // Each location update is passed to the view as a side effect, not stored in state.
-        ChannelScope().receiveEventHandler<Event.LocationUpdate> {
+        (viewModelScope + Dispatchers.IO).receiveEventHandler<Event.LocationUpdate> {
             emitSideEffect(MapTabContract.SideEffect.LocationSaved(it.value))
         }
         // Refresh the legal status at most once an hour
-        ChannelScope().receiveEventHandler<Event.MinuteTick> {
+        (viewModelScope + Dispatchers.IO).receiveEventHandler<Event.MinuteTick> {
             with(CommonPrefModel) {
                 // All three must hold: legalization is enabled, the app is launched, and the
                 // access token is not blank. If any one fails, the tick does nothing.
@@ -100,7 +101,7 @@ class MapTabViewModel @Inject constructor(
                 }
             }
         }
-        ChannelScope().receiveEventHandler<Event.LocationSent> {
+        (viewModelScope + Dispatchers.IO).receiveEventHandler<Event.LocationSent> {
             // Copies the current warnings into a new mutable set, so the set held by the state is
             // replaced rather than changed in place. Removing is a no-op if the diagnostics
             // warning is absent.
