@@ -14,7 +14,9 @@ import com.google.gson.JsonObject
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
+import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.service.AppWidget
+import com.zenvinia.mytaxidriver.old.util.DateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -116,6 +118,17 @@ class OrderFlowTest : AppTest() {
     }
 
     @Test
+    fun orderRestoredAtStartTakesTheServersStartTimeOverTimesLeftFromEarlierOrders() {
+        // Start times an earlier order and chain order left on the phone.
+        CommonPrefModel.ORDER_START_ARRIVE_TIME = 1_000L
+        CommonPrefModel.CHAIN_ORDER_START_ARRIVE_TIME = 2_000L
+        val id = startWithOrder("998901110021", OrderFlow.ACCEPTED)
+
+        waitFor("arriving screen") { destination() == R.id.orderArrivedScreen }
+        assertEquals(DateUtil.parseTime(order(id).get("accepted_time").asString), CommonPrefModel.ORDER_START_ARRIVE_TIME)
+    }
+
+    @Test
     fun drivenOrderIsPricedByTheTaximeterGetsANewDestinationIsPaidByCardRatedAndTheDriverGoesBackToWork() {
         val id = startWithOrder("998901110005", OrderFlow.ON_BOARD) { addProperty("payment", "card") }
         val (lat, lon) = backend.drivers["998901110005"]!!.run { lat to lon }
@@ -170,6 +183,27 @@ class OrderFlowTest : AppTest() {
         waitFor("waiting on") { "Waiting" !in texts() && texts().any(timer::matches) }
         click(texts().first(timer::matches))
         waitFor("waiting off") { "Waiting" in texts() }
+    }
+
+    @Test
+    fun aFixedPriceStaysWhenTheClientMovesTheDestinationAFewMetres() {
+        val id = startWithOrder("998901110019", OrderFlow.ON_BOARD) { addProperty("fixed_client_price", 15_000) }
+        val driver = backend.drivers["998901110019"]!!
+        val to = order(id).getAsJsonObject("to")
+        val (lat, lon) = to.get("lat").asDouble + 0.0003 to to.get("lon").asDouble
+
+        waitFor("driving screen") { destination() == R.id.orderDrivingScreen && "Finish the order" in texts() }
+        // The server moves the destination about 33 m along the street.
+        waitFor("socket") {
+            backend.pushToDriver(driver.id, """{"mess_type": "update_b_point", "order_id": $id, "lat": $lat, "lon": $lon, "address": "Chorsu bazaar, gate 2"}""") > 0
+        }
+        waitFor("new destination") { "Chorsu bazaar, gate 2" in texts() }
+        startTracking()
+        gpsFix(lat, lon, speed = 0f)
+        swipe("Finish the order")
+        waitFor("finished") { status(id) == OrderFlow.FINISHED }
+        assertTrue(order(id).toString(), order(id).getAsJsonObject("finish").get("used_fixed_price").asBoolean)
+        assertEquals(15_000, order(id).get("price").asLong)
     }
 
     @Test
