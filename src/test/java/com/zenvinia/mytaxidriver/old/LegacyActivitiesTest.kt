@@ -6,6 +6,7 @@ import android.app.KeyguardManager
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -172,6 +173,28 @@ class LegacyActivitiesTest : AppTest() {
         assertTrue(screen().toString(), "Your account is blocked, call 998712000000" in screen())
         shadowOf(activity).clickMenuItem(1)
         waitFor("logged out") { activity is RegistrationActivity }
+    }
+
+    @Test
+    fun transferFormTakesTooLongNumbersAndFlagsTheReceiverId() {
+        startInDayTheme("998901120004")
+        open(MoneyTransferActivity::class.java)
+        activity.findViewById<EditText>(R.id.money).setText("30000000000")
+        activity.findViewById<EditText>(R.id.et_code).setText("30000000000")
+        activity.findViewById<View>(R.id.send_money_button).performClick()
+        idle()
+        assertTrue(activity is MoneyTransferActivity && !activity.isFinishing)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorDriverId).visibility)
+    }
+
+    @Test
+    fun theCancelNoticesOkLabelHasATextSize() {
+        startInDayTheme("998901120005")
+        lockPhone()
+        open(OrderCancelActivity::class.java) { putExtra(C.MESSAGE, "The client cancelled the order") }
+        val ok = activity.findViewById<View>(R.id.okButton).findViewById<TextView>(R.id.text_center)
+        assertEquals("OK", ok.text.toString())
+        assertTrue(ok.textSize.toString(), ok.textSize > 0f)
     }
 
     /**
