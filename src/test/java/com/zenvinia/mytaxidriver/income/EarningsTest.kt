@@ -60,6 +60,21 @@ class EarningsTest : AppTest() {
     }
 
     @Test
+    fun aFailedReportRequestKeepsTheBalanceOnScreen() {
+        framesAt60Hz() // a shimmer in place of a lost balance runs without end
+        val driver = backend.addDriver("998901110020", "Anvar", "Saidov")
+        startHome(driver.phone)
+        click("Profile")
+        click("Income")
+        assertShows("Commission", "50 000 uzs")
+        // The connection to the server is lost: the week's report request fails.
+        backend.stop()
+        click("Week")
+        waitFor("the failure's alert") { texts().any { "Failed to connect" in it } }
+        assertTrue(shown().toString(), "50 000 uzs" in shown())
+    }
+
+    @Test
     fun orderHistoryListsFinishedMissedAndCancelledOrdersAndOpensOneOrder() {
         val driver = backend.addDriver("998901110002", "Dilshod", "Rasulov")
         val now = System.currentTimeMillis()

@@ -94,6 +94,14 @@ class MessagesTest : AppTest() {
     }
 
     @Test
+    fun aPushWithATitleButNoNotificationTextIsStillShown() {
+        start("998901110019")
+        // A notification push (gcm.n.*) with a title and no body, while the app is open.
+        push(mapOf("gcm.n.e" to "1", "gcm.n.title" to "MyTaxi", "mess_type" to "information", "message" to "Airport queue is open"))
+        assertTrue(texts().toString(), "Airport queue is open" in texts())
+    }
+
+    @Test
     fun supportCallsItsPhoneAndAReportWithPhotosReachesTheStandIn() {
         start("998901110013")
         click("Messages")

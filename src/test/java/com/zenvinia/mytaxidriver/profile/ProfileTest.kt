@@ -68,6 +68,17 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun registrationDateEastOfUtcShowsTheDayTheServerGave() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"))
+        val driver = start("998901120005") { registered = "2024-01-05 02:00:00" }
+        openProfile()
+
+        clickDescription("image description") // the chevron beside the phone number
+        waitFor("personal info") { destination() == R.id.aboutMeFragment && driver.passportNumber in texts() }
+        assertTrue(texts().toString(), "05.01.2024" in texts())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out as on a phone, for the tap on the link
     fun licenceShowsItsPriceAndOpensTheStateServicesPage() {
         start("998901120003") { licenseActive = false; taxiLicensePrice = 370000 }
