@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.old.activity
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 // Runs block for every ShowProgress event whose tag matches; an empty tags array matches all tags.
 internal suspend fun CoroutineScope.receiveShowProgress(
@@ -11,10 +12,5 @@ internal suspend fun CoroutineScope.receiveShowProgress(
 ) {
     // Tags match by exact string equality; the call suspends until the channel closes or this
     // coroutine is cancelled.
-    val subscription = broadcastChannel.openSubscription()
-    try {
-        for(event in subscription) if(event.event is Event.ShowProgress) if(tags.isEmpty() || tags.contains(event.tag)) block(event.event)
-    } finally {
-        subscription.cancel()
-    }
+    broadcastChannel.openSubscription().consumeEach { event -> if(event.event is Event.ShowProgress) if(tags.isEmpty() || tags.contains(event.tag)) block(event.event) }
 }

@@ -4,19 +4,19 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.broadcastChannel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consumeEach
 
 /**
  * Suspends while the subscription stays open. With no tags given, MinuteTick events from any tag
  * are passed on.
  */
 suspend fun CoroutineScope.receiveMinuteTicks(vararg tags: String, block: suspend (CoroutineScope, Event?) -> Unit) {
-    val subscription = broadcastChannel.openSubscription()
-    try { for (channelEvent in subscription) {
+    broadcastChannel.openSubscription().consumeEach { channelEvent ->
         if (channelEvent.event is Event.MinuteTick) {
             val tag = channelEvent.tag
             if (tags.isEmpty() || tags.contains(tag)) {
                 block(this, channelEvent.event)
             }
         }
-    } } finally { subscription.cancel() }
+    }
 }
