@@ -101,7 +101,7 @@ fun PhotoControlImageHandler(
 
             else -> {
                 ImageHandlerInitial(
-                    modifier = modifier,
+                    modifier = Modifier,
                     name = state.name,
                 )
             }
