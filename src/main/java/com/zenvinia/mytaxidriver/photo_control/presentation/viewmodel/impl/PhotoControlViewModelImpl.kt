@@ -98,7 +98,7 @@ class PhotoControlViewModelImpl @Inject constructor(
 
             is PhotoControlIntent.OnImageCaptured -> {
                 // Marked as loading before the coroutine starts, so the indicator shows while
-                // rotation and file handling run on IO.
+                // rotation runs on IO.
                 handleImageLoading(true, intent.objectName)
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
@@ -107,9 +107,9 @@ class PhotoControlViewModelImpl @Inject constructor(
                         if (intent.cameraType.isRotationNeeded()) imageRotatorUseCase.invoke(
                             intent.imageFile,
                         )
-                        deleteOrSetImageToUi(intent.objectName, intent.imageFile)
-                        handleImageLoading(false, intent.objectName)
                     }
+                    deleteOrSetImageToUi(intent.objectName, intent.imageFile)
+                    handleImageLoading(false, intent.objectName)
                 }
             }
 
@@ -138,11 +138,14 @@ class PhotoControlViewModelImpl @Inject constructor(
     }
 
     private fun handleDriverRecordUpload() {
-        // Cleared before uploading starts. Only deleteOrSetImageToUi sets it again, by recomputing
-        // it from the image files.
+        // Cleared before uploading starts. deleteOrSetImageToUi sets it again by recomputing it
+        // from the image files, and it is recomputed the same way when an upload or the record
+        // creation fails.
         uiStateFlow.value = uiStateFlow.value.copy(isNexButtonEnabled = false)
         handlePhotoUpload(
             onPhotoUploadFinished = { recordObject ->
+                // A newer upload of an object replaces its older link.
+                records.removeAll { it.name == recordObject.name }
                 records += recordObject
             },
             onAllPhotosUploaded = {
@@ -160,6 +163,7 @@ class PhotoControlViewModelImpl @Inject constructor(
                         },
                         onFailure = {
                             disableLoading()
+                            enableNextButton()
                         },
                         onMessage = {
                             uiStateFlow.value = uiStateFlow.value.copy(
@@ -167,6 +171,7 @@ class PhotoControlViewModelImpl @Inject constructor(
                             )
                             sideEffect.emit(PhotoControlSideEffect.ShowError)
                             disableLoading()
+                            enableNextButton()
                         }
                     )
                 }
@@ -219,6 +224,8 @@ class PhotoControlViewModelImpl @Inject constructor(
             // images that are not yet uploaded.
             if (uiStateFlow.value.images.all { it.uploadStatus.isUploadSuccess() }) {
                 onAllPhotosUploaded()
+            } else {
+                enableNextButton()
             }
         }
     }
@@ -351,6 +358,12 @@ class PhotoControlViewModelImpl @Inject constructor(
     private fun disableLoading() {
         uiStateFlow.value = uiStateFlow.value.copy(
             isLoading = false
+        )
+    }
+
+    private fun enableNextButton() {
+        uiStateFlow.value = uiStateFlow.value.copy(
+            isNexButtonEnabled = uiStateFlow.value.images.all { it.imageFile != null },
         )
     }
 }
