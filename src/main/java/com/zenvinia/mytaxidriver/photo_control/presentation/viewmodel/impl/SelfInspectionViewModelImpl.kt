@@ -62,7 +62,7 @@ class SelfInspectionViewModelImpl @Inject constructor(
                     )) {
                         is ResultData.Loading -> Unit
                         is ResultData.Message -> {
-                            uiStateFlow.value = UiState(isLoading = false, message = result.errorMessageType)
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false, message = result.errorMessageType)
                             sideEffect.emit(SideEffect.ShowError)
                         }
                         is ResultData.Success -> {
@@ -74,7 +74,7 @@ class SelfInspectionViewModelImpl @Inject constructor(
                                 // or pop().
                                 onEventDispatch(Intent.Back)
                             } else {
-                                uiStateFlow.value = UiState(isLoading = false, message = response.message)
+                                uiStateFlow.value = uiStateFlow.value.copy(isLoading = false, message = response.message)
                                 sideEffect.emit(SideEffect.ShowError)
                             }
                         }
