@@ -179,9 +179,9 @@ fun EnergyPriorityContent(
 }
 
 /**
- * One 56dp-high factor row: a 32dp badge holding the bonus, then the title. When highlighted, the
- * badge uses the priority color with inverse text and prefixes a plus sign. For example, 3 shows
- * as "+3", or as "3" when not highlighted.
+ * One 56dp-high factor row: a 32dp badge holding the bonus, then the title and, when not empty, the
+ * description. When highlighted, the badge uses the priority color with inverse text and prefixes a
+ * plus sign. For example, 3 shows as "+3", or as "3" when not highlighted.
  */
 @Composable
 fun EnergyFactorItem(
@@ -221,6 +221,13 @@ fun EnergyFactorItem(
                 color = AppTheme.colorScheme.contentPrimary,
                 style = AppTheme.typography.labelLarge.copy(fontWeight = FontWeight(600))
             )
+            if (description.isNotEmpty()) {
+                Text(
+                    text = description,
+                    color = AppTheme.colorScheme.coversContentSecondary,
+                    style = AppTheme.typography.labelLarge.copy(fontSize = 14.sp, fontWeight = FontWeight(400))
+                )
+            }
         }
     }
 }
