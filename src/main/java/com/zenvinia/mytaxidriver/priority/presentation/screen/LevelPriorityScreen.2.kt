@@ -20,6 +20,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -332,10 +333,11 @@ fun LevelFactorItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // A random level icon is shown when the logo fails to load
+        val errorIcon = remember(logoType) { levelIconList.random() }
         AsyncImage(
             model = logoType,
             contentDescription = "Level icon",
-            error = painterResource(levelIconList.random()),
+            error = painterResource(errorIcon),
             modifier = Modifier
                 .size(32.dp)
                 .clip(CircleShape),
