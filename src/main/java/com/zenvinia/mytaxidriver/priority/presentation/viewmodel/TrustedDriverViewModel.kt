@@ -11,8 +11,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * isLoading starts false and getTrustedDriverPriority does not set it before calling, so the fetch
- * started from init runs with the flag off.
+ * isLoading starts true, so the fetch started from init runs with the flag on until a result
+ * arrives.
  */
 @HiltViewModel
 class TrustedDriverViewModel @Inject constructor(
@@ -23,7 +23,7 @@ class TrustedDriverViewModel @Inject constructor(
     TrustedDriverPriorityContract.SideEffect,
     TrustedDriverPriorityContract.Intent>(
     initialState = TrustedDriverPriorityContract.UiState(
-        isLoading = false
+        isLoading = true
     )
 ) {
 
