@@ -185,7 +185,7 @@ class AboutTaxiParkFragment: Hilt_AboutTaxiParkFragment() {
                             )
                             val phone = taxiParkInfoResponse.taxiParkPhone
                             // Splits the phone digits into space-separated groups for display
-                            val formattedPhone = "${phone?.take(3)} ${phone?.substring(3, 5)} ${phone?.substring(5, 8)} ${phone?.substring(8, 10)} ${phone?.takeLast(2)}"
+                            val formattedPhone = if (phone == null || phone.length < 10) phone ?: "" else "${phone.take(3)} ${phone.substring(3, 5)} ${phone.substring(5, 8)} ${phone.substring(8, 10)} ${phone.takeLast(2)}"
                             Text(
                                 text = formattedPhone,
                                 color = AppTheme.colorScheme.contentPrimary,
