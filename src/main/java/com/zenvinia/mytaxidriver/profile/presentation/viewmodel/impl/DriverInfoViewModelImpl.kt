@@ -155,8 +155,7 @@ class DriverInfoViewModelImpl @Inject constructor(
 
                     // The order of branches matters. An empty list counts as ALL_PASSED. All
                     // APPROVED wins before any required or rejected item is checked. A mix such as
-                    // [APPROVED, CHECKING] matches no branch and falls to
-                    // ANY_NOT_FOUND_OR_REJECTED.
+                    // [APPROVED, CHECKING] counts as ALL_IN_CHECKING.
                     val photoControlStatus = when {
                         photoControlItems.isEmpty() -> PhotoControlProfileStatus.ALL_PASSED
                         photoControlItems.all { it.status == PhotoControlStatus.APPROVED } ->
@@ -165,7 +164,10 @@ class DriverInfoViewModelImpl @Inject constructor(
                         photoControlItems.any { PhotoControlStatus.isRequiredOrRejected(it.status) } ->
                             PhotoControlProfileStatus.ANY_NOT_FOUND_OR_REJECTED
 
-                        photoControlItems.all { it.status == PhotoControlStatus.CHECKING } ->
+                        photoControlItems.all {
+                            it.status == PhotoControlStatus.CHECKING ||
+                                it.status == PhotoControlStatus.APPROVED
+                        } ->
                             PhotoControlProfileStatus.ALL_IN_CHECKING
 
                         else -> PhotoControlProfileStatus.ANY_NOT_FOUND_OR_REJECTED
