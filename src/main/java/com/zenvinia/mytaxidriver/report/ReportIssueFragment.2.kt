@@ -275,7 +275,7 @@ private fun IssueItem(issue: Issue, modifier: Modifier = Modifier, isEnabled: Bo
 
 @Composable
 fun SendReportSection(state: LoadingButtonState, isEnabled: Boolean = false, onClick: () -> Unit = {}) {
-    // isEnabled is used here only to pick which label the button shows.
+    // isEnabled picks which label the button shows and whether a tap is passed on.
     val btnText = stringResource(id = if (isEnabled) R.string.send_report else R.string.send_report_empty)
     AnimatedLoadingButton(
         modifier = Modifier
@@ -283,6 +283,6 @@ fun SendReportSection(state: LoadingButtonState, isEnabled: Boolean = false, onC
             .padding(horizontal = 16.dp),
         state = state,
         text = btnText,
-        onClick = { onClick() },
+        onClick = { if (isEnabled) onClick() },
     )
 }
