@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.self_employment.presentation.screens
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.core.screen.Screen
@@ -83,12 +84,14 @@ data class SelfEmploymentPhoneNumberScreen(
                 }
             }
         }
-        // This runs during composition, so it fires again on every recomposition while response
-        // stays non-null. That is why ClearState is dispatched before the push.
+        // This runs as an effect once per response value, not on every recomposition.
+        // ClearState is dispatched before the push.
         sendSmsState.value.response?.let {
-            sendSmsViewModel.onEventDispatch(SendSmsContract.Intent.ClearState)
-            // The same request object is passed on, carrying the phone number stored on submit.
-            navigator.push(SelfEmploymentVerifyScreen(setSelfEmploymentRequest = setSelfEmploymentRequest))
+            LaunchedEffect(it) {
+                sendSmsViewModel.onEventDispatch(SendSmsContract.Intent.ClearState)
+                // The same request object is passed on, carrying the phone number stored on submit.
+                navigator.push(SelfEmploymentVerifyScreen(setSelfEmploymentRequest = setSelfEmploymentRequest))
+            }
         }
     }
 
