@@ -62,7 +62,7 @@ fun OtpInputScreenContent(
     // Counts down once per second; resending becomes available when it reaches zero
     LaunchedEffect(ticks) {
         delay(1.seconds)
-        while (true) {
+        while (ticks > 0) {
             // Each change to ticks restarts this effect, so every decrement is followed by a fresh
             // one-second delay, and setting ticks back to 60 on resend starts a new countdown.
             ticks--
