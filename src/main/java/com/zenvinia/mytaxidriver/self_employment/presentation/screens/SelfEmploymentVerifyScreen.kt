@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.self_employment.presentation.screens
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -122,7 +123,7 @@ class SelfEmploymentVerifyScreen(
             }
         }
 
-        if (uiState.confirmSmsResponse != null) {
+        if (uiState.confirmSmsResponse != null) LaunchedEffect(uiState.confirmSmsResponse) {
             // driverId is read from preferences just before sending, not taken from the screen
             // arguments.
             setSelfEmploymentRequest?.driverId = CommonPrefModel.driverId
@@ -146,17 +147,20 @@ class SelfEmploymentVerifyScreen(
             }
 
             null -> {}
-            else -> {
+            else -> LaunchedEffect(uiState.selfEmploymentErrorType) {
                 if (uiState.selfEmploymentMessage != null) {
                     navigator.push(SelfEmploymentResultScreen(false))
+                    onEvent(ConfirmSmsContract.Intent.ClearState)
                 } else if (uiState.selfEmploymentMessageRes != null) {
                     navigator.push(SelfEmploymentResultScreen(false))
+                    onEvent(ConfirmSmsContract.Intent.ClearState)
                 }
             }
         }
 
-        if (uiState.selfEmploymentResponse != null) {
+        if (uiState.selfEmploymentResponse != null) LaunchedEffect(uiState.selfEmploymentResponse) {
             navigator.push(SelfEmploymentResultScreen(true))
+            onEvent(ConfirmSmsContract.Intent.ClearState)
         }
     }
 
