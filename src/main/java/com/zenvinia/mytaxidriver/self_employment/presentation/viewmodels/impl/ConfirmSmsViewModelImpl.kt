@@ -139,7 +139,9 @@ constructor(
                             )
                         }
 
-                        is ResultData.Success -> {}
+                        is ResultData.Success -> {
+                            uiStateFlow.value = ConfirmSmsContract.UiState(isLoading = false)
+                        }
                     }
                 }.launchIn(viewModelScope)
             }
