@@ -94,9 +94,9 @@ constructor(
                                 result.t
                             )
 
-                            // Appends to allDistricts, so entries from earlier fetches stay in it.
+                            // Replaces allDistricts with the entries of the current fetch only.
                             // A new list, so the flows that started with the old one see a change.
-                            allDistricts = ArrayList(allDistricts + result.t)
+                            allDistricts = ArrayList(result.t)
                             _districts.value = allDistricts
                         }
                     }
