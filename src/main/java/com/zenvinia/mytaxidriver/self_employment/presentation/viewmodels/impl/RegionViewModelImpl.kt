@@ -93,10 +93,10 @@ class RegionViewModelImpl @Inject constructor(
                             uiStateFlow.value = RegionContract.UiState(
                                 regions = result.t
                             )
-                            // Success results are appended to allRegions, the list that _regions
+                            // Success results replace allRegions, the list that _regions
                             // holds, while uiStateFlow gets the result list directly.
                             // A new list, so the flows that started with the old one see a change.
-                            allRegions = ArrayList(allRegions + result.t)
+                            allRegions = ArrayList(result.t)
                             _regions.value = allRegions
                         }
                     }
