@@ -75,10 +75,10 @@ class VillageViewModelImpl @Inject constructor(private val villagesUseCase: GetV
                 when (result) {
                     is ResultData.Success -> {
                         uiStateFlow.value = VillageContract.UiState(villages = result.t)
-                        // Results are appended to what earlier fetches stored, not swapped in, so
-                        // two successful fetches leave both sets in the list.
+                        // Results replace what earlier fetches stored, so the list holds only the
+                        // latest set.
                         // A new list, so the flows that started with the old one see a change.
-                        allVillages = ArrayList(allVillages + result.t)
+                        allVillages = ArrayList(result.t)
                         _districts.value = allVillages
                     }
 
