@@ -43,7 +43,7 @@ fun StoryParentPager(
         derivedStateOf { 1f }
     }
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(AppTheme.colorScheme.backgroundPrimary),
         contentAlignment = Alignment.TopStart,
