@@ -87,9 +87,9 @@ fun StoryPhotoContent(
     val isLoading = painter.state is AsyncImagePainter.State.Loading
 
     // Keyed on isLoading, so isPlaying(false) is reported on first composition and again each time
-    // loading starts or ends.
+    // loading ends, but never while the image is still loading.
     LaunchedEffect(isLoading) {
-        isPlaying(false)
+        if (!isLoading) isPlaying(false)
     }
 
     // Short taps on the left half go back, on the right half go forward;
@@ -119,9 +119,10 @@ fun StoryPhotoContent(
                     // ACTION_DOWN, startClickTime is still 0, so the duration is huge and no
                     // navigation happens.
                     if (clickDuration < 200) {
-                        // The split point is half of screenWidthDp, e.g. 400 gives 200; x below it
+                        // The split point is half of the screen width in pixels; x below it
                         // goes back.
-                        val isLeftClick = motionEvent.x < configuration.screenWidthDp * 0.5f
+                        val isLeftClick = motionEvent.x <
+                            configuration.screenWidthDp * context.resources.displayMetrics.density * 0.5f
                         scope.launch {
                             if (isLeftClick) onPrevious() else onNext()
                         }
