@@ -124,6 +124,7 @@ fun StoryVideoContent(
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     // Each resume builds a new player. A null url is passed on as an empty string.
+                    exoPlayer?.release()
                     exoPlayer = StoryVideoPlayer.initPlayer(context, videoUrl ?: "")
                     onPress(true)
                     exoPlayer?.addListener(listener)
@@ -140,6 +141,7 @@ fun StoryVideoContent(
                 Lifecycle.Event.ON_PAUSE -> {
                     playerView.onPause()
                     exoPlayer?.stop()
+                    exoPlayer?.release()
                     playerView.onFinishTemporaryDetach()
                     exoPlayer = null
                 }
@@ -187,17 +189,19 @@ fun StoryVideoContent(
 
                             // A short tap on the left half goes back, on the right half goes forward
                             if (clickDuration < 200) {
-                                val isLeftTapped = motionEvent.x < configuration.screenWidthDp * 0.5f
+                                val isLeftTapped = motionEvent.x < playerView.width * 0.5f
                                 // The player is stopped and dropped before the callback, so the
                                 // old clip cannot keep playing while the next story loads.
                                 scope.launch {
                                     if (isLeftTapped) {
                                         exoPlayer?.stop()
+                                        exoPlayer?.release()
                                         exoPlayer = null
                                         playerView.onFinishTemporaryDetach()
                                         onPrevious()
                                     } else {
                                         exoPlayer?.stop()
+                                        exoPlayer?.release()
                                         exoPlayer = null
                                         playerView.onFinishTemporaryDetach()
                                         onNext()
@@ -286,6 +290,7 @@ fun StoryVideoContent(
                             // Playback stops before onClose so no sound continues after the story
                             // is closed.
                             exoPlayer?.stop()
+                            exoPlayer?.release()
                             exoPlayer = null
                             onClose()
                         },
