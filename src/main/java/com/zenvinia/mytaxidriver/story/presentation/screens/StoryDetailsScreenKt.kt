@@ -197,6 +197,7 @@ fun StoryDetailsScreenContent(
             AndroidView(
                 factory = { context ->
                     YouTubePlayerView(context).apply {
+                        lifecycle.addObserver(this)
                         // The factory builds the view once. The video is requested only after
                         // onReady, because the player cannot take commands before then.
                         addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
