@@ -279,7 +279,7 @@ class StoryPagerContent(
                                                             // Past the last sub-story of the last user, the tap
                                                             // is reported as MoveNextStories.
                                                             event(StoryContract.Intent.MoveNextStories)
-                                                            if (mainPagerState.currentPage > userStories.size) {
+                                                            if (mainPagerState.currentPage >= userStories.size - 1) {
                                                                 coroutineScope.launch {
                                                                     pagerState.scrollToPage(0)
                                                                     progress.snapTo(0f)
