@@ -111,7 +111,9 @@ class StoryViewmodelImpl @Inject constructor(
         getStoriesUseCase()
             .onEach { resultData ->
                 when(resultData) {
-                    is ResultData.Error -> {}
+                    is ResultData.Error -> {
+                        uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                    }
                     is ResultData.Loading -> {
                         // copy() leaves any earlier error and messageType in place; a new load
                         // does not clear them.
@@ -124,6 +126,7 @@ class StoryViewmodelImpl @Inject constructor(
                         // The error id is stored as loadingIndicatorPosition. copy() keeps every
                         // other field, so stories loaded earlier stay visible alongside the error.
                         uiStateFlow.value = uiStateFlow.value.copy(
+                            isLoading = false,
                             errorType = resultData.errorType,
                             messageRes = resultData.errorId,
                             message = resultData.errorMessageType
@@ -132,9 +135,9 @@ class StoryViewmodelImpl @Inject constructor(
                     }
 
                     is ResultData.Success -> {
-                        // Replaces the whole stories list. isLoading is not changed by this
-                        // branch.
+                        // Replaces the whole stories list and clears isLoading.
                         uiStateFlow.value = uiStateFlow.value.copy(
+                            isLoading = false,
                             stories = resultData.t
                         )
                     }
@@ -179,12 +182,13 @@ class StoryViewmodelImpl @Inject constructor(
                 when (resultData) {
                     is ResultData.Error -> {}
                     is ResultData.Loading -> {
-                        // Sets the loading flag. The Success and Message branches below leave it
-                        // as it is.
+                        // Sets the loading flag. The Success and Message branches below clear
+                        // it.
                         uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     }
                     is ResultData.Message -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
+                            isLoading = false,
                             errorType = resultData.errorType,
                             messageRes = resultData.errorId,
                             message = resultData.errorMessageType
@@ -195,6 +199,7 @@ class StoryViewmodelImpl @Inject constructor(
                         // Only likeSuccessMessage changes. The same value arriving twice yields an
                         // equal state, which StateFlow does not re-emit.
                         uiStateFlow.value = uiStateFlow.value.copy(
+                            isLoading = false,
                             likeResponse = resultData.t
                         )
                     }
@@ -214,6 +219,7 @@ class StoryViewmodelImpl @Inject constructor(
                     }
                     is ResultData.Message -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
+                            isLoading = false,
                             errorType = resultData.errorType,
                             messageRes = resultData.errorId,
                             message = resultData.errorMessageType
@@ -221,6 +227,7 @@ class StoryViewmodelImpl @Inject constructor(
                     }
                     is ResultData.Success -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
+                            isLoading = false,
                             dislikeResponse = resultData.t
                         )
                     }
@@ -241,12 +248,14 @@ class StoryViewmodelImpl @Inject constructor(
                         uiStateFlow.value = uiStateFlow.value.copy(
                             errorType = resultData.errorType,
                             messageRes = resultData.errorId,
-                            message = resultData.errorMessageType
+                            message = resultData.errorMessageType,
+                            isLoading = false
 
                         )
                     }
                     is ResultData.Success -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
+                            isLoading = false,
                             retractLikeResponse = resultData.t
                         )
                     }
@@ -267,12 +276,14 @@ class StoryViewmodelImpl @Inject constructor(
                         uiStateFlow.value = uiStateFlow.value.copy(
                             errorType = resultData.errorType,
                             messageRes = resultData.errorId,
-                            message = resultData.errorMessageType
+                            message = resultData.errorMessageType,
+                            isLoading = false
 
                         )
                     }
                     is ResultData.Success -> {
                         uiStateFlow.value = uiStateFlow.value.copy(
+                            isLoading = false,
                             retractDislikeResponse = resultData.t
                         )
                     }
