@@ -48,26 +48,25 @@ class SupportContactViewModelImpl @Inject constructor(
                 // cleared.
                 supportUseCases.getContactUseCase().onEach { data ->
                     reduce { copy(isLoading = false) }
-                    // Each branch replaces the whole state. reportState and the other unset fields
-                    // go back to their defaults, which also undoes the isLoading reset above.
+                    // Each branch updates only its own fields. reportState and the other fields
+                    // keep their current values.
                     when (data) {
                         is ResultData.Success -> {
-                            uiStateFlow.value =
-                                SupportContract.UiState(phone = data.t.phoneNumber)
+                            reduce { copy(phone = data.t.phoneNumber) }
                         }
                         is ResultData.Loading -> {
-                            uiStateFlow.value =
-                                SupportContract.UiState(isLoading = data.isLoading)
+                            reduce { copy(isLoading = data.isLoading) }
                         }
                         is ResultData.Message -> {
-                            uiStateFlow.value = SupportContract.UiState(
-                                message = data.errorMessageType,
-                                messageRes = data.errorId,
-                            )
+                            reduce {
+                                copy(
+                                    message = data.errorMessageType,
+                                    messageRes = data.errorId,
+                                )
+                            }
                         }
                         is ResultData.Error -> {
-                            uiStateFlow.value =
-                                SupportContract.UiState(error = data.throwable.message)
+                            reduce { copy(error = data.throwable.message) }
                         }
                     }
                 }.launchIn(viewModelScope)
