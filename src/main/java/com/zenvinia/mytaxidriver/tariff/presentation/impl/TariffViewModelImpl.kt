@@ -76,10 +76,9 @@ class TariffViewModelImpl @Inject constructor(
                             Timber.tag("FFFF").d("onEventDispatch: %s", res.errorId)
                             uiStateFlow.value =
                                 TariffContract.UiState(
+                                    message = res.errorMessageType,
                                     messageRes = res.errorId
                                 )
-                            uiStateFlow.value =
-                                TariffContract.UiState(message = res.errorMessageType)
                         }
 
                         is ResultData.Success -> {
