@@ -129,8 +129,7 @@ internal class CalculateDepartureWaitingUseCase @Inject constructor(
             saveOrderUseCase(order)
         }
 
-        if (!isWaitingTimerRunning) {
-            isWaitingTimerRunning = true
+        if (synchronized(this) { !isWaitingTimerRunning.also { isWaitingTimerRunning = true } }) {
             isRunning = true
 
             val stable = order.waitingDepartureTimeStart
@@ -158,7 +157,7 @@ internal class CalculateDepartureWaitingUseCase @Inject constructor(
                     }
                     // This also fires at 0, the moment the free time runs out, and only for the
                     // active order.
-                    if (waitingTime % 120 == 0L && order.id == CommonPrefModel.ACTIVE_ORDER_ID) {
+                    if (waitingTime >= 0L && waitingTime % 120 == 0L && order.id == CommonPrefModel.ACTIVE_ORDER_ID) {
                         orderPrice.pickupWaitingTime = waitingTime
                         orderPrice.waitingTime = waitingTime
                         orderPrice.freeWaitingTime = tariff.freeWaitingTime.toLong()
