@@ -1,5 +1,6 @@
 package com.zenvinia.mytaxidriver.wallet.presentation.screens.contents
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -79,12 +80,17 @@ private fun PaymentButtonsSection(
             PaymentAppButton(
                 paymentAppName = paymentApps[index].provider?.replaceFirstChar { it.uppercaseChar() }.orEmpty(),
                 onClick = {
+                    val link = paymentApps[index].link ?: return@PaymentAppButton
                     val intent = Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(paymentApps[index].link)
+                        Uri.parse(link)
                     )
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link; the tap does nothing.
+                    }
                 }
             )
             // Dividers go only between buttons, never after the last one: three apps give two
