@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.zenvinia.mytaxidriver.R
@@ -100,13 +101,18 @@ fun WalletContent(
     val isInitialState = remember { mutableStateOf(true) }
     // Reads the scroll offset through derivedStateOf so the effect below restarts only when the
     // value actually changes.
-    val firstVisibleItemOffset by remember { derivedStateOf { lazyListState.firstVisibleItemScrollOffset } }
+    val firstVisibleItemOffset by remember {
+        derivedStateOf {
+            lazyListState.firstVisibleItemScrollOffset
+                .coerceAtLeast(if (lazyListState.firstVisibleItemIndex > 0) 1 else 0)
+        }
+    }
 
-    // The offset is measured within the current first visible item and drops back to 0 when
-    // another item becomes first, so 0 does not mean the list is at its top.
+    // The offset is measured within the current first visible item; once a later item is first it
+    // is kept at 1 or more, so 0 means the list is at its top.
     LaunchedEffect(firstVisibleItemOffset) { onScrollOffsetChange(firstVisibleItemOffset) }
 
-    // Drawn only while the first visible item is partly scrolled off.
+    // Drawn only while the list is scrolled away from its top.
     if (firstVisibleItemOffset > 0) {
         HorizontalDivider(
             modifier = Modifier
@@ -169,9 +175,11 @@ fun WalletContent(
                 }
             }
 
-            // Appended after the grouped list whatever the paging load state is.
-            item {
-                TransactionsLoadingItem()
+            // Appended after the grouped list while the next page is loading.
+            if (transactions.loadState.append is LoadState.Loading) {
+                item {
+                    TransactionsLoadingItem()
+                }
             }
         } else {
             // itemSnapshotList.items excludes null placeholders. take(3) yields fewer rows when
@@ -189,9 +197,11 @@ fun WalletContent(
         }
     }
 
-    // The flag alone is not enough: with no payment fallbacks neither sheet type is shown, and the
-    // flag stays true until dismissed.
-    if (bottomSheetVisibleState.value && state.paymentAppFallbacks.isNotEmpty()) {
+    // The flag alone is not enough: with no payment fallbacks the top-up sheet is not shown, and the
+    // flag stays true until dismissed. The card info sheet does not need fallbacks.
+    if (bottomSheetVisibleState.value &&
+        (bottomSheetTypeState.value == WalletBottomSheetType.CARD_INFO || state.paymentAppFallbacks.isNotEmpty())
+    ) {
         WalletBottomSheet(
             type = bottomSheetTypeState.value,
             onDismissRequest = { bottomSheetVisibleState.value = false },
