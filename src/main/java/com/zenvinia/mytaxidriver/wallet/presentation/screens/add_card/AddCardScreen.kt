@@ -104,10 +104,11 @@ class AddCardScreen : Screen {
 
             BaseLoading(isLoading = state.isLoading)
             // A non-null state.message takes priority over the message from the last ShowError
-            // effect.
+            // effect; an empty one falls back to the errorId string, then the connection error.
             BaseErrorDialog(
                 isVisible = isErrorDialog,
-                errorMessage = state.message ?: errorMessage,
+                errorMessage = state.message
+                    ?: errorMessage.ifEmpty { stringResource(state.errorId ?: R.string.errorConnection) },
                 onPositiveClick = { isErrorDialog = false }
             ) {
                 isErrorDialog = false

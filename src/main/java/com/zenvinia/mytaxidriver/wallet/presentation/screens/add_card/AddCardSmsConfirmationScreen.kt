@@ -80,6 +80,13 @@ class AddCardSmsConfirmationScreen(
                                 }
                             }
                         }
+                        is AddCardContract.SideEffect.ShowError -> {
+                            showErrorDialog = true
+                            paymeErrorMessage = effect.errorMessage.ifEmpty {
+                                uiState.message
+                                    ?: context.getString(uiState.errorId ?: R.string.errorConnection)
+                            }
+                        }
                         is AddCardContract.SideEffect.NavigateCardAdded -> {
                             // The card counts as added only when the status is exactly "success";
                             // a missing response gives false.

@@ -56,7 +56,10 @@ class AddCardViewModelImpl @Inject constructor(
                     // ends the coroutine with the spinner still on.
                     val data = createPaymeCardUseCase(request)
                     when (data) {
-                        is ResultData.Error -> Unit
+                        is ResultData.Error -> {
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                            sideEffect.emit(AddCardContract.SideEffect.ShowError(""))
+                        }
                         is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
@@ -93,7 +96,10 @@ class AddCardViewModelImpl @Inject constructor(
                     uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     val data = getVerifySmsUseCase(request)
                     when (data) {
-                        is ResultData.Error -> Unit
+                        is ResultData.Error -> {
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                            sideEffect.emit(AddCardContract.SideEffect.ShowError(""))
+                        }
                         is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
@@ -126,7 +132,10 @@ class AddCardViewModelImpl @Inject constructor(
                     uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     val data = verifyWithSmsUseCase(request)
                     when (data) {
-                        is ResultData.Error -> Unit
+                        is ResultData.Error -> {
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                            sideEffect.emit(AddCardContract.SideEffect.ShowError(""))
+                        }
                         is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success ->{
                             uiStateFlow.value = uiStateFlow.value.copy(
@@ -155,7 +164,10 @@ class AddCardViewModelImpl @Inject constructor(
                     uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     val data = addCardUseCase(request)
                     when (data) {
-                        is ResultData.Error -> Unit
+                        is ResultData.Error -> {
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                            sideEffect.emit(AddCardContract.SideEffect.ShowError(""))
+                        }
                         is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success ->{
                             uiStateFlow.value = uiStateFlow.value.copy(
@@ -186,7 +198,10 @@ class AddCardViewModelImpl @Inject constructor(
                     uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     val data = getVerifySmsUseCase(request)
                     when (data) {
-                        is ResultData.Error -> Unit
+                        is ResultData.Error -> {
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                            sideEffect.emit(AddCardContract.SideEffect.ShowError(""))
+                        }
                         is ResultData.Loading -> uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                         is ResultData.Success -> {
                             uiStateFlow.value = uiStateFlow.value.copy(
