@@ -111,7 +111,8 @@ class MoneyTransferScreen(val balanceResponse: DriverBalanceResponse) : Screen {
             BaseLoading(isLoading = uiState.isLoading)
             BaseErrorDialog(
                 isVisible = showErrorDialog,
-                errorMessage = uiState.errorMessageType ?: "",
+                errorMessage = uiState.errorMessageType
+                    ?: stringResource(uiState.errorId ?: R.string.errorConnection),
                 onDismiss = {
                     showErrorDialog = false
                 },

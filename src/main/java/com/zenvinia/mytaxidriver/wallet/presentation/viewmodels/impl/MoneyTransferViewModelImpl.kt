@@ -109,7 +109,11 @@ class MoneyTransferViewModelImpl @Inject constructor(
                     ),
                 )
                 when (result) {
-                    is ResultData.Error -> Unit
+                    is ResultData.Error ->
+                        run {
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                            sideEffect.emit(MoneyTransferContract.SideEffect.ShowError)
+                        }
                     is ResultData.Loading ->
                         uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = true,
@@ -171,7 +175,11 @@ class MoneyTransferViewModelImpl @Inject constructor(
                         ),
                     )
                 when (result) {
-                    is ResultData.Error -> Unit
+                    is ResultData.Error ->
+                        run {
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                            sideEffect.emit(MoneyTransferContract.SideEffect.ShowError)
+                        }
                     is ResultData.Loading ->
                         uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = true,
@@ -219,7 +227,11 @@ class MoneyTransferViewModelImpl @Inject constructor(
                     ),
                 )
                 when (result) {
-                    is ResultData.Error -> Unit
+                    is ResultData.Error ->
+                        run {
+                            uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                            sideEffect.emit(MoneyTransferContract.SideEffect.ShowError)
+                        }
                     is ResultData.Loading ->
                         uiStateFlow.value = uiStateFlow.value.copy(
                             isLoading = true,
