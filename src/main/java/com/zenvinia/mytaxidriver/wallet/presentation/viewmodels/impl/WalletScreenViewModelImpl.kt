@@ -78,7 +78,10 @@ class WalletScreenViewModelImpl @Inject constructor(
                     uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = true)
                     getDriverCardsUseCase.invoke().also {
                         when (it) {
-                            is ResultData.Error -> Unit
+                            is ResultData.Error -> {
+                                uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = false)
+                                sideEffect.emit(WalletContract.SideEffect.ShowError)
+                            }
                             is ResultData.Loading -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = true)
                             }
@@ -111,7 +114,10 @@ class WalletScreenViewModelImpl @Inject constructor(
                     uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                     getDriverBalanceUseCase.invoke().also {
                         when (it) {
-                            is ResultData.Error -> Unit
+                            is ResultData.Error -> {
+                                uiStateFlow.value = uiStateFlow.value.copy(isLoading = false)
+                                sideEffect.emit(WalletContract.SideEffect.ShowError)
+                            }
                             is ResultData.Loading -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(isLoading = true)
                             }
@@ -149,7 +155,10 @@ class WalletScreenViewModelImpl @Inject constructor(
                     uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = true)
                     deleteCardUseCase.invoke().also {
                         when (it) {
-                            is ResultData.Error -> Unit
+                            is ResultData.Error -> {
+                                uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = false)
+                                sideEffect.emit(WalletContract.SideEffect.ShowError)
+                            }
                             is ResultData.Loading -> {
                                 uiStateFlow.value = uiStateFlow.value.copy(cardIsLoading = true)
                             }
