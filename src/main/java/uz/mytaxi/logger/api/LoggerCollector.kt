@@ -6,6 +6,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import uz.mytaxi.logger.internal.data.entity.HttpLogEntity
 import uz.mytaxi.logger.internal.data.repository.RepositoryProvider
@@ -24,6 +26,7 @@ class LoggerCollector(
 
     private val retentionManager: RetentionManager = RetentionManager(context, retentionPeriod)
     private val scope = MainScope()
+    private val writeMutex = Mutex()
 
     init {
         // Initialize the Repo with the context
@@ -35,9 +38,11 @@ class LoggerCollector(
         // insert has finished.
         scope.launch {
             // Insert into database
-            withContext(Dispatchers.IO) {
-                val loggerRepo = RepositoryProvider.logger()
-                loggerRepo.insertHttpLog(httpLog)
+            writeMutex.withLock {
+                withContext(Dispatchers.IO) {
+                    val loggerRepo = RepositoryProvider.logger()
+                    loggerRepo.insertHttpLog(httpLog)
+                }
             }
             // Do any necessary maintenance
             withContext(Dispatchers.IO) { retentionManager.doMaintenance() }
@@ -50,9 +55,11 @@ class LoggerCollector(
      */
     internal fun onResponseReceived(httpLog: HttpLogEntity) {
         scope.launch {
-            withContext(Dispatchers.IO) {
-                val loggerRepo = RepositoryProvider.logger()
-                loggerRepo.updateHttpLog(httpLog)
+            writeMutex.withLock {
+                withContext(Dispatchers.IO) {
+                    val loggerRepo = RepositoryProvider.logger()
+                    loggerRepo.updateHttpLog(httpLog)
+                }
             }
         }
     }
