@@ -72,9 +72,9 @@ internal fun File.compressToZip(zipFileName: String = "${nameWithoutExtension}.z
 
 /** Creates a compressed zip archive for files in this collection. */
 internal fun List<File>.compressToZip(zipFileName: String): File {
-    // An empty list gives a null parent, so the name is used on its own and the archive holds no
-    // entries.
-    val zipFile = File(firstOrNull()?.parentFile, zipFileName)
+    // An empty list has no parent directory, so the archive goes in the temporary directory and
+    // holds no entries.
+    val zipFile = File(firstOrNull()?.parentFile ?: File(System.getProperty("java.io.tmpdir")!!), zipFileName)
     val fos = SentryFileOutputStream.Factory.create(FileOutputStream(zipFile), zipFile)
     ZipOutputStream(BufferedOutputStream(fos)).use { zos ->
         forEach { file ->
