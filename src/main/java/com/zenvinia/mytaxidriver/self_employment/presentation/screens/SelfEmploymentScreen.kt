@@ -1,6 +1,7 @@
 package com.zenvinia.mytaxidriver.self_employment.presentation.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -40,9 +41,9 @@ data class SelfEmploymentScreen(
         // isLoading is nullable, and null counts as not loading.
         AuthLoadingDialog(isLoading = state.value.isLoading == true)
 
-        // Navigation runs during composition, so the response must be cleared right after pushing.
+        // Navigation runs as an effect once per response, which is cleared right after pushing.
         state.value.verifyFaceResponse?.let { response ->
-            if (response.success == true) {
+            if (response.success == true) LaunchedEffect(response) {
                 navigator.push(
                     PassportInfoScreen(
                         response.data,
@@ -50,7 +51,7 @@ data class SelfEmploymentScreen(
                         response.faceIdKey.orEmpty()
                     )
                 )
-                // Clears verifyFaceResponse. Otherwise each recomposition would push another
+                // Clears verifyFaceResponse. Otherwise coming back to this screen would push another
                 // PassportInfoScreen while the response stays set.
                 event(FaceIdContract.Intent.ClearState)
             } else {
