@@ -142,7 +142,7 @@ fun OtpInputScreenContent(
     // one second before decrementing, and resetting the counter to 60 restarts the countdown.
     LaunchedEffect(key1 = countdownTimer) {
         delay(1.seconds)
-        while (true) {
+        while (countdownTimer > 0) {
             countdownTimer--
             if (countdownTimer == 0) {
                 showTimer = false
