@@ -37,7 +37,12 @@ fun OrdersList(
     val lazyListState = rememberLazyListState()
     // derivedStateOf makes readers recompose only when the offset value changes.
     val firstVisibleItemOffset =
-        remember { derivedStateOf { lazyListState.firstVisibleItemScrollOffset } }
+        remember {
+            derivedStateOf {
+                lazyListState.firstVisibleItemScrollOffset
+                    .coerceAtLeast(if (lazyListState.firstVisibleItemIndex > 0) 1 else 0)
+            }
+        }
 
     // Keyed on Unit, so fetching happens once per entry into composition; a later orderStatus
     // change does not refetch.
