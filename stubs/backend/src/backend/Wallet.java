@@ -32,9 +32,11 @@ public final class Wallet {
     public final Map<String, JsonObject> transfers = new ConcurrentHashMap<>();
     /** Payme cards by token: {number, expire, code, verified}. */
     public final Map<String, JsonObject> paymeCards = new ConcurrentHashMap<>();
-    /** The payment apps a driver can top up with: provider -> link (the driver id is appended). */
+    /** The payment apps a driver can top up with: provider -> link (the driver id is appended; null: no link). */
     public final Map<String, String> fallbacks = new LinkedHashMap<>(Map.of(
             "payme", "https://payme.uz/fallback/merchant/?driver_id="));
+    /** True: the Payme card service's replies come back empty, as a dropped connection leaves them. */
+    public volatile boolean paymeDown;
 
     Wallet(Backend b) {
         this.b = b;
@@ -43,7 +45,7 @@ public final class Wallet {
         b.route("GET", "/v1/drivers/(?<id>\\d+)/debit-credit", true, this::debitCredit);
         b.route("GET", "/v1/drivers/(?<id>\\d+)/fallbacks", true, c -> {
             JsonArray list = new JsonArray();
-            fallbacks.forEach((provider, link) -> list.add(obj("provider", provider, "link", link + c.driver.id)));
+            fallbacks.forEach((provider, link) -> list.add(obj("provider", provider, "link", link == null ? null : link + c.driver.id)));
             return b.ok(list);
         });
         b.route("POST", "/v1/drivers/(?<id>\\d+)/money-transfer", true, this::transfer);
@@ -134,6 +136,7 @@ public final class Wallet {
 
     /** The Payme card service: JSON-RPC {"method", "params"}; a refusal is {"error": {message, code, data}}. */
     private Reply payme(Call c) {
+        if (paymeDown) return new Reply(200, null, new byte[0], "application/json");
         JsonObject body = c.json(), params = body.has("params") ? body.getAsJsonObject("params") : new JsonObject();
         String method = body.has("method") ? body.get("method").getAsString() : "";
         JsonObject result;

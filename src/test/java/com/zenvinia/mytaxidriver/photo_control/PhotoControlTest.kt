@@ -4,6 +4,7 @@ import android.Manifest
 import android.provider.Settings
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import cafe.adriel.voyager.navigator.Navigator
 import com.zenvinia.mytaxidriver.AppTest
@@ -43,6 +44,14 @@ class PhotoControlTest : AppTest() {
         waitFor("warning") { "Selfie" in texts() }
         click("Selfie")
         waitFor("self-identification") { destination() == R.id.photoControlFragment && "Take a selfie" in texts() }
+        // A mistyped PINFL first: the face check refuses it, and the field keeps what was typed.
+        val mistyped = driver.pinfl.dropLast(1) + (driver.pinfl.last().digitToInt() + 1) % 10
+        type(null, mistyped)
+        click("Next")
+        takePhotoWithCameraScreen()
+        waitFor("refusal") { "The face does not match the person with this PINFL" in texts() }
+        click("Изменить заказ")
+        assertTrue(texts().toString(), mistyped in texts())
         type(null, driver.pinfl)
         click("Next")
         takePhotoWithCameraScreen()
@@ -70,6 +79,13 @@ class PhotoControlTest : AppTest() {
         clickDescription("image")
         click("Edit")
         takePhotoWithCameraDialog(picture(96, 72))
+        // The server refuses the first record (the type is unknown to it for a moment): Next is
+        // enabled again, and the second try sends the links already uploaded.
+        val type = backend.account.photoControlTypes.remove(1)!!
+        click("Next")
+        waitFor("refusal") { "Изменить заказ" in texts() }
+        backend.account.photoControlTypes[1] = type
+        click("Изменить заказ")
         click("Next")
         waitFor("record") { backend.account.photoControlRecords.values.any { it.get("driver_id").asLong == driver.id } }
         val record = backend.account.photoControlRecords.values.single { it.get("driver_id").asLong == driver.id }
@@ -102,6 +118,18 @@ class PhotoControlTest : AppTest() {
         click("Male")
         tap("Address")
         waitFor("regions") { "Город Ташкент" in texts() }
+        click("Город Ташкент")
+        waitFor("districts") { "Tumani 1" in texts() }
+        click("Tumani 1")
+        waitFor("villages") { "Mahalla 1-1" in texts() }
+        // Back on the districts, then on the regions: each list is fetched again and shows every entry once.
+        val fetches = { list: String -> backend.requests().count { it.startsWith("GET /v1/soliq/$list") } }
+        for ((list, entry) in listOf("districts" to "Tumani 1", "regions" to "Город Ташкент")) {
+            (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+            waitFor("$list again") { fetches(list) == 2 && entry in texts() }
+            idle()
+            assertEquals(texts().toString(), 1, texts().count { it == entry })
+        }
         click("Город Ташкент")
         waitFor("districts") { "Tumani 1" in texts() }
         click("Tumani 1")

@@ -65,6 +65,11 @@ class ProfileTest : AppTest() {
         assertTrue(texts().toString(), "998 71 200 00 00" in texts())
         back()
         waitFor("profile again") { destination() == R.id.profileFragment }
+
+        // A park phone kept without the country code (9 digits) is shown as it is.
+        driver.taxiParkPhone = "712000000"
+        click("City Taxi Park")
+        waitFor("taxi-park info again") { destination() == R.id.aboutTaxiParkFragment && "712000000" in texts() }
     }
 
     @Test
@@ -110,7 +115,7 @@ class ProfileTest : AppTest() {
         // Each factor from the panel shows the driver's own record, and its back arrow returns to the map.
         for ((name, own) in listOf("Branding" to listOf("Your car is not branded"), "Rating" to listOf("Your rating is 4.95"),
             "Trusted driver" to listOf("Aziz Karimov", "0 orders"), "License" to listOf("Your license is active until 2031-03-01"),
-            "Car year" to listOf("Your car is of 2016"), "Energy" to listOf("Your energy is 75"))) {
+            "Car year" to listOf("Your car is of 2016"), "Energy" to listOf("Your energy is 75", "70 and more"))) {
             click("45/75")
             click(name, last = true)
             waitFor(name) { destination() == R.id.priorityFragment && texts().containsAll(own) }

@@ -56,11 +56,15 @@ class WalletTest : AppTest() {
     @Test
     fun topUpListsThePaymentAppsAndOpensTheChosenOne() {
         val driver = driver("998901110002")
+        backend.wallet.fallbacks["click"] = null
         openWallet(driver)
 
         click("Top up")
         val sheet = texts()
         assertTrue(sheet.toString(), "Top up balance" in sheet && "ID: ${driver.id}" in sheet && "Payme" in sheet)
+        // An app the server gives no link for opens nothing, and the sheet stays.
+        click("Click")
+        assertTrue(opened.toString(), opened.isEmpty() && "Payme" in texts())
         click("Payme")
         assertEquals(Intent.ACTION_VIEW, opened.single().action)
         assertEquals("https://payme.uz/fallback/merchant/?driver_id=${driver.id}", opened.single().dataString)
@@ -80,6 +84,15 @@ class WalletTest : AppTest() {
         waitFor("refusal", 60) { "Invalid card number" in texts() }
         click("Изменить заказ")
         assertTrue(backend.wallet.paymeCards.isEmpty())
+
+        // Payme's reply is lost on the way: the spinner goes and the connection error is shown.
+        framesAt60Hz() // a spinner left on turns without end
+        backend.wallet.paymeDown = true
+        type("Card number", "9860123456784321")
+        click("Next")
+        waitFor("connection error", 60) { "Connection error. Check your internet and try again." in texts() }
+        click("Изменить заказ")
+        backend.wallet.paymeDown = false
 
         type("Card number", "9860123456784321")
         assertTrue(texts().toString(), "9860 1234 5678 4321" in texts() && "11/29" in texts())
@@ -101,6 +114,8 @@ class WalletTest : AppTest() {
             addProperty("id", 7); addProperty("number", "986001******4321"); addProperty("expire", "11/29")
             addProperty("exists", true); addProperty("card_status", "success"); addProperty("holder", "ALI VALIYEV")
         }
+        // No payment apps to top up with: the card's own sheet needs none.
+        backend.wallet.fallbacks.clear()
         openWallet(driver)
 
         click("9860\u00b7\u00b74321")
