@@ -119,6 +119,8 @@ public final class Backend {
     public final Account account;
     public final Settings appSettings;
     public final Reports reports;
+    /** When set, saving the tariffs fails as behind a broken gateway: 502 with a blank body. */
+    public volatile boolean tariffsDown;
 
     private HttpServer http;
     private DriverSocket socket;
@@ -417,6 +419,7 @@ public final class Backend {
     }
 
     private Reply saveTariffs(Call c) {
+        if (tariffsDown) return new Reply(502, null, " ".getBytes(StandardCharsets.UTF_8), "text/plain");
         JsonElement list = c.json().get("tariffs");
         if (list == null || !list.isJsonArray()) return error(c, 400, "invalid_request");
         Set<Long> known = new LinkedHashSet<>();

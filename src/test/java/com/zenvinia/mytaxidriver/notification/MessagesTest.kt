@@ -113,6 +113,11 @@ class MessagesTest : AppTest() {
         assertEquals("org.telegram.messenger", opened.last().`package`)
 
         click("Report a problem")
+        // Nothing written and no photo: the button asks for a description and sends nothing.
+        val before = backend.account.reports.size
+        click("Describe the problem", last = true)
+        repeat(5) { idle() }
+        assertEquals(before, backend.account.reports.size)
         val photo = File(activity.cacheDir, "dent.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }

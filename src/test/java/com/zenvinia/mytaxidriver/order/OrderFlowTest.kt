@@ -118,6 +118,23 @@ class OrderFlowTest : AppTest() {
     }
 
     @Test
+    fun noNegativeWaitingTimeIsSentWhileTheFreeWaitingRuns() {
+        // 122 free seconds: two seconds into the waiting, the time past the free time is -120 s.
+        backend.settings.getAsJsonArray("tariffs")[0].asJsonObject.addProperty("included_seconds", 122)
+        val id = startWithOrder("998901110022", OrderFlow.ACCEPTED)
+        val driver = backend.drivers["998901110022"]!!
+
+        waitFor("arriving screen") { destination() == R.id.orderArrivedScreen && "I have arrived" in texts() }
+        swipe("I have arrived")
+        waitFor("departure screen") { destination() == R.id.orderDepartureScreen && "Client is in the car" in texts() }
+        startTracking()
+        gpsFix(driver.lat + 0.004, driver.lon + 0.005, speed = 0f)
+        waitFor("waiting") { "-01:57" in texts() }
+        val details = order(id).getAsJsonObject("order_details")
+        assertTrue("$details", details == null || details.get("waiting_time").asLong >= 0)
+    }
+
+    @Test
     fun orderRestoredAtStartTakesTheServersStartTimeOverTimesLeftFromEarlierOrders() {
         // Start times an earlier order and chain order left on the phone.
         CommonPrefModel.ORDER_START_ARRIVE_TIME = 1_000L

@@ -51,6 +51,18 @@ class TariffTest : AppTest() {
         assertEquals(listOf("visible", "visible"), layers.map { it.properties["visibility"] })
     }
 
+    @Test
+    fun aSaveTheServerRefusesWithoutATextShowsTheServiceError() {
+        start("998901130006")
+        click("Profile")
+        click("Tariffs")
+        waitFor("tariff rows") { "Comfort" in texts() }
+        backend.tariffsDown = true
+        click("Comfort")
+        click("Save")
+        waitFor("service error") { "Service error. Please try again later." in texts() }
+    }
+
     /** The switches of the tariffs the driver controls, in list order. */
     private fun switches() = find("switch") { SemanticsProperties.ToggleableState in it.config }
         .map { it.config[SemanticsProperties.ToggleableState] }
