@@ -295,13 +295,37 @@ class MessagesTest : AppTest() {
         assertFalse(texts().toString(), "Detour" in texts())
     }
 
+    @Test
+    fun aShortTapLeftOfTheMiddleOfAPhotoStoryGoesBackToTheAuthorBefore() {
+        val account = backend.account
+        account.stories[0].getAsJsonArray("sub_stories").forEach { it.asJsonObject.addProperty("show_duration_seconds", 0) }
+        account.addStory("Road works", "Amir Temur avenue is closed until Friday")
+        val photo = account.stories.last().getAsJsonArray("sub_stories")[0].asJsonObject
+        photo.addProperty("content_type", "photo")
+        photo.addProperty("content_url", backend.baseUrl() + "files/road.png")
+
+        start("998901110027")
+        CommonPrefModel.STORY_IS_ENABLED = true
+        click("Messages")
+        waitFor("stories") { backend.requests().any { it.endsWith("/stories/detailed") } }
+        clickNode(find("story bubbles") { SemanticsActions.OnClick in it.config && it.size.width == 192 }.first())
+        waitFor("next author") { "Amir Temur avenue is closed until Friday" in texts() }
+        // A short tap a third of the way in, left of the middle, goes back: the first author's
+        // stories are viewed again.
+        val views = backend.requests().count { it.endsWith("/stories/1/") }
+        val tap = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, tap, 240f)
+        touch(MotionEvent.ACTION_UP, tap, 240f)
+        waitFor("the first author again") { backend.requests().count { it.endsWith("/stories/1/") } > views }
+    }
+
     /** The share of the story on screen already shown, as its progress bar tells it. */
     private fun progress(): Float =
         find("progress bar") { SemanticsProperties.ProgressBarRangeInfo in it.config }.maxOf { it.config[SemanticsProperties.ProgressBarRangeInfo].current }
 
-    /** A finger on the middle of the topmost window. */
-    private fun touch(action: Int, down: Long) {
-        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 360f, 760f, 0)
+    /** A finger on the topmost window, by default on its middle. */
+    private fun touch(action: Int, down: Long, x: Float = 360f) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, 760f, 0)
         windows().last().dispatchTouchEvent(event)
         event.recycle()
     }
