@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.google.gson.JsonObject
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.StartApp
@@ -252,26 +254,14 @@ class MessagesTest : AppTest() {
     @Test
     fun storiesPlayAuthorByAuthorPauseWhileHeldTakeReactionsAndOpenTheirLink() {
         val account = backend.account
-        // The stand-in's first author ("Welcome", two text stories) plays through at once.
-        account.stories[0].getAsJsonArray("sub_stories").forEach { it.asJsonObject.addProperty("show_duration_seconds", 0) }
-        val roadWorks = account.addStory("Road works", "Amir Temur avenue is closed until Friday")
+        val driver = openStoriesAtARoadWorksPhoto("998901110017") {
+            addProperty("cta_text", "Detour")
+            addProperty("cta_url", "https://maps.example.uz/detour")
+            remove("details")
+        }
         val story = account.stories.last()
-        story.addProperty("cta_text", "Detour")
-        story.addProperty("cta_url", "https://maps.example.uz/detour")
-        story.remove("details")
+        val roadWorks = story["id"].asInt
         val photo = story.getAsJsonArray("sub_stories")[0].asJsonObject
-        photo.addProperty("content_type", "photo")
-        backend.files["road.png"] = ByteArrayOutputStream()
-            .also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        photo.addProperty("content_url", backend.baseUrl() + "files/road.png")
-
-        val driver = start("998901110017")
-        CommonPrefModel.STORY_IS_ENABLED = true
-        click("Messages")
-        waitFor("stories") { backend.requests().any { it.endsWith("/stories/detailed") } }
-        // The authors' bubbles, 96 dp wide; the first one opens the viewer at its stories.
-        clickNode(find("story bubbles") { SemanticsActions.OnClick in it.config && it.size.width == 192 }.first())
-        waitFor("next author") { "Amir Temur avenue is closed until Friday" in texts() }
         waitFor("both viewed") { account.viewedStories[driver.id] == setOf(1, roadWorks) }
 
         // Held, the story stands still; let go, it plays on.
@@ -297,19 +287,7 @@ class MessagesTest : AppTest() {
 
     @Test
     fun aShortTapLeftOfTheMiddleOfAPhotoStoryGoesBackToTheAuthorBefore() {
-        val account = backend.account
-        account.stories[0].getAsJsonArray("sub_stories").forEach { it.asJsonObject.addProperty("show_duration_seconds", 0) }
-        account.addStory("Road works", "Amir Temur avenue is closed until Friday")
-        val photo = account.stories.last().getAsJsonArray("sub_stories")[0].asJsonObject
-        photo.addProperty("content_type", "photo")
-        photo.addProperty("content_url", backend.baseUrl() + "files/road.png")
-
-        start("998901110027")
-        CommonPrefModel.STORY_IS_ENABLED = true
-        click("Messages")
-        waitFor("stories") { backend.requests().any { it.endsWith("/stories/detailed") } }
-        clickNode(find("story bubbles") { SemanticsActions.OnClick in it.config && it.size.width == 192 }.first())
-        waitFor("next author") { "Amir Temur avenue is closed until Friday" in texts() }
+        openStoriesAtARoadWorksPhoto("998901110027")
         // A short tap a third of the way in, left of the middle, goes back: the first author's
         // stories are viewed again.
         val views = backend.requests().count { it.endsWith("/stories/1/") }
@@ -317,6 +295,34 @@ class MessagesTest : AppTest() {
         touch(MotionEvent.ACTION_DOWN, tap, 240f)
         touch(MotionEvent.ACTION_UP, tap, 240f)
         waitFor("the first author again") { backend.requests().count { it.endsWith("/stories/1/") } > views }
+    }
+
+    /**
+     * Starts the app for the driver and opens the story viewer from the Messages tab at the
+     * stand-in's first author ("Welcome", two text stories that play through at once), then waits
+     * for the next author, "Road works", whose one story is a photo. setUp changes that author's
+     * story before the app fetches it.
+     */
+    private fun openStoriesAtARoadWorksPhoto(phone: String, setUp: JsonObject.() -> Unit = {}): Backend.Driver {
+        val account = backend.account
+        account.stories[0].getAsJsonArray("sub_stories").forEach { it.asJsonObject.addProperty("show_duration_seconds", 0) }
+        account.addStory("Road works", "Amir Temur avenue is closed until Friday")
+        val story = account.stories.last()
+        val photo = story.getAsJsonArray("sub_stories")[0].asJsonObject
+        photo.addProperty("content_type", "photo")
+        backend.files["road.png"] = ByteArrayOutputStream()
+            .also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        photo.addProperty("content_url", backend.baseUrl() + "files/road.png")
+        story.setUp()
+
+        val driver = start(phone)
+        CommonPrefModel.STORY_IS_ENABLED = true
+        click("Messages")
+        waitFor("stories") { backend.requests().any { it.endsWith("/stories/detailed") } }
+        // The authors' bubbles, 96 dp wide; the first one opens the viewer at its stories.
+        clickNode(find("story bubbles") { SemanticsActions.OnClick in it.config && it.size.width == 192 }.first())
+        waitFor("next author") { "Amir Temur avenue is closed until Friday" in texts() }
+        return driver
     }
 
     /** The share of the story on screen already shown, as its progress bar tells it. */
