@@ -116,8 +116,8 @@ class TrackingService : Hilt_TrackingService() {
             receiveOrderExchangeRemove { handleOrderExchangeRemove(it as Event.OrderExchangeRemove) }
         }
         lifecycleScope.launch {
-            receiveOrderExchangeRemove0nAcceptError {
-                handleOrderExchangeRemove0nAcceptError(it as Event.OrderExchangeRemove0nAcceptError)
+            receiveOrderExchangeRemoveOnAcceptError {
+                handleOrderExchangeRemoveOnAcceptError(it as Event.OrderExchangeRemoveOnAcceptError)
             }
         }
     }

@@ -71,7 +71,7 @@ sealed class Event {
     data class ShowSurgeSnackBar(val value: String) : Event()
     data class NotificationMessage(val value: String) : Event()
     data class OrderExchangeAdd(val value: KazanAddJsonResult) : Event()
-    data class OrderExchangeRemove0nAcceptError(val value: Long) : Event()
+    data class OrderExchangeRemoveOnAcceptError(val value: Long) : Event()
     data class OrderExchangeRemove(val value: KazanRemoveJsonResult) : Event()
     data class OrderCancelByUser(val value: Long) : Event()
     data class OrderDoCancel(val value: String) : Event()

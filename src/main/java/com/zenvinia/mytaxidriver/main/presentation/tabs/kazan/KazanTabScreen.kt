@@ -253,7 +253,7 @@ fun KazanTabScreen() {
         // The order id is read from the current state before RemoveCurrentOrderFromKazan is
         // dispatched, so the exchange removal names the order whose accept failed.
         kazanViewModel.uiStateFlow.value.selectedOrder?.orderId?.let {
-            sendEvent(Event.OrderExchangeRemove0nAcceptError(it))
+            sendEvent(Event.OrderExchangeRemoveOnAcceptError(it))
         }
         kazanViewModel.onEventDispatch(KazanContract.Intent.RemoveCurrentOrderFromKazan)
         val bundle = Bundle()
@@ -277,7 +277,7 @@ fun KazanTabScreen() {
         MyTaxiDriver.stopSoundOrderNew()
         mainActivity.hideProgress()
         kazanViewModel.uiStateFlow.value.selectedOrder?.orderId?.let {
-            sendEvent(Event.OrderExchangeRemove0nAcceptError(it))
+            sendEvent(Event.OrderExchangeRemoveOnAcceptError(it))
         }
         kazanViewModel.onEventDispatch(KazanContract.Intent.RemoveCurrentOrderFromKazan)
         if (e.type == "order_cancelled") {

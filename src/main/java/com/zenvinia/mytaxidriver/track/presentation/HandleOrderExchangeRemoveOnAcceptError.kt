@@ -6,7 +6,7 @@ import com.zenvinia.mytaxidriver.track.presentation.TrackingService.Companion.se
 
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend inline fun CoroutineScope.handleOrderExchangeRemove0nAcceptError(removeOrderEvent: Event.OrderExchangeRemove0nAcceptError) {
+internal suspend inline fun CoroutineScope.handleOrderExchangeRemoveOnAcceptError(removeOrderEvent: Event.OrderExchangeRemoveOnAcceptError) {
     kazanOrderListMap.remove(removeOrderEvent.value)
     // Dropping the sequence entry means the next add for this id is accepted whatever its number.
     sequenceListMap.remove(removeOrderEvent.value)
