@@ -79,9 +79,9 @@ fun TariffListItem(
                     uncheckedTrackColor = MaterialTheme.colorScheme.tertiaryContainer,
                     uncheckedBorderColor = MaterialTheme.colorScheme.tertiaryContainer,
                 ),
-                onCheckedChange = { itData ->
-                    enableState.value = itData
-                    tariff.isEnabled = if (itData) 1 else 0
+                onCheckedChange = { checked ->
+                    enableState.value = checked
+                    tariff.isEnabled = if (checked) 1 else 0
                     // Append this tariff's id to both comma-separated lists
                     if (!tariffEnabledListJson.tariffEnabledJson.endsWith("["))
                         tariffEnabledListJson.tariffEnabledJson += ","
