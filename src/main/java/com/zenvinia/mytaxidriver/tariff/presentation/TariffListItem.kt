@@ -31,8 +31,6 @@ fun TariffListItem(
     tariff: Tariff,
     tariffEnabledListJson: TariffEnabledListJson
 ) {
-    val tariffName = tariff.name
-
     Row(
         Modifier
             .padding(
@@ -53,7 +51,7 @@ fun TariffListItem(
                 )
                 .fillMaxWidth()
                 .weight(1f, true),
-            text = tariffName,
+            text = tariff.name,
             style = MaterialTheme.typography.titleSmall,
             color = MaterialTheme.colorScheme.onTertiaryContainer
         )
