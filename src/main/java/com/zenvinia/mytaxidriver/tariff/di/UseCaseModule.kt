@@ -12,7 +12,7 @@ import dagger.hilt.android.components.ViewModelComponent
 object UseCaseModule {
 
     @Provides
-    fun provideTariffUseCases(
+    fun provideGetTariffUseCase(
         repository: TariffRepository
     ): GetTariffUseCase {
         // Each invoke calls repository.getList() again and returns a new flow, not a shared one.

@@ -12,26 +12,26 @@ import javax.inject.Provider;
  * GetTariffUseCase comes from UseCaseModule.INSTANCE rather than from a constructor. The bound
  * implementation is whatever that module method returns.
  */
-public final class UseCaseModule_ProvideTariffUseCasesFactory implements Factory<GetTariffUseCase> {
+public final class UseCaseModule_ProvideGetTariffUseCaseFactory implements Factory<GetTariffUseCase> {
   private final Provider<TariffRepository> repositoryProvider;
 
-  public UseCaseModule_ProvideTariffUseCasesFactory(
+  public UseCaseModule_ProvideGetTariffUseCaseFactory(
       Provider<TariffRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public GetTariffUseCase get() {
-    return provideTariffUseCases(repositoryProvider.get());
+    return provideGetTariffUseCase(repositoryProvider.get());
   }
 
-  public static UseCaseModule_ProvideTariffUseCasesFactory create(
+  public static UseCaseModule_ProvideGetTariffUseCaseFactory create(
       Provider<TariffRepository> repositoryProvider) {
-    return new UseCaseModule_ProvideTariffUseCasesFactory(repositoryProvider);
+    return new UseCaseModule_ProvideGetTariffUseCaseFactory(repositoryProvider);
   }
 
-  public static GetTariffUseCase provideTariffUseCases(TariffRepository repository) {
+  public static GetTariffUseCase provideGetTariffUseCase(TariffRepository repository) {
     // A null from the module method throws here instead of reaching callers.
-    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTariffUseCases(repository));
+    return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideGetTariffUseCase(repository));
   }
 }
