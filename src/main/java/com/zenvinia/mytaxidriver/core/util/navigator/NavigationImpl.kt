@@ -16,8 +16,8 @@ class NavigationImpl @Inject constructor() : Navigator, NavigationDispatcher {
      */
     override val dispatcher = MutableSharedFlow<(NavController.() -> Unit)>()
 
-    private suspend fun navigation(args: NavController.() -> Unit) {
-        dispatcher.emit(args)
+    private suspend fun navigation(action: NavController.() -> Unit) {
+        dispatcher.emit(action)
     }
 
     override suspend fun navigateTo(screen: Int) {
