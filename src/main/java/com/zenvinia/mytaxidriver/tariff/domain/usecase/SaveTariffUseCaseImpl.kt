@@ -32,10 +32,10 @@ class SaveTariffUseCaseImpl @Inject constructor(
         // change even if the save fails.
         CommonPrefModel.tariffEnabledIds = enabledListJson.tariffEnabledJson
         CommonPrefModel.tariffEnabledIdList = enabledListJson.tariffEnabledList
-        val listCustomDb = mutableListOf<SaveTariffRequest.Tariff>()
+        val requestList = mutableListOf<SaveTariffRequest.Tariff>()
         list.forEach { item ->
             OneSignal.User.addTag(item.id.toString(), item.isEnabled.toString())
-            listCustomDb.add(
+            requestList.add(
                 SaveTariffRequest.Tariff(
                     id = item.id,
                     isEnabled = item.isEnabled
@@ -43,6 +43,6 @@ class SaveTariffUseCaseImpl @Inject constructor(
             )
         }
 
-        return tariffRepository.save(list, listCustomDb)
+        return tariffRepository.save(list, requestList)
     }
 }
