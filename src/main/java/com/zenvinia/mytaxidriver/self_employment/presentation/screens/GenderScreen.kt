@@ -1,15 +1,22 @@
 package com.zenvinia.mytaxidriver.self_employment.presentation.screens
 
 import android.os.Parcelable
-
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
-
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-
+import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.core.presentation.component.HeightSpacer
+import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.items.Gender
-
+import com.zenvinia.mytaxidriver.online_registration.presentation.components.items.GenderItem
+import com.zenvinia.mytaxidriver.online_registration.presentation.components.utils.BaseColumnWithTopBar
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -35,5 +42,30 @@ class GenderScreen(
                 navigator.pop()
             },
         )
+    }
+}
+
+/**
+ * A fixed two-option list with no search or loading state. Tapping an item forwards that item's
+ * Gender; the top-bar back arrow calls onBack.
+ */
+@Composable
+fun GenderContent(
+    onBack: () -> Unit = {},
+    onItemClicked: (Gender) -> Unit = {},
+) {
+    BaseColumnWithTopBar(
+        modifier =
+            Modifier
+                .fillMaxSize()
+                .systemBarsPadding()
+                .background(AppTheme.colorScheme.backgroundPrimary),
+        title = stringResource(id = R.string.driver_gender),
+        onBackPressed = { onBack() },
+    ) {
+        HeightSpacer(height = 8.dp)
+        // Order on screen is MALE, then FEMALE. Both rows report through the same onItemClicked.
+        GenderItem(onGenderSelected = { onItemClicked(it) }, gender = Gender.MALE)
+        GenderItem(onGenderSelected = { onItemClicked(it) }, gender = Gender.FEMALE)
     }
 }
