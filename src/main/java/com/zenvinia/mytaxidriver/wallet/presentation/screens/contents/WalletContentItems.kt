@@ -28,4 +28,4 @@ internal fun LazyItemScope.GroupedTransactionItem(
 
 @Composable
 internal fun LazyItemScope.RecentTransactionItem(recent: List<Transaction>, index: Int) =
-    WalletContentItemsLambda(recent)(this, index)
+    WalletContentRecentTransactionItem(recent)(this, index)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.zenvinia.mytaxidriver.wallet.domain.model.Transaction
 
-class WalletContentItemsLambda(
+class WalletContentRecentTransactionItem(
     private val items: List<Transaction>
 ) {
 
