@@ -41,7 +41,7 @@ import com.zenvinia.mytaxidriver.wallet.util.uzcardCards
 @Composable
 fun CardInfoBottomSheetContent(
     cardName: String = "",
-    carNumber: String = "",
+    cardNumber: String = "",
     cardExpire: String = "",
     cancelOnClick: () -> Unit,
     deleteCardOnClick: () -> Unit
@@ -59,10 +59,10 @@ fun CardInfoBottomSheetContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // carNumber drives both the brand icon and the shown number.
+        // cardNumber drives both the brand icon and the shown number.
         CardSection(
             cardName = cardName,
-            carNumber = carNumber,
+            cardNumber = cardNumber,
             cardExpire = cardExpire,
         )
         HeightSpacer(12.dp)
@@ -149,7 +149,7 @@ private fun checkCardType(cardNumber: String): CardType {
 @Composable
 private fun CardSection(
     cardName: String,
-    carNumber: String,
+    cardNumber: String,
     cardExpire: String,
 ) {
     Column(
@@ -164,7 +164,7 @@ private fun CardSection(
         horizontalAlignment = Alignment.Start,
     ) {
         Image(
-            painter = when (checkCardType(carNumber)) {
+            painter = when (checkCardType(cardNumber)) {
                 CardType.HUMO -> painterResource(R.drawable.ic_humo_png)
                 CardType.UZCARD -> painterResource(R.drawable.ic_uzcard_png)
                 CardType.OTHER -> painterResource(R.drawable.ic_humo_png)
@@ -187,7 +187,7 @@ private fun CardSection(
             verticalAlignment = Alignment.Top,
         ) {
             androidx.compose.material3.Text(
-                text = carNumber.replace('*', '·', true),
+                text = cardNumber.replace('*', '·', true),
                 color = AppTheme.colorScheme.contentPrimary,
                 style = AppTheme.typography.labelLarge.copy(fontWeight = FontWeight(700))
             )
@@ -209,7 +209,7 @@ private fun CardInfoPrev() {
     DriverAppPreviewTheme {
         CardInfoBottomSheetContent(
             cardName = "Card name",
-            carNumber = "9860 **** **** 0000",
+            cardNumber = "9860 **** **** 0000",
             cardExpire = "09/25",
             cancelOnClick = {},
             deleteCardOnClick = {}

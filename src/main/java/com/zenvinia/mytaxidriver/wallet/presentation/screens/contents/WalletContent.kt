@@ -261,7 +261,7 @@ private fun WalletBottomSheet(
             WalletBottomSheetType.CARD_INFO -> {
                 // Missing card fields are passed on as empty strings.
                 CardInfoBottomSheetContent(
-                    carNumber = card?.cardNumber ?: "",
+                    cardNumber = card?.cardNumber ?: "",
                     cardExpire = card?.expireDate ?: "",
                     cardName = card?.holder ?: "",
                     cancelOnClick = onDismissRequest,
