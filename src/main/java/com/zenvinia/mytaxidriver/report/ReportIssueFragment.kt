@@ -156,7 +156,7 @@ fun ReportIssueScreen(
 ) {
     // True only while state is NormalState; the back button, text field, photo button and delete
     // buttons take this flag, so in any other state the form is locked.
-    val loading = state == LoadingButtonState.NormalState
+    val isIdle = state == LoadingButtonState.NormalState
     // Sections stack from the top and the list in the middle absorbs the leftover height.
     Column(
         modifier = Modifier
@@ -166,15 +166,15 @@ fun ReportIssueScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TopAppBarSection(isClickEnabled = loading, onClick = onBackClick)
+        TopAppBarSection(isClickEnabled = isIdle, onClick = onBackClick)
         Spacer(modifier = Modifier.height(16.dp))
-        FormInputSection(text = text, isEnabled = loading, onTextChange = onTextChange)
+        FormInputSection(text = text, isEnabled = isIdle, onTextChange = onTextChange)
         Spacer(modifier = Modifier.height(12.dp))
-        PhotoPickSection(isEnabled = loading, onClick = onPhotoPickClick)
+        PhotoPickSection(isEnabled = isIdle, onClick = onPhotoPickClick)
         Spacer(modifier = Modifier.height(24.dp))
         // weight(1f) gives the list whatever height the other sections leave, so the send button
         // stays at the bottom and a long list scrolls instead of pushing it off screen.
-        IssueListSection(issues = issues, modifier = Modifier.weight(1f), isEnabled = loading, onDeleteClick = onDeleteClick)
+        IssueListSection(issues = issues, modifier = Modifier.weight(1f), isEnabled = isIdle, onDeleteClick = onDeleteClick)
         Spacer(modifier = Modifier.height(16.dp))
         // Counts as having content when there is at least one photo or any text, even text that is
         // only whitespace.
