@@ -58,15 +58,15 @@ class PassportInfoScreen(
             verifyUserData?.passportNumber?:"",
             verifyUserData?.passportSeries?:"",
             verifyUserData?.birthDate?:"",
-            nextOnClick = { day, month, year, addressActivity ->
+            nextOnClick = { ns10Code, ns11Code, villageCode, addressActivity ->
                 navigator.push(
                     SelfEmploymentPhoneNumberScreen(SetSelfEmploymentRequest(
                         personalNumber,
                         null,
                         null,
-                        day,
-                        month,
-                        year,
+                        ns10Code,
+                        ns11Code,
+                        villageCode,
                         null,
                         faceIdKey
                     ))
