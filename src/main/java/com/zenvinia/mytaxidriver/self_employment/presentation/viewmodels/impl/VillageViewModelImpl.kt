@@ -30,20 +30,20 @@ class VillageViewModelImpl @Inject constructor(private val villagesUseCase: GetV
     private val _searchText = MutableStateFlow("")
     val searchText: StateFlow<String> = _searchText.asStateFlow()
 
-    private val _districts = MutableStateFlow(allVillages)
+    private val _villages = MutableStateFlow(allVillages)
 
     // Villages filtered by the current search text; a blank text shows all of them.
-    val villages: StateFlow<List<Village>> = searchText.combine(_districts) { text, schedules ->
+    val villages: StateFlow<List<Village>> = searchText.combine(_villages) { text, villages ->
         if (text.isBlank()) {
-            schedules
+            villages
         } else {
             // Non-blank text keeps only villages for which doesMatchSearchQuery is true, in their
             // original order.
-            schedules.filter {
+            villages.filter {
                 it.doesMatchSearchQuery(text)
             }
         }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), _districts.value)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), _villages.value)
 
 
     fun onSearchTextChange(text: String) {
@@ -79,7 +79,7 @@ class VillageViewModelImpl @Inject constructor(private val villagesUseCase: GetV
                         // latest set.
                         // A new list, so the flows that started with the old one see a change.
                         allVillages = ArrayList(result.t)
-                        _districts.value = allVillages
+                        _villages.value = allVillages
                     }
 
                     is ResultData.Message -> {
