@@ -7,7 +7,6 @@ import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.wallet.domain.model.money_transfer.MoneyTransferConfirmRequest
 import com.zenvinia.mytaxidriver.wallet.domain.model.money_transfer.MoneyTransferRequest
-import com.zenvinia.mytaxidriver.wallet.domain.model.money_transfer.MoneyTransferResponse
 import com.zenvinia.mytaxidriver.wallet.domain.use_case.MoneyTransferConfirmUseCase
 import com.zenvinia.mytaxidriver.wallet.domain.use_case.MoneyTransferUseCase
 import com.zenvinia.mytaxidriver.wallet.presentation.contracts.MoneyTransferContract
@@ -17,7 +16,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import okhttp3.ResponseBody
 
 /**
  * Drives the money-transfer screens: navigation intents go to walletDirection, and transfer,
@@ -121,13 +119,12 @@ class MoneyTransferViewModelImpl @Inject constructor(
 
                     is ResultData.Success ->
                         run {
-                            // result.t must be a MoneyTransferResponse here, otherwise the cast
-                            // throws. Its transferId overwrites whatever id CommonPrefModel held
-                            // before.
-                            CommonPrefModel.moneyTransferId = (result.t as MoneyTransferResponse).transferId
+                            // The response's transferId overwrites whatever id CommonPrefModel
+                            // held before.
+                            CommonPrefModel.moneyTransferId = result.t.transferId
                             uiStateFlow.value = uiStateFlow.value.copy(
                                 isLoading = false,
-                                moneyTransferResponse = result.t as MoneyTransferResponse,
+                                moneyTransferResponse = result.t,
                             )
                             // Sent after the state update, so a collector that navigates on this
                             // effect already sees succeedTransfer set.
@@ -187,10 +184,9 @@ class MoneyTransferViewModelImpl @Inject constructor(
 
                     is ResultData.Success ->
                         run {
-                            // result.t must be a ResponseBody here, otherwise the cast throws.
                             uiStateFlow.value = uiStateFlow.value.copy(
                                 isLoading = false,
-                                moneyTransferConfirmResponse = result.t as ResponseBody,
+                                moneyTransferConfirmResponse = result.t,
                             )
                             sideEffect.emit(
                                 value = MoneyTransferContract.SideEffect.NavigateMoneyTransferResult(
@@ -242,9 +238,9 @@ class MoneyTransferViewModelImpl @Inject constructor(
                             // A resend replaces the stored transferId with the new one, so a later
                             // confirm has to use this id. No navigation effect is emitted, so the
                             // current screen stays.
-                            CommonPrefModel.moneyTransferId = (result.t as MoneyTransferResponse).transferId
+                            CommonPrefModel.moneyTransferId = result.t.transferId
                             uiStateFlow.value = uiStateFlow.value.copy(
-                                moneyTransferResponse = result.t as MoneyTransferResponse,
+                                moneyTransferResponse = result.t,
                                 isLoading = false,
                             )
                         }
