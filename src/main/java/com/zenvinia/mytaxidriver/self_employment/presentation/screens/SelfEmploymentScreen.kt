@@ -66,6 +66,7 @@ import com.zenvinia.mytaxidriver.self_employment.presentation.components.PinflIn
 import com.zenvinia.mytaxidriver.self_employment.presentation.contract.FaceIdContract
 import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.FaceIdViewModel
 import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.impl.FaceIdViewModelImpl
+import com.zenvinia.mytaxidriver.self_employment.utils.SelfEmploymentConstants.PINFL_LENGTH
 
 data class SelfEmploymentScreen(
     val selfEmploymentMessage: String = ""
@@ -201,11 +202,11 @@ fun SelfEmploymentScreenContent(
                 isError = errorPinfl,
                 keyboardType = KeyboardType.Number,
                 onValueChange = {
-                    if (it.isNumeric() && it.length <= 14) {
+                    if (it.isNumeric() && it.length <= PINFL_LENGTH) {
                         onPinflChange(it)
                         errorPinfl = false
                     }
-                    if (it.length >= 14) keyboardController?.hide()
+                    if (it.length >= PINFL_LENGTH) keyboardController?.hide()
                 },
                 helpOnClick = {
                     keyboardController?.hide()
@@ -236,8 +237,8 @@ fun SelfEmploymentScreenContent(
 
             // Both the enabled flag and the click handler need exactly 14 characters, since input
             // never goes past 14. The keyboard is hidden after onNextClick runs.
-            PrimaryNextButton(enabled = pinfl.length >= 14, text = continueText, onClick = {
-                if (pinfl.length >= 14) {
+            PrimaryNextButton(enabled = pinfl.length >= PINFL_LENGTH, text = continueText, onClick = {
+                if (pinfl.length >= PINFL_LENGTH) {
                     onNextClick()
                     keyboardController?.hide()
                 } else errorPinfl = true
