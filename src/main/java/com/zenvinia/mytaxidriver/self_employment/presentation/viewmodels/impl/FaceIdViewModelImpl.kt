@@ -10,6 +10,8 @@ import com.zenvinia.mytaxidriver.self_employment.domain.usecase.VerifyFaceIdUseC
 import com.zenvinia.mytaxidriver.self_employment.presentation.contract.FaceIdContract
 import com.zenvinia.mytaxidriver.self_employment.presentation.direction.SelfEmploymentDirection
 import com.zenvinia.mytaxidriver.self_employment.presentation.viewmodels.FaceIdViewModel
+import com.zenvinia.mytaxidriver.self_employment.utils.SelfEmploymentConstants.FACE_IMAGE_HEIGHT
+import com.zenvinia.mytaxidriver.self_employment.utils.SelfEmploymentConstants.FACE_IMAGE_WIDTH
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,7 +42,7 @@ class FaceIdViewModelImpl @Inject constructor(
                         Settings.Secure.getString(intent.context.contentResolver, Settings.Secure.ANDROID_ID)
                     // The photo is compressed to the 480x720 default before it is passed on.
                     val compressedFile = compressorUseCase.compress(intent.imageFile) {
-                        default(width = 480, height = 720)
+                        default(width = FACE_IMAGE_WIDTH, height = FACE_IMAGE_HEIGHT)
                     }
 
                     verifyFaceIdUseCase.invoke(intent.pinfl, id!!, compressedFile)
