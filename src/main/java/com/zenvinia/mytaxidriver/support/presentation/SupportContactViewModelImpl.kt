@@ -37,8 +37,7 @@ class SupportContactViewModelImpl @Inject constructor(
      */
     private fun reduce(action: SupportContract.UiState.() -> SupportContract.UiState) {
         val oldState = uiStateFlow.value
-        val newState = oldState.action()
-        uiStateFlow.value = newState
+        uiStateFlow.value = oldState.action()
     }
 
     override fun onEventDispatch(intent: SupportContract.Intent) {
