@@ -297,15 +297,15 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
         }
 
         receiveEvent<Event.SwitchDisable> {
-            showAlert(219)
+            showAlert(Alert.TOGGLE_SWITCH_HAS_ACTIVE_ORDER)
         }
 
         receiveEvent<Event.DeviceNotSupportGooglePlayService> {
-            showAlert(Alert(206))
+            showAlert(Alert(Alert.DEVICE_NOT_SUPPORT_GOOGLE_PLAY_SERVICES))
         }
 
         receiveEvent<Event.GooglePlayServiceNotFound> {
-            showAlert(Alert(207))
+            showAlert(Alert(Alert.GOOGLE_PLAY_SERVICES_NOT_FOUND))
         }
 
         receiveEvent<Event.PaymentTypeChangeToCash> {
@@ -405,7 +405,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
         if (e is JsonResultException) {
             showAlert(Alert(e.message))
         } else if (e is NoConnectionException) {
-            showAlert(Alert(211))
+            showAlert(Alert(Alert.CHECK_NETWORK_SETTINGS))
         } else {
             showAlert(Alert(getString(R.string.errorConnection)))
         }
