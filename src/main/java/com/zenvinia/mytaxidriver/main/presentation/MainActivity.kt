@@ -479,13 +479,12 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
 
     internal fun alertDialog() {
         val currentTime = TimeUtil.currentTimeMillis()
-        val rncServerDate = currentTime
         // Location is treated as stale when the last fix is more than 200000 ms (200 s) old while
         // the app is launched. For example, now = 1,000,000 and last fix = 790,000 gives a 210,000
         // ms gap, so a 0 is recorded. With no fix yet the last time counts as 0, so any launched
         // state reads as stale.
         val isGPSOn =
-            if ((rncServerDate - 200000 > lastLocation?.lastLocTime ?: 0L && MyTaxiDriver.IS_LAUNCHED)) 0 else 1
+            if ((currentTime - 200000 > lastLocation?.lastLocTime ?: 0L && MyTaxiDriver.IS_LAUNCHED)) 0 else 1
 
         // A stored 2 forces one report. After that only 0 or 1 is written back, so later reports
         // fire only when the state flips. The same pattern is used for overlays, battery,
@@ -494,7 +493,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
             val bundle = Bundle()
             // This is the gap in ms since the last fix. With no fix it equals the whole current
             // time value.
-            bundle.putLong("interval", rncServerDate - (lastLocation?.lastLocTime ?: 0L))
+            bundle.putLong("interval", currentTime - (lastLocation?.lastLocTime ?: 0L))
             bundle.putInt("state", isGPSOn)
             if (CommonPrefModel.HAS_ACTIVE_ORDER || CommonPrefModel.HAS_CHAIN_ORDER) {
                 bundle.putLong("order_id", CommonPrefModel.ACTIVE_ORDER_ID)
@@ -509,7 +508,7 @@ class MainActivity : Hilt_MainActivity(), C, Serializable, View.OnClickListener 
             }
             CommonPrefModel.GPS_TIME_OUT = isGPSOn
         }
-        if (rncServerDate - 200000 > (lastLocation?.lastLocTime ?: 0L) && MyTaxiDriver.IS_LAUNCHED) {
+        if (currentTime - 200000 > (lastLocation?.lastLocTime ?: 0L) && MyTaxiDriver.IS_LAUNCHED) {
             showGPSDialog()
             startTrackingService()
         }
