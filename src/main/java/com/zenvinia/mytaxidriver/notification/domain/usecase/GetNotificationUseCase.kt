@@ -15,8 +15,7 @@ class GetNotificationUseCase @Inject constructor(
      * emits an empty map.
      */
     operator fun invoke(): Flow<Map<String, List<Notification>>> = flow {
-        notificationRepository.getList().collect {
-            val newList = it
+        notificationRepository.getList().collect { newList ->
             val dateMap: MutableMap<String, MutableList<Notification>> =
                 mutableMapOf()
             newList.forEach {

@@ -246,11 +246,10 @@ class ProfileTabViewModel @Inject constructor(
                         }
                         ?.count { PhotoControlStatus.isRequiredOrRejected(it.status) }
                         ?: 0
-                    val photoControlsCount = count
                     updateState {
                         copy(
                             isLoading = false,
-                            photoControlsCount = photoControlsCount,
+                            photoControlsCount = count,
                         )
                     }
                 }
