@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 object `ComposableSingletons$LocationInformationContentKt` {
 
-    internal val lambda_1: @Composable () -> Unit = LocationInformationContentLambda1
+    internal val lambda_1: @Composable () -> Unit = BackgroundLocationWarningPart1Text
 
-    internal val lambda_2: @Composable () -> Unit = LocationInformationContentLambda2
+    internal val lambda_2: @Composable () -> Unit = NoOpLocationInformationContent
 }

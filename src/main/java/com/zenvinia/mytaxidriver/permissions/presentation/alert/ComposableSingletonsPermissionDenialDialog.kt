@@ -7,5 +7,5 @@ object `ComposableSingletons$PermissionDenialDialogKt` {
     /**
      * One shared instance of the denial content, created once for every caller.
      */
-    internal val lambda_1: @Composable () -> Unit = PermissionDenialDialogLambda1
+    internal val lambda_1: @Composable () -> Unit = NoOpNotificationDenialContent
 }

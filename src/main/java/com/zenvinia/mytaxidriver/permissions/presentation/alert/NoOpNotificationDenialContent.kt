@@ -6,7 +6,7 @@ import com.zenvinia.mytaxidriver.permissions.utils.PermissionDenialType
 /**
  * Always shows NOTIFICATION denial; the empty callback means settings never open.
  */
-internal val PermissionDenialDialogLambda1: @Composable () -> Unit = {
+internal val NoOpNotificationDenialContent: @Composable () -> Unit = {
     PermissionDenialContent(
         deniedPermissionType = PermissionDenialType.NOTIFICATION,
         onConfirmation = {},

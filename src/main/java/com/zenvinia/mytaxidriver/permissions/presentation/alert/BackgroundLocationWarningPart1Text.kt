@@ -15,7 +15,7 @@ import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
  * Renders the first part of the background-location warning in regular Lato at 16sp, weight 400,
  * in the primary content colour.
  */
-internal val LocationInformationContentLambda1: @Composable () -> Unit = {
+internal val BackgroundLocationWarningPart1Text: @Composable () -> Unit = {
     val text = stringResource(
         R.string.warning_background_access_location_part1,
     )

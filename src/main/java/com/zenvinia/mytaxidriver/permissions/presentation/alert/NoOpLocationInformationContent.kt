@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Settings action is a no-op, so tapping it opens nothing.
  */
-internal val LocationInformationContentLambda2: @Composable () -> Unit = {
+internal val NoOpLocationInformationContent: @Composable () -> Unit = {
     LocationInformationContent(
         onConfirmation = {},
     )
