@@ -59,6 +59,7 @@ import com.zenvinia.mytaxidriver.diagnostics.presentation.components.Diagnostics
 import com.zenvinia.mytaxidriver.diagnostics.presentation.contract.DiagnosticsContract
 import com.zenvinia.mytaxidriver.diagnostics.presentation.viewmodel.DiagnosticsViewModel
 import com.zenvinia.mytaxidriver.diagnostics.presentation.viewmodel.impl.DiagnosticsViewModelImpl
+import com.zenvinia.mytaxidriver.diagnostics.utils.Constants
 import com.zenvinia.mytaxidriver.diagnostics.utils.KillerManager
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
@@ -148,13 +149,13 @@ fun DiagnosticsScreenContent(
     }
     // The boundary value counts as low: 25 is flagged, 26 is not.
     val lowBattery =
-        remember { mutableStateOf(StatusUtility.batteryLevel() <= 25) }
+        remember { mutableStateOf(StatusUtility.batteryLevel() <= Constants.MIN_BATTERY_LEVEL) }
     // Either store alone is enough. For example, an internal value of 150 with an external value
     // of 200 is still flagged, because 200 < 300.
     val lowMemory = remember {
         mutableStateOf(
-            StatusUtility.getInternalFreeSpace() < 100L ||
-                    StatusUtility.getExternalFreeStorage() < 300L
+            StatusUtility.getInternalFreeSpace() < Constants.MIN_INTERNAL_FREE_SPACE ||
+                    StatusUtility.getExternalFreeStorage() < Constants.MIN_EXTERNAL_FREE_SPACE
         )
     }
     val hasNoInternet =

@@ -36,6 +36,8 @@ import androidx.compose.ui.unit.sp
 
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
+import com.zenvinia.mytaxidriver.main.util.MAX_ENERGY
+import com.zenvinia.mytaxidriver.main.util.MIN_ENERGY
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 
 /**
@@ -106,9 +108,9 @@ fun EnergyBottomSheet(
                         .background(
                             // Badge color follows the driver's current energy level
                             color = when (CommonPrefModel.DRIVER_ENERGY) {
-                                in 0..CommonPrefModel.ENERGY_YELLOW -> AppTheme.colorScheme.contentColorFulNegative
+                                in MIN_ENERGY..CommonPrefModel.ENERGY_YELLOW -> AppTheme.colorScheme.contentColorFulNegative
                                 in CommonPrefModel.ENERGY_YELLOW..CommonPrefModel.ENERGY_GREEN -> AppTheme.colorScheme.contentColorfulWarning
-                                in CommonPrefModel.ENERGY_GREEN..100 -> AppTheme.colorScheme.buttonPrimary2
+                                in CommonPrefModel.ENERGY_GREEN..MAX_ENERGY -> AppTheme.colorScheme.buttonPrimary2
                                 else -> AppTheme.colorScheme.buttonPrimary2
                             },
                             shape = RoundedCornerShape(12.dp)

@@ -20,6 +20,7 @@ import com.zenvinia.mytaxidriver.main.domain.usecase.GetCurrentLocationUseCase
 import com.zenvinia.mytaxidriver.main.domain.usecase.GetDriverRankUseCase
 import com.zenvinia.mytaxidriver.main.presentation.contract.MainScreenContract
 import com.zenvinia.mytaxidriver.main.presentation.navigation.MainDirection
+import com.zenvinia.mytaxidriver.main.util.MIN_BALANCE
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.photo_control.domain.usecase.PhotoControlStatusUseCase
@@ -417,7 +418,7 @@ class MapTabViewModel @Inject constructor(
             if (result is ResultData.Success) {
                 val t = result.t
                 t.balance?.let { balance ->
-                    if (balance.toInt() <= 100) {
+                    if (balance.toInt() <= MIN_BALANCE) {
                         val currentWarnings = uiStateFlow.value.warnings.toMutableSet()
                         currentWarnings.add(t.toHomeWarningUiModel())
                         updateState { copy(warnings = currentWarnings) }

@@ -15,7 +15,10 @@ import com.zenvinia.mytaxidriver.permissions.domain.usecase.GetRequiredPermissio
 import com.zenvinia.mytaxidriver.permissions.presentation.contract.PermissionsContract
 import com.zenvinia.mytaxidriver.permissions.presentation.contract.PermissionsContract.SideEffect
 import com.zenvinia.mytaxidriver.permissions.presentation.viewmodel.PermissionsListViewModel
+import com.zenvinia.mytaxidriver.permissions.utils.BATTERY_OPTIMISATION_WAITING_DELAY
 import com.zenvinia.mytaxidriver.permissions.utils.BottomSheetContentType
+import com.zenvinia.mytaxidriver.permissions.utils.MAX_BACKGROUND_LOCATION_CLICK_COUNT
+import com.zenvinia.mytaxidriver.permissions.utils.MAX_PERMISSION_DENIAL_COUNT
 import com.zenvinia.mytaxidriver.permissions.utils.PermissionDenialType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -206,7 +209,7 @@ class PermissionsListViewModelImpl @Inject constructor(
             // The counter is raised before the request, so the first two taps (0 and 1) request
             // and the third shows the denial sheet. Below Q, background location needs no separate
             // grant, so nothing is emitted.
-            if (CommonPrefModel.backgroundLocationClickCount < 2) {
+            if (CommonPrefModel.backgroundLocationClickCount < MAX_BACKGROUND_LOCATION_CLICK_COUNT) {
                 CommonPrefModel.backgroundLocationClickCount =
                     CommonPrefModel.backgroundLocationClickCount + 1
 
@@ -227,7 +230,7 @@ class PermissionsListViewModelImpl @Inject constructor(
     private fun handleLocationPermission(): SideEffect {
         // Two recorded denials (0 and 1 still request) switch to the denial sheet instead of
         // another request.
-        return if (CommonPrefModel.fineLocationPermissionDenialCount < 2) {
+        return if (CommonPrefModel.fineLocationPermissionDenialCount < MAX_PERMISSION_DENIAL_COUNT) {
             requestedPermission = ACCESS_FINE_LOCATION
             permissionRequestIntentProvider.requestLocation()?.let {
                 SideEffect.Location(it)
@@ -244,7 +247,7 @@ class PermissionsListViewModelImpl @Inject constructor(
     private fun handlePostNotificationsPermission(): SideEffect {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older devices get Default.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (CommonPrefModel.notificationPermissionDenialCount < 2) {
+            if (CommonPrefModel.notificationPermissionDenialCount < MAX_PERMISSION_DENIAL_COUNT) {
                 requestedPermission = POST_NOTIFICATIONS
                 SideEffect.PostNotifications(permissionRequestIntentProvider.postNotifications())
             } else {
@@ -323,7 +326,7 @@ class PermissionsListViewModelImpl @Inject constructor(
                             it.permissionType == PermissionType.REQUEST_IGNORE_BATTERY_OPTIMIZATION_PERMISSION
                         }
                     ) {
-                        delay(1000)
+                        delay(BATTERY_OPTIMISATION_WAITING_DELAY)
                         updatePermissionList()
                     }
                 }
