@@ -37,6 +37,7 @@ import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentComposable
+import com.zenvinia.mytaxidriver.old.util.C
 import com.zenvinia.mytaxidriver.order_arriving.presentation.BaseMapContent
 import com.zenvinia.mytaxidriver.order_arriving.presentation.bearingBetweenLocations
 import kotlinx.coroutines.Job
@@ -307,7 +308,7 @@ fun resetZoomLevel(
             // Only the latest request counts; an older pending reset is cancelled.
             resetZoomLevelJob?.cancel()
             resetZoomLevelJob = baseFragment.lifecycleScope.launch {
-                if (hasDelayTime) delay(30000)
+                if (hasDelayTime) delay(C.RESET_ZOOM_LEVEL_WAITING_TIME)
                 // Restores the default zoom, stops the short gesture timer and clears the gesture
                 // flag before recentering, so zoomCamera takes the follow branch.
                 zoom = defaultZoomLevel
