@@ -378,19 +378,19 @@ fun animateCarOnMap(baseFragment: BaseFragmentComposable?, location: LatLng? = n
         }
         isAnimating = true
         // Very short hops start at the final fraction, so the marker jumps instead of sliding
-        val key = toLocation.distanceTo(fromLocation) < 10.0
-        val fromFraction = if (key) 1.0f else 0.0f
+        val isShortHop = toLocation.distanceTo(fromLocation) < 10.0
+        val fromFraction = if (isShortHop) 1.0f else 0.0f
         val animator = ValueAnimator.ofFloat(fromFraction, 1.0f)
         animator.duration = 5000
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener { valueAnimator ->
-            val timeRemaining = valueAnimator.animatedValue as Float
+            val fraction = valueAnimator.animatedValue as Float
             // Straight-line interpolation in lat/lng, e.g. from 41.30 to 41.31 at fraction 0.5
             // gives 41.305.
             val latitude =
-                timeRemaining * toLocation.latitude + (1 - timeRemaining) * fromLocation.latitude
+                fraction * toLocation.latitude + (1 - fraction) * fromLocation.latitude
             val longitude =
-                timeRemaining * toLocation.longitude + (1 - timeRemaining) * fromLocation.longitude
+                fraction * toLocation.longitude + (1 - fraction) * fromLocation.longitude
             // The third LatLng argument (altitude) carries the bearing to the marker; it is
             // overwritten with the fresh bearing just below.
             val bearingLatLng = LatLng(latitude, longitude, lastBear)
