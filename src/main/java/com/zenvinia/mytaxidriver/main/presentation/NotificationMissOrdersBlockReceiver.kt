@@ -14,10 +14,10 @@ class NotificationMissOrdersBlockReceiver(
      * the coroutine is cancelled.
      */
     suspend fun receive(scope: CoroutineScope) {
-        broadcastChannel.openSubscription().consumeEach { x ->
-            val event = x.event
+        broadcastChannel.openSubscription().consumeEach { channelEvent ->
+            val event = channelEvent.event
             if (event is Event.NotificationMissOrdersBlock) {
-                if (tags.isEmpty() || (tags.contains(x.tag))) {
+                if (tags.isEmpty() || (tags.contains(channelEvent.tag))) {
                     scope.block(event)
                 }
             }

@@ -13,11 +13,11 @@ class NotificationOrderIncreasingReceiver(
      * Events are handled one at a time, so a block that suspends holds back later events.
      */
     suspend fun receive(scope: CoroutineScope) {
-        broadcastChannel.openSubscription().consumeEach { x ->
-            val event = x.event
+        broadcastChannel.openSubscription().consumeEach { channelEvent ->
+            val event = channelEvent.event
             if (event is Event.NotificationOrderIncreasing) {
                 // Empty tags accepts every tag.
-                if (tags.isEmpty() || (tags.contains(x.tag))) {
+                if (tags.isEmpty() || (tags.contains(channelEvent.tag))) {
                     scope.block(event)
                 }
             }

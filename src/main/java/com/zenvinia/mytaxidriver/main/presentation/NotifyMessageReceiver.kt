@@ -14,11 +14,11 @@ class NotifyMessageReceiver(
      * the subscription stays open.
      */
     suspend fun receive(scope: CoroutineScope) {
-        broadcastChannel.openSubscription().consumeEach { x ->
-            val event = x.event
+        broadcastChannel.openSubscription().consumeEach { channelEvent ->
+            val event = channelEvent.event
             if (event is Event.NotifyMessage) {
                 // Empty tags turns tag filtering off.
-                if (tags.isEmpty() || (tags.contains(x.tag))) {
+                if (tags.isEmpty() || (tags.contains(channelEvent.tag))) {
                     scope.block(event)
                 }
             }

@@ -14,11 +14,11 @@ class PaymentTypeChangeToCashReceiver(
      * subscription.
      */
     suspend fun receive(scope: CoroutineScope) {
-        broadcastChannel.openSubscription().consumeEach { x ->
-            val event = x.event
+        broadcastChannel.openSubscription().consumeEach { channelEvent ->
+            val event = channelEvent.event
             if (event is Event.PaymentTypeChangeToCash) {
                 // An empty tags array means no tag filter.
-                if (tags.isEmpty() || (tags.contains(x.tag))) {
+                if (tags.isEmpty() || (tags.contains(channelEvent.tag))) {
                     scope.block(event)
                 }
             }
