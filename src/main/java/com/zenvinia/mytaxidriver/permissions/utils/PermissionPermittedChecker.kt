@@ -70,7 +70,7 @@ object PermissionPermittedChecker {
 
             // True only when the prompt was already shown and the op mode is 0, which is
             // AppOpsManager.MODE_ALLOWED.
-            isMiStartInBackgroundShown && op == 0
+            isMiStartInBackgroundShown && op == AppOpsManager.MODE_ALLOWED
         } catch (e: Exception) {
             Log.d("ExceptionException", e.toString())
             CommonPrefModel.IS_MI_START_IN_BACKGROUND_SHOWN

@@ -481,7 +481,7 @@ fun dGpsNoPermission(context: Context): Int {
             Manifest.permission.ACCESS_FINE_LOCATION
         )
     // 0 is PackageManager.PERMISSION_GRANTED, so 1 means granted and 0 means not.
-    return if (permissionCheck == 0) {
+    return if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
         1
     } else {
         0

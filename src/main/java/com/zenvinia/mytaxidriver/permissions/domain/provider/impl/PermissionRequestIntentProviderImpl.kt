@@ -46,7 +46,7 @@ class PermissionRequestIntentProviderImpl @Inject constructor(
         return Intent().setComponent(
             ComponentName(
                 "com.huawei.systemmanager",
-                if (Build.VERSION.SDK_INT >= 28) "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"
                 else "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity"
             )
         ).setData(packageUri)
