@@ -195,7 +195,7 @@ fun CameraScreenContent(
                 // result can be written back into this screen.
                 val onPhotoTaken: () -> Unit = {
                     coroutineScope.launch {
-                        captureImage4(context, imageCapture, capturedImageFile, isImageCaptured)
+                        captureImage(context, imageCapture, capturedImageFile, isImageCaptured)
                     }
                 }
                 // The camera is null until binding succeeds, and devices without a flash unit are

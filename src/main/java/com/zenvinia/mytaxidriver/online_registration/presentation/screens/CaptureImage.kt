@@ -7,7 +7,7 @@ import com.zenvinia.mytaxidriver.online_registration.presentation.components.cam
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.camera.takePicture
 import java.io.File
 
-suspend fun captureImage4(
+suspend fun captureImage(
     context: Context,
     imageCaptureUseCase: MutableState<ImageCapture>,
     capturedImageFile: MutableState<File>,
