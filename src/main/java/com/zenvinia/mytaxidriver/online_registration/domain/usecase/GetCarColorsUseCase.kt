@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.online_registration.domain.usecase
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import com.zenvinia.mytaxidriver.online_registration.common.RegisterConstants
 import com.zenvinia.mytaxidriver.online_registration.data.paging.CarColorsPagingSource
 import com.zenvinia.mytaxidriver.online_registration.domain.model.Color
 import com.zenvinia.mytaxidriver.online_registration.domain.repository.CarRepository
@@ -17,7 +18,7 @@ class GetCarColorsUseCase @Inject constructor(
         // source after each invalidation; prefetchDistance 1 fetches the next page one item before
         // the end.
         return Pager(
-            config = PagingConfig(pageSize = 20, initialLoadSize = 1, prefetchDistance = 1),
+            config = PagingConfig(pageSize = RegisterConstants.ITEMS_PER_PAGE, initialLoadSize = 1, prefetchDistance = 1),
             pagingSourceFactory = {
                 CarColorsPagingSource(carRepository)
             }

@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.online_registration.domain.usecase
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import com.zenvinia.mytaxidriver.online_registration.common.RegisterConstants
 import com.zenvinia.mytaxidriver.online_registration.data.paging.ManufacturersPagingSource
 import com.zenvinia.mytaxidriver.online_registration.domain.model.Manufacturer
 import com.zenvinia.mytaxidriver.online_registration.domain.repository.CarRepository
@@ -18,7 +19,7 @@ class GetManufacturersUseCase @Inject constructor(
      */
     operator fun invoke(searchQuery: String): Flow<PagingData<Manufacturer>> {
         return Pager(
-            config = PagingConfig(pageSize = 20, initialLoadSize = 1, prefetchDistance = 1),
+            config = PagingConfig(pageSize = RegisterConstants.ITEMS_PER_PAGE, initialLoadSize = 1, prefetchDistance = 1),
             pagingSourceFactory = {
                 ManufacturersPagingSource(carRepository, searchQuery)
             }
