@@ -72,6 +72,7 @@ import com.zenvinia.mytaxidriver.old.util.C
 import com.zenvinia.mytaxidriver.old.util.VersionUtils
 import com.zenvinia.mytaxidriver.online_registration.common.FirebaseEvent
 import com.zenvinia.mytaxidriver.online_registration.common.MyOtpReceiver
+import com.zenvinia.mytaxidriver.online_registration.common.RegisterConstants
 import com.zenvinia.mytaxidriver.online_registration.common.formatUzbPhoneNumber
 import com.zenvinia.mytaxidriver.online_registration.presentation.RegistrationActivity
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.buttons.DriverStatusEnum
@@ -317,7 +318,7 @@ fun OtpInputScreenContent(
 ) {
     var otpValue by remember { mutableStateOf("") }
     // Seconds left before a resend is allowed.
-    var countdownTimer by remember { mutableIntStateOf(60) }
+    var countdownTimer by remember { mutableIntStateOf(RegisterConstants.OTP_EXPIRE_INTERVAL) }
     var showTimer by remember { mutableStateOf(true) }
     var isOtpTimeOut by remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
@@ -469,7 +470,7 @@ fun OtpInputScreenContent(
                 state = telegramOtpUiState.telegramOtpState,
                 onClick = {
                     otpValue = ""
-                    countdownTimer = 60
+                    countdownTimer = RegisterConstants.OTP_EXPIRE_INTERVAL
                     isOtpTimeOut = false
                     showTimer = true
                     onSendCodeViaTelegram(phoneNumber)
@@ -485,7 +486,7 @@ fun OtpInputScreenContent(
                     otpValue = ""
                     // Setting the counter back to 60 changes the LaunchedEffect key and so starts
                     // a fresh countdown.
-                    countdownTimer = 60
+                    countdownTimer = RegisterConstants.OTP_EXPIRE_INTERVAL
                     isOtpTimeOut = false
                     showTimer = true
                     FirebaseEvent.sendSimpleEvent("d_click_sms_resend")
