@@ -29,9 +29,9 @@ class MyOtpReceiver: BroadcastReceiver(){
             when (smsRetrieverStatus.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
                     // Get SMS message contents
-                    val consentIntent: String = extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
+                    val smsMessage: String = extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
                     // Extract the four-digit code from the message and pass it to the listener
-                    val otp = Regex("[0-9]{4}").find(consentIntent)?.value
+                    val otp = Regex("[0-9]{4}").find(smsMessage)?.value
                     // Only the first four-digit run is passed; a message without one is dropped.
                     otp?.let { otpReceiveListener?.onOTPReceived(it) }
                 }
