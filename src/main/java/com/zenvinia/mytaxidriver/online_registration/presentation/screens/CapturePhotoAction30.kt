@@ -8,16 +8,11 @@ import com.zenvinia.mytaxidriver.online_registration.presentation.components.cam
 import java.io.File
 
 class CapturePhotoAction30(
-    context: Context,
-    imageCaptureUseCase: MutableState<ImageCapture>,
-    capturedImageFile: MutableState<File>,
-    isImageCaptured: MutableState<Boolean>
+    private val context: Context,
+    private val imageCaptureUseCase: MutableState<ImageCapture>,
+    private val capturedImageFile: MutableState<File>,
+    private val isImageCaptured: MutableState<Boolean>
 ) {
-    private val context = context
-    private val imageCaptureUseCase = imageCaptureUseCase
-    private val capturedImageFile = capturedImageFile
-    private val isImageCaptured = isImageCaptured
-
     /**
      * Reads the ImageCapture once at start, so a later replacement does not affect this shot. If
      * takePicture throws, neither state changes.
