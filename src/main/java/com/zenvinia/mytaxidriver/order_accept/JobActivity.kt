@@ -294,7 +294,7 @@ class JobActivity : BaseActivityNoActionBar() {
                                 // Type values used in this class: 0 means still on offer (miss
                                 // acts only on it), 1 means taken, 6 means missed, 10 means
                                 // cancelled.
-                                it.type = 1
+                                it.type = Order.NEW
                                 viewModel.save(it)
                                 val intent = Intent(this, MainActivity::class.java)
                                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -519,7 +519,7 @@ class JobActivity : BaseActivityNoActionBar() {
 
     private fun orderDoCancel() {
         Notifications.clean(this@JobActivity, settingViewModel)
-        order!!.type = 10
+        order!!.type = Order.CANCELED
         order!!.takeTime = null
         if (CommonPrefModel.HAS_ACTIVE_ORDER && intent.getStringExtra(C.ACTIVE_ORDER_TYPE)
             == C.CHAIN_ORDER
@@ -569,7 +569,7 @@ class JobActivity : BaseActivityNoActionBar() {
         settingViewModel.save(Setting(C.ACTIVE_ORDER_TYPE, 1))
         isAccepted = true
         order!!.takeTime = DateUtil.currentTimeText
-        order!!.type = 1
+        order!!.type = Order.NEW
         viewModel.save(order!!)
         CommonPrefModel.ORDER_CHAIN_SWITCH = false
         val intent = Intent(this, MainActivity::class.java)
@@ -594,7 +594,7 @@ class JobActivity : BaseActivityNoActionBar() {
         val orderStatusAnalyticsItemsBundle = Bundle()
         // Only an order still on offer (type 0) is processed. For any other state, or a null
         // order, a repeated call just returns to MainActivity.
-        if (order == null || order!!.type != 0) {
+        if (order == null || order!!.type != Order.NEW_JOB) {
             showStartActivity()
             return
         }
@@ -637,7 +637,7 @@ class JobActivity : BaseActivityNoActionBar() {
         // which passes the > 4 check below.
         missedCount = GlobalData.getInstance().getInt(C.ORDER_MISSED) + 1
         GlobalData.getInstance().putInt(C.ORDER_MISSED, missedCount)
-        order!!.type = 6
+        order!!.type = Order.MISSED
         order!!.takeTime = null
         viewModel.save(order!!)
         // The server is told only when this screen ran push-confirm. isSkipped selects a skip over

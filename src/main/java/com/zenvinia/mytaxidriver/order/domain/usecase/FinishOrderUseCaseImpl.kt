@@ -13,6 +13,7 @@ import com.zenvinia.mytaxidriver.old.util.GlobalData
 import com.zenvinia.mytaxidriver.order.data.remote.request.OrderFinishRequest
 import com.zenvinia.mytaxidriver.order.data.remote.request.OrderFinishedPromoRequest
 import com.zenvinia.mytaxidriver.order.data.remote.response.OrderFinishResponse
+import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 import com.zenvinia.mytaxidriver.order.domain.repository.OrderFinishRepository
 import com.zenvinia.mytaxidriver.track.domain.usecase.SetModeTrackingUseCaseImpl
 
@@ -55,7 +56,7 @@ class FinishOrderUseCaseImpl @Inject constructor(
                 return
             }
             // The type is set and saved before branching, so both branches persist it.
-            order.type = 13
+            order.type = Order.PAID
             saveOrderUseCase.invoke(order)
             if (!CommonPrefModel.HAS_CHAIN_ORDER) {
                 settingUseCases.saveSettingUseCase.invoke(Setting(C.ACTIVE_ORDER_TYPE, ""))

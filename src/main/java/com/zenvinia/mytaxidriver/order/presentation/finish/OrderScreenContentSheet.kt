@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.component.shimmerEffect
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
+import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 
 /**
  * Used directly as the sheet's column content, because it implements the composable ColumnScope
@@ -375,7 +376,7 @@ internal class OrderScreenContentSheet(
                 }
                 // Orders with orderType 12 get no star rating. The button handlers below also
                 // never send Rate for them, so the two checks must stay in step.
-                if (uiState.value.orderType != 12) {
+                if (uiState.value.orderType != Order.DRIVING_BORDER) {
                     StarRatingBar(
                         totalStars = 5,
                         rating = rating.intValue,
@@ -453,7 +454,7 @@ internal class OrderScreenContentSheet(
                         // otherwise no rating is sent at all.
                         Button(
                             onClick = {
-                                if (uiState.value.orderType != 12 && rating.intValue > 0) {
+                                if (uiState.value.orderType != Order.DRIVING_BORDER && rating.intValue > 0) {
                                     // The third Rate argument is true here, the same value the
                                     // Ready button sends. Busy is the only path that sends false.
                                     event(
@@ -526,7 +527,7 @@ internal class OrderScreenContentSheet(
                             // BusyButtonClicked instead.
                             Button(
                                 onClick = {
-                                    if (uiState.value.orderType != 12 && rating.intValue > 0) {
+                                    if (uiState.value.orderType != Order.DRIVING_BORDER && rating.intValue > 0) {
                                         event(
                                             OrderFinishContract.Intent.Rate(
                                                 rating.intValue,
@@ -565,7 +566,7 @@ internal class OrderScreenContentSheet(
                             // ReadyButtonClicked(true), not the false used on the chained path.
                             Button(
                                 onClick = {
-                                    if (uiState.value.orderType != 12 && rating.intValue > 0) {
+                                    if (uiState.value.orderType != Order.DRIVING_BORDER && rating.intValue > 0) {
                                         event(
                                             OrderFinishContract.Intent.Rate(
                                                 rating.intValue,

@@ -11,6 +11,7 @@ import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.util.TimeUtil
+import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 import com.zenvinia.mytaxidriver.order.domain.usecase.CalculateDrivingOrderPriceUseCase
 import com.zenvinia.mytaxidriver.order.domain.usecase.ChainOrderStatusUseCase
 import com.zenvinia.mytaxidriver.order.domain.usecase.GetChainAcceptanceStatusUseCase
@@ -153,7 +154,7 @@ class OrderDrivingViewModelImpl @Inject constructor(
                     // reference is set again. Pricing and waiting are then stopped, and only after
                     // that does the finish screen open.
                     MyTaxiDriver.order?.let {
-                        it.type = 8
+                        it.type = Order.FINISHED
                         updateOrderUseCase(it)
                         MyTaxiDriver.order = it
                     }

@@ -151,7 +151,7 @@ class AcceptOrderUseCaseImpl @Inject constructor(
                 CommonPrefModel.CHAIN_ORDER_START_ARRIVE_TIME = TimeUtil.currentTimeMillis()
                 CommonPrefModel.ORDER_CHAIN_SWITCH = false
                 order.takeTime = DateUtil.currentTimeText
-                order.type = 1
+                order.type = Order.NEW
                 saveOrderUseCase.invoke(order)
                 return UpdateJobStatusEnum.START_THEN_FINISH
             }
@@ -164,7 +164,7 @@ class AcceptOrderUseCaseImpl @Inject constructor(
             CommonPrefModel.ORDER_START_ARRIVE_TIME = TimeUtil.currentTimeMillis()
             settingUseCases.saveSettingUseCase(Setting(C.ACTIVE_ORDER_TYPE, 1))
             order.takeTime = DateUtil.currentTimeText
-            order.type = 1
+            order.type = Order.NEW
             saveOrderUseCase.invoke(order)
             CommonPrefModel.ORDER_CHAIN_SWITCH = false
             sendEvent(Event.NewOrderAdded)

@@ -33,7 +33,7 @@ class MissOrderUseCaseImpl @Inject constructor(
     ): ResultData<Unit> {
         MyTaxiDriver.stopSoundOrderNew()
         val firebaseParams = Bundle()
-        if(order.type != 0) return ResultData.Loading(true)
+        if(order.type != Order.NEW_JOB) return ResultData.Loading(true)
         firebaseParams.putInt("eta", order.arrivingTime / 60)
         firebaseParams.putDouble("eda", order.distance)
         firebaseParams.putLong("surge_price", order.surgePrice)
@@ -61,7 +61,7 @@ class MissOrderUseCaseImpl @Inject constructor(
         )
         // The order is saved locally as type 6 without takeTime before any server call, so this
         // holds even when the request fails.
-        order.type = 6
+        order.type = Order.MISSED
         order.takeTime = null
         saveOrderUseCase.invoke(order)
 

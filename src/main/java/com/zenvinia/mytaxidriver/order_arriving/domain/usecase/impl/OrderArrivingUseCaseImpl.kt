@@ -96,7 +96,7 @@ class OrderArrivingUseCaseImpl @Inject constructor(
                 order.distance = -order.distance
                 // Type 2 here matches the ACTIVE_ORDER_TYPE setting saved below; keep the two in
                 // step.
-                order.type = 2
+                order.type = Order.ARRIVED
                 order.arrivedTime = TimeUtil.currentTimeMillis()
                 order.resetContinueWaitingTime()
                 saveOrderUseCase(order)

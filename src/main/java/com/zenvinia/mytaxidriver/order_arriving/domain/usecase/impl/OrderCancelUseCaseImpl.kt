@@ -56,7 +56,7 @@ class OrderCancelUseCaseImpl @Inject constructor(
                     bundle
                 )
                 sendEvent(Event.StartTracking)
-                order.type = 11
+                order.type = Order.DECLINED
                 // The order is saved with its new type before the active-order flags and setting
                 // are reset.
                 saveOrderUseCase(order)

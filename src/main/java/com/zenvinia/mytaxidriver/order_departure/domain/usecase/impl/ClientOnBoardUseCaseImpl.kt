@@ -113,7 +113,7 @@ class ClientOnBoardUseCaseImpl @Inject constructor(
                     sendEvent(Event.StartTracking)
                     order.apply {
                         isClientOnBoardSent = true
-                        type = 3
+                        type = Order.DRIVING
                     }
                     val bundle = Bundle().apply {
                         putLong("item_id", order.id)
