@@ -15,7 +15,6 @@ import com.zenvinia.mytaxidriver.old.util.GlobalData
 import com.zenvinia.mytaxidriver.old.util.NotificationUtils
 import com.zenvinia.mytaxidriver.order.domain.usecase.GetOrderUseCase
 import com.zenvinia.mytaxidriver.order.presentation.util.direction.OrderDirection
-import com.zenvinia.mytaxidriver.order_accept.data.remote.response.JobAcceptResult
 import com.zenvinia.mytaxidriver.order_accept.domain.usecase.AcceptOrderUseCase
 import com.zenvinia.mytaxidriver.order_accept.domain.usecase.CountDownUseCase
 import com.zenvinia.mytaxidriver.order_accept.domain.usecase.InitOrderUseCase
@@ -121,7 +120,7 @@ class OrderAcceptViewModelImpl @Inject constructor(
                             // the driving screen with the payment title. Every other case goes to
                             // the arriving screen.
                             if (CommonPrefModel.HAS_ACTIVE_ORDER && orderType == C.CHAIN_ORDER) {
-                                direction.openOrderDriving((result.t as JobAcceptResult).payment?.title)
+                                direction.openOrderDriving(result.t.payment?.title)
                             } else {
                                 direction.openOrderArriving()
                             }

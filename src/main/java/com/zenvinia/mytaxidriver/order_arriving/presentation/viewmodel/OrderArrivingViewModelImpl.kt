@@ -231,7 +231,7 @@ class OrderArrivingViewModelImpl @Inject constructor(
                 ChannelScope().launch(listenerJob) {
                     broadcastChannel.openSubscription().consumeEach { channelEvent ->
                         if (channelEvent.event is Event.LocationUpdate) {
-                            val locations = (channelEvent.event as Event.LocationUpdate).value
+                            val locations = channelEvent.event.value
                             reduce {
                                 copy(currentLocation = locations)
                             }
@@ -241,7 +241,7 @@ class OrderArrivingViewModelImpl @Inject constructor(
                 ChannelScope().launch(listenerJob) {
                     broadcastChannel.openSubscription().consumeEach { channelEvent ->
                         if (channelEvent.event is Event.ClientLocationChanged) {
-                            val updateLocation = (channelEvent.event as Event.ClientLocationChanged).value
+                            val updateLocation = channelEvent.event.value
                             // Client location updates are applied only when their orderId matches
                             // the id of the order currently shown.
                             if (uiStateFlow.value.order?.id == updateLocation.orderId) {
