@@ -279,10 +279,8 @@ class OrderAcceptViewModelImpl @Inject constructor(
                 val order = uiStateFlow.value.copy().order ?: return
 
                 viewModelScope.launch {
-                    // The count-down value from the use case is converted with toInt before it is
-                    // stored.
                     uiStateFlow.value = uiStateFlow.value.copy(
-                        countDown = countDownUseCase.invoke(order).toInt()
+                        countDown = countDownUseCase.invoke(order)
                     )
                 }
 

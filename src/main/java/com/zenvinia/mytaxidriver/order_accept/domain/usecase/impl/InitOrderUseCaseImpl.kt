@@ -50,9 +50,8 @@ class InitOrderUseCaseImpl @Inject constructor(
             intent.putExtra("ACTIVE_ORDER_ID", order.id)
             context.startService(intent)
         }
-        // The countdown result is truncated to Int; anything below 1 leads to the miss branch
-        // further down.
-        val time = countDownUseCase.invoke(order).toInt()
+        // A countdown below 1 leads to the miss branch further down.
+        val time = countDownUseCase.invoke(order)
         Timber.tag("TAG_COUNTDOWN").d("onEventDispatch: %s", time)
 
         val firebaseParams = Bundle()
