@@ -173,9 +173,8 @@ class BottomSheetContent(
                 }
             }
             Spacer(modifier = Modifier.height(24.dp))
-            val visible = true
             AnimatedVisibility(
-                visible = visible,
+                visible = true,
                 enter = expandVertically(
                     expandFrom = Alignment.Top
                 ),

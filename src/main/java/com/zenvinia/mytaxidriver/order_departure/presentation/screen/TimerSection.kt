@@ -28,8 +28,7 @@ fun TimerSection(modifier: Modifier, time: Long, elapsed: Int) {
         val timeLeftInSeconds: Long = time.toSecond() - elapsed
         // Time past the limit is shown with a leading minus
         val timer = if (timeLeftInSeconds > 0) {
-            val minute = DateUtil.convertMinuteSecond(timeLeftInSeconds)
-            minute
+            DateUtil.convertMinuteSecond(timeLeftInSeconds)
         } else {
             // Zero lands here too, so a timer at exactly 0 already shows the minus sign. abs keeps
             // the formatter on non-negative input.

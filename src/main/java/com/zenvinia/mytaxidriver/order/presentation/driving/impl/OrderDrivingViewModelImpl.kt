@@ -210,7 +210,6 @@ class OrderDrivingViewModelImpl @Inject constructor(
      * update can overwrite another.
      */
     internal fun reduce(action: UiState.() -> UiState) {
-        val value = uiStateFlow.value
-        uiStateFlow.value = value.action()
+        uiStateFlow.value = uiStateFlow.value.action()
     }
 }

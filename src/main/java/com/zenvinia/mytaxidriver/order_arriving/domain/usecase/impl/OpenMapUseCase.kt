@@ -1,7 +1,6 @@
 package com.zenvinia.mytaxidriver.order_arriving.domain.usecase.impl
 
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
@@ -515,8 +514,7 @@ class OpenMapUseCase @Inject constructor() {
 
     private fun openGooglePlay(appPackageName: String) {
         try {
-            var context: Context = MyTaxiDriver.context
-            context.startActivity(
+            MyTaxiDriver.context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=$appPackageName")
@@ -525,8 +523,7 @@ class OpenMapUseCase @Inject constructor() {
         } catch (anfe: ActivityNotFoundException) {
             // This second attempt is not caught. If nothing can open the https link, the
             // ActivityNotFoundException propagates out of the catch block in invoke to its caller.
-            var context: Context = MyTaxiDriver.context
-            context.startActivity(
+            MyTaxiDriver.context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
