@@ -385,7 +385,7 @@ fun MapView(
                     )
 
                     ContextCompat.getDrawable(context, R.drawable.ic_new_car_map)?.let {
-                            it1 -> style.addImage("driver", it1)
+                            drawable -> style.addImage("driver", drawable)
                     }
                 }
 

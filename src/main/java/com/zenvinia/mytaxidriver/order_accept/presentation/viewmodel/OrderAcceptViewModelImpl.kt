@@ -49,8 +49,8 @@ class OrderAcceptViewModelImpl @Inject constructor(
     init {
         // The id of the incoming order is read from GlobalData under ORDER_NEW_RESULT. The first
         // load is dispatched from construction.
-        val l = GlobalData.getInstance().getLong(C.ORDER_NEW_RESULT)
-        onEventDispatch(Intent.GetNewOrder(l))
+        val orderId = GlobalData.getInstance().getLong(C.ORDER_NEW_RESULT)
+        onEventDispatch(Intent.GetNewOrder(orderId))
     }
 
     override fun onEventDispatch(intent: Intent) {
@@ -58,12 +58,12 @@ class OrderAcceptViewModelImpl @Inject constructor(
             is Intent.PushConfirm -> {
                 // Records in the log whether requests go to the secondary host, which is chosen
                 // when SECONDARY_BASE_URL is non-empty.
-                val s = if (CommonPrefModel.SECONDARY_BASE_URL.isNotEmpty()) {
+                val hostLogMessage = if (CommonPrefModel.SECONDARY_BASE_URL.isNotEmpty()) {
                     "Request to secondary host"
                 } else {
                     "Request to main host"
                 }
-                Logger.appendLog(s)
+                Logger.appendLog(hostLogMessage)
                 reduce { it.copy(isProcessing = true) }
                 // isProcessing is set before this check, so it stays true when there is no order
                 // yet.

@@ -22,9 +22,9 @@ class GlobalOrderViewModel @Inject constructor(
      * Sends the last tracked location from GlobalData as the driver's status. Nothing is sent when
      * no location is stored.
      */
-    fun sentDriverLastLocation(requireContext: Context) {
+    fun sentDriverLastLocation(context: Context) {
         // A new StatusManager is built on every call from the given context.
-        val statusManager = StatusManager(requireContext)
+        val statusManager = StatusManager(context)
         // The safe cast yields null when the stored value is missing or is not a TrackLocation.
         val lastLocation = GlobalData.getInstance().get(C.TRACK_LOCATION) as? TrackLocation
         if (lastLocation != null) {

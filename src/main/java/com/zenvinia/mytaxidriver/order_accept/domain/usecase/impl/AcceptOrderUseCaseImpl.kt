@@ -122,9 +122,9 @@ class AcceptOrderUseCaseImpl @Inject constructor(
             bundle
         )
 
-        val bundle1 = Bundle()
-        bundle1.putBoolean("is_accepted", true)
-        Firebase.analytics.logEvent("d_conversion_recieve_order_main_page", bundle1)
+        val acceptedBundle = Bundle()
+        acceptedBundle.putBoolean("is_accepted", true)
+        Firebase.analytics.logEvent("d_conversion_recieve_order_main_page", acceptedBundle)
         order.client = resultData.client
         order.payment = resultData.payment
         order.fixedPriceUnits = resultData.fixedPriceUnits
