@@ -55,7 +55,7 @@ internal interface UseCaseModuleBinds {
      * Supplies ActiveOrderUseCase; the method name plays no part in resolution.
      */
     @Binds
-    fun bindCancelOrderUseCase(impl: ActiveOrderUseCaseImpl): ActiveOrderUseCase
+    fun bindActiveOrderUseCase(impl: ActiveOrderUseCaseImpl): ActiveOrderUseCase
 
     @Binds
     fun bindsAcceptOrderUseCase(impl: AcceptOrderUseCaseImpl): AcceptOrderUseCase
@@ -73,10 +73,10 @@ internal interface UseCaseModuleBinds {
     fun bindsETAUseCase(impl: ETAUseCaseImpl): ETAUseCase
 
     @Binds
-    fun cancelOrderUseCancel(impl: OrderCancelUseCaseImpl): OrderCancelUseCase
+    fun bindsOrderCancelUseCase(impl: OrderCancelUseCaseImpl): OrderCancelUseCase
 
     @Binds
-    fun clientOnBoardOrderUseCancel(impl: ClientOnBoardUseCaseImpl): ClientOnBoardUseCase
+    fun bindsClientOnBoardUseCase(impl: ClientOnBoardUseCaseImpl): ClientOnBoardUseCase
 
     @Binds
     fun bindsRateOrderUseCase(impl: RateOrderUseCaseImpl): RateOrderUseCase
