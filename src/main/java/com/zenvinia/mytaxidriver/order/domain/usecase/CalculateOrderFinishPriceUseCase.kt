@@ -82,20 +82,20 @@ class CalculateOrderFinishPriceUseCase @Inject constructor(
 
                 price.totalTime = DateUtil.getMinuteInterval(price.startTime, price.endTime)
 
-                var parkingTime: Long = 0
+                var drivingDuration: Long = 0
 
                 // Seconds from clientOnBoardTime to finishTime, or 0 if finishTime is null. This
                 // value is reported as the driving duration and billed per minute.
                 order.clientOnBoardTime?.let {
-                    parkingTime = (
+                    drivingDuration = (
                         order.finishTime?.let { finishTime -> finishTime - it } ?: 0L
                     ).toSecond()
                 }
 
-                price.drivingDuration = parkingTime
+                price.drivingDuration = drivingDuration
                 val costPerMinute = tariff.drivingCostPerMinute
                 price.drivingTimeCost = (
-                    parkingTime * costPerMinute
+                    drivingDuration * costPerMinute
                 ).toMinute().round()
 
                 price.pickupWaitingTime = order.pickupWaitingTime
