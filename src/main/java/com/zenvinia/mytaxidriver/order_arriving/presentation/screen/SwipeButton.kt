@@ -74,15 +74,15 @@ fun SwipeButton(
     val density = LocalDensity.current
     // Offset at which the thumb counts as finished. Example: a 360dp-wide card at density 1 gives
     // 360 - 74 = 286px.
-    val dpToDp = size.width - with(density) { 74.dp.toPx() }
+    val endOffset = size.width - with(density) { 74.dp.toPx() }
 
     var dragEnable by remember { mutableStateOf(true) }
 
-    // Fires swipeAction only when dragEnable turns false. The dpToDp check skips the first frame,
-    // before the card is measured: size is still zero, dpToDp is negative, and the thumb briefly
+    // Fires swipeAction only when dragEnable turns false. The endOffset check skips the first frame,
+    // before the card is measured: size is still zero, endOffset is negative, and the thumb briefly
     // counts as "at the end".
     LaunchedEffect(key1 = dragEnable) {
-        if (dpToDp > 0f) if (dragEnable.not()) swipeAction()
+        if (endOffset > 0f) if (dragEnable.not()) swipeAction()
     }
     // Keyed on isInitial, so this resets only when the caller changes the flag to true. Passing
     // true again without a change does nothing.
@@ -211,7 +211,7 @@ fun SwipeButton(
                             // This branch both picks the thumb content and writes dragEnable back
                             // from the current offset. That write is what drives the swipeAction
                             // effect above.
-                            if (offsetXDerived < dpToDp) {
+                            if (offsetXDerived < endOffset) {
                                 val painter = painterResource(R.drawable.ic_back_arrow)
                                 Image(
                                     painter = painter,
