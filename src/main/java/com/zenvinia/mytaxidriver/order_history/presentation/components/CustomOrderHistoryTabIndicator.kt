@@ -26,7 +26,7 @@ import com.zenvinia.mytaxidriver.R
 fun CustomOrderHistoryTabIndicator(
     tabPositions: List<TabPosition>,
     pagerState: PagerState,
-    index: Int
+    scrollOffset: Int
 
 ) {
     // The animation follows currentPage, so tabPositions must have an entry for every page index
@@ -66,8 +66,8 @@ fun CustomOrderHistoryTabIndicator(
         .width(widthAnimation - offsetAnimation)
         .padding(0.dp)
         .fillMaxSize()
-    // Any index above zero uses the tertiary colour. Only index 0 gets the secondary one.
-    val color= if (index > 0) colorResource(id = R.color.background_tertiary) else colorResource(
+    // Any scroll offset above zero uses the tertiary colour. Only offset 0 gets the secondary one.
+    val color= if (scrollOffset > 0) colorResource(id = R.color.background_tertiary) else colorResource(
         id = R.color.background_secondary
     )
 

@@ -84,12 +84,12 @@ fun OrderHistoryScreenContent(
     // Holds the offset reported by the visible OrdersList, not a list state. Any value above 0
     // switches the header to its scrolled look: the secondary background, the divider and the
     // indicator argument.
-    val lazyListState = remember { mutableIntStateOf(0) }
+    val listScrollOffset = remember { mutableIntStateOf(0) }
     val selectedTabIndex = remember { mutableIntStateOf(0) }
 
     // Shared by the app bar, the header column and the tab row so they change colour together.
     val color by animateColorAsState(
-        targetValue = if (lazyListState.intValue > 0)
+        targetValue = if (listScrollOffset.intValue > 0)
             AppTheme.colorScheme.backgroundSecondary
         else
             AppTheme.colorScheme.backgroundPrimary,
@@ -142,7 +142,7 @@ fun OrderHistoryScreenContent(
                 containerColor = color,
                 edgePadding = 0.dp,
                 indicator = { tabPositions ->
-                    CustomOrderHistoryTabIndicator(tabPositions, pagerState, lazyListState.intValue)
+                    CustomOrderHistoryTabIndicator(tabPositions, pagerState, listScrollOffset.intValue)
                 },
                 divider = {
                 }
@@ -179,7 +179,7 @@ fun OrderHistoryScreenContent(
                 }
             }
             HeightSpacer(6.dp)
-            if (lazyListState.intValue > 0)
+            if (listScrollOffset.intValue > 0)
                 HorizontalDivider(
                     modifier = Modifier
                         .height(1.dp)
@@ -204,19 +204,19 @@ fun OrderHistoryScreenContent(
                         // All three lists write to the same offset, so after a page change the
                         // header keeps the last reported value until the new list reports its own.
                         OrdersList(uiState, event, "finished") { offset ->
-                            lazyListState.intValue = offset
+                            listScrollOffset.intValue = offset
                         }
                     }
 
                     OrderHistoryType.MISSED.ordinal -> {
                         OrdersList(uiState, event, "missed") { offset ->
-                            lazyListState.intValue = offset
+                            listScrollOffset.intValue = offset
                         }
                     }
 
                     OrderHistoryType.CANCELLED.ordinal -> {
                         OrdersList(uiState, event, "cancelled") { offset ->
-                            lazyListState.intValue = offset
+                            listScrollOffset.intValue = offset
                         }
                     }
                 }
