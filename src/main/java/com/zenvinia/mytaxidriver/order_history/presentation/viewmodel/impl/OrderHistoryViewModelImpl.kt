@@ -47,9 +47,9 @@ class OrderHistoryViewModelImpl @Inject constructor(
                     reduce {
                         it.copy(isLoading = false)
                     }
-                    // A new UiState replaces the current one, so fields other than sideEffect
+                    // A new UiState replaces the current one, so fields other than orderHistories
                     // return to their constructor defaults. The paging flow itself reaches the UI
-                    // as sideEffect.
+                    // as orderHistories.
                     uiStateFlow.value = OrderHistoryContract.UiState(orderHistories = fetchOrderHistory)
 
                     fetchOrderHistory.cachedIn(viewModelScope)
