@@ -222,8 +222,8 @@ class OrderDrivingScreen : Hilt_OrderDrivingScreen() {
                     }
                 }
             }
-            // Opened only through showChainRequest from BottomScreen. Closed by dismissing the
-            // sheet or by navigateToTransmissionScreen.
+            // Opened only through onDrivingClick from BottomScreen. Closed by dismissing the
+            // sheet or by closeClick.
             if (openClientBottomSheet.value) {
                 ModalBottomSheet(
                     onDismissRequest = {

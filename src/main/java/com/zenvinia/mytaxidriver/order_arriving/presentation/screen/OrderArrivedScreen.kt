@@ -183,7 +183,7 @@ class OrderArrivedScreen : Hilt_OrderArrivedScreen() {
                             Box(modifier = Modifier.navigationBarsPadding()) {
                                 NavigatorBottomSheetScreen(onDismissNavigator) {
                                     // Both values are stored before the sheet closes. A non-empty
-                                    // name makes later openMapNavigator calls skip this sheet and
+                                    // name makes later openNavigatorMap calls skip this sheet and
                                     // dispatch OpenMapNavigator directly.
                                     CommonPrefModel.DEFAULT_NAVIGATOR_MAP = it.value
                                     CommonPrefModel.DEFAULT_NAVIGATOR_MAP_NAME = it.key

@@ -20,8 +20,8 @@ internal class OrderPriceCollector(
                 TrackLocation(point.latitude, point.longitude)
             else null
         }
-        // bPoint stays null when neither nonzero to-coordinates nor a B point exist, or when a C
-        // point is present. clientPoint comes from the price, not the order.
+        // clientLocation stays null when neither nonzero to-coordinates nor a B point exist, or
+        // when a C point is present. currentLocation comes from the price, not the order.
         viewModel.reduce {
             copy(
                 order = order,
