@@ -303,7 +303,7 @@ class OpenMapUseCase @Inject constructor() {
                 var location = ""
                 var intentBgeo: Intent
                 val latBGeo: Double?
-                val endBGeo: Double?
+                val lonBGeo: Double?
                 if (status != 3)
                     // The geo: URI asks for zoom 12 and immediate navigation. With status 3 and no
                     // usable destination, location stays empty.
@@ -315,12 +315,12 @@ class OpenMapUseCase @Inject constructor() {
                     )
                 else if (order.toLatitude != null && order.toLatitude != 0.0) {
                     latBGeo = order.toLatitude
-                    endBGeo = order.toLongitude
+                    lonBGeo = order.toLongitude
                     location = String.format(
                         Locale.US,
                         "geo:%f,%f?z=%d&navigate=yes",
                         latBGeo,
-                        endBGeo,
+                        lonBGeo,
                         12
                     )
                 }
