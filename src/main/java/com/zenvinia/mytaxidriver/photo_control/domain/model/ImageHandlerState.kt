@@ -1,3 +1,5 @@
+@file:JvmName("ImageHandlerStateKt")
+
 package com.zenvinia.mytaxidriver.photo_control.domain.model
 
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.camera.CameraType
@@ -15,3 +17,18 @@ data class ImageHandlerState(
     val isLoading: Boolean = false,
     val uploadStatus: UploadStatus = UploadStatus.NOT_UPLOADED_YET,
 ) : Serializable
+
+/**
+ * A failed upload counts as not uploaded, just like one that was never attempted.
+ */
+fun UploadStatus.hasNotUploaded(): Boolean {
+    return this == UploadStatus.UPLOAD_ERROR || this == UploadStatus.NOT_UPLOADED_YET
+}
+
+fun UploadStatus.isUploadError(): Boolean {
+    return this == UploadStatus.UPLOAD_ERROR
+}
+
+fun UploadStatus.isUploadSuccess(): Boolean {
+    return this == UploadStatus.UPLOAD_SUCCESS
+}
