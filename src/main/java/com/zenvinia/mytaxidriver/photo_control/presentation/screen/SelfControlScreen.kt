@@ -56,7 +56,7 @@ class SelfControlScreen : Screen {
     override fun Content() {
         val viewModel: SelfInspectionViewModel = getViewModel<SelfInspectionViewModelImpl>()
         val state by viewModel.uiStateFlow.collectAsState()
-        val element = viewModel::onEventDispatch
+        val dispatch = viewModel::onEventDispatch
         val navigator = LocalNavigator.currentOrThrow
         // Set only by the ShowError side effect and cleared by either dismissing the dialog or
         // pressing its action.
@@ -70,7 +70,7 @@ class SelfControlScreen : Screen {
         // view model knows whether a back step has somewhere to go.
         LifecycleEffect(
             onStarted = {
-                element.invoke(SelfInspectionContract.Intent.Init(navigator.canPop))
+                dispatch.invoke(SelfInspectionContract.Intent.Init(navigator.canPop))
             }
         )
         // The collection runs only while the screen is at least STARTED, stops on stop and starts
@@ -104,7 +104,7 @@ class SelfControlScreen : Screen {
                     })
                 },
                 onBack = {
-                    element.invoke(SelfInspectionContract.Intent.Back)
+                    dispatch.invoke(SelfInspectionContract.Intent.Back)
                 }
             )
             // The loading dialog shows only while isLoading is true and is centered over the full
