@@ -46,12 +46,12 @@ class RatingPriorityScreen : Screen {
         // Each new uiStateFlow value recomposes this screen and re-renders the content.
         val uiState by viewModel.uiStateFlow.collectAsState()
 
-        val scaffold = stringResource(R.string.rating_priority)
+        val title = stringResource(R.string.rating_priority)
         // The back handler is remembered per bound viewModel::onEventDispatch reference, so the
         // same lambda is passed across recompositions and ScaffoldWithTopBar is not handed a new
         // callback each time.
         ScaffoldWithTopBar(
-            title = scaffold,
+            title = title,
             onBackClick = remember(viewModel::onEventDispatch) {
                 {
                     viewModel.onEventDispatch(RatingPriorityContract.Intent.Back)
