@@ -50,6 +50,7 @@ import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.utils.noRippleClickable
 import com.zenvinia.mytaxidriver.story.domain.model.SubStoryItem
+import com.zenvinia.mytaxidriver.story.utils.StoryConstants
 import com.zenvinia.mytaxidriver.story.utils.StoryTextPosition
 import kotlinx.coroutines.launch
 
@@ -118,7 +119,7 @@ fun StoryPhotoContent(
                     // longer hold just pauses and resumes. If ACTION_UP arrives without a prior
                     // ACTION_DOWN, startClickTime is still 0, so the duration is huge and no
                     // navigation happens.
-                    if (clickDuration < 200) {
+                    if (clickDuration < StoryConstants.MAX_CLICK_DURATION) {
                         // The split point is half of the screen width in pixels; x below it
                         // goes back.
                         val isLeftClick = motionEvent.x <

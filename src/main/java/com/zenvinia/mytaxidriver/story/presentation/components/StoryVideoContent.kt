@@ -46,6 +46,7 @@ import androidx.media3.ui.PlayerView
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 import com.zenvinia.mytaxidriver.online_registration.presentation.components.utils.noRippleClickable
+import com.zenvinia.mytaxidriver.story.utils.StoryConstants
 import com.zenvinia.mytaxidriver.story.utils.StoryVideoPlayer
 import kotlinx.coroutines.launch
 
@@ -188,7 +189,7 @@ fun StoryVideoContent(
                                 System.currentTimeMillis() - startClickTime.longValue
 
                             // A short tap on the left half goes back, on the right half goes forward
-                            if (clickDuration < 200) {
+                            if (clickDuration < StoryConstants.MAX_CLICK_DURATION) {
                                 val isLeftTapped = motionEvent.x < playerView.width * 0.5f
                                 // The player is stopped and dropped before the callback, so the
                                 // old clip cannot keep playing while the next story loads.

@@ -52,6 +52,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import coil.compose.AsyncImage
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.story.presentation.contract.StoryContract
+import com.zenvinia.mytaxidriver.story.utils.StoryConstants
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.max
@@ -223,7 +224,7 @@ class StoryPagerContent(
                                             // Only presses shorter than 200 ms count as taps. A
                                             // longer press, such as one that ended a long-press
                                             // pause, just resumes playback.
-                                            if (pauseDuration < 200) {
+                                            if (pauseDuration < StoryConstants.MAX_CLICK_DURATION) {
                                                 when {
                                                     // The left half steps back and the right half steps
                                                     // forward. A tap exactly on the midpoint does
