@@ -124,13 +124,13 @@ class StoryFragment : Hilt_StoryFragment(), Parcelable {
                 CompositionLocalProvider(
                     LocalNavigatorSaver provides parcelableNavigatorSaver(),
                 ) {
-                    val viewModel by storyViewModel.uiStateFlow.collectAsStateWithLifecycle()
+                    val uiState by storyViewModel.uiStateFlow.collectAsStateWithLifecycle()
 
                     // The fallback of 0 applies only when there are no arguments; a missing key
                     // also reads as 0.
                     val storyIndex = arguments?.getInt("story_index") ?: 0
                     // A single story opened by id is shown only after it has been loaded
-                    if (storyId != null && viewModel.viewStoryResponse == null) {
+                    if (storyId != null && uiState.viewStoryResponse == null) {
                         Box(
                             modifier = Modifier
                                 .fillMaxSize()
@@ -144,7 +144,7 @@ class StoryFragment : Hilt_StoryFragment(), Parcelable {
                             if (storyId != null) {
                                 StoriesByUser(
                                     listOfNotNull(
-                                        viewModel.viewStoryResponse?.toStoriesByUserDetailed(),
+                                        uiState.viewStoryResponse?.toStoriesByUserDetailed(),
                                     ),
                                 )
                             } else {
