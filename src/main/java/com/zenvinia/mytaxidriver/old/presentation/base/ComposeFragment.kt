@@ -1,5 +1,6 @@
 package com.zenvinia.mytaxidriver.old.presentation.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,4 +25,21 @@ abstract class ComposeFragment : Fragment() {
         requireContext(),
         ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner),
     ) { Content() }
+}
+
+/**
+ * By default the composition is disposed when the view detaches from the window, so reattaching
+ * the view starts from fresh state.
+ */
+fun Fragment.contentView(
+    context: Context,
+    compositionStrategy: ViewCompositionStrategy = ViewCompositionStrategy.DisposeOnDetachedFromWindow,
+    content: @Composable () -> Unit
+) = ComposeView(context).apply {
+    setViewCompositionStrategy(compositionStrategy)
+    setContent(content)
+    layoutParams = ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT,
+    )
 }
