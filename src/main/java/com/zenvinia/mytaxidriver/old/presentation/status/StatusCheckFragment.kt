@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.thelittlefireman.appkillermanager.managers.KillerManager
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.databinding.CheckStatusActivityBinding
@@ -16,6 +18,7 @@ import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.room.entity.TrackLocation
 import com.zenvinia.mytaxidriver.old.dialog.Alert
 import com.zenvinia.mytaxidriver.old.presentation.base.BaseFragmentActionBar
+import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.old.presentation.extensions.liveDataObserver
 import com.zenvinia.mytaxidriver.old.util.C
 import com.zenvinia.mytaxidriver.old.util.GlobalData
@@ -186,3 +189,25 @@ class StatusCheckFragment : BaseFragmentActionBar(), View.OnClickListener {
         init()
     }
 }
+
+/**
+ * Uses its own ViewModelStore, not the fragment's, so one instance is created on first use and
+ * shared until the process ends. Not thread-safe: first access belongs on the main thread.
+ */
+internal val viewModel by lazyNotThreadSafe {
+    ViewModelProvider(
+        ViewModelStore(),
+        ViewModelProvider.AndroidViewModelFactory.getInstance(MyTaxiDriver.application)
+    )
+        .get<StatusCheckViewModel>(StatusCheckViewModel::class.java)
+}
+
+internal var message: String? = null
+
+internal var _binding: CheckStatusActivityBinding? = null
+
+/**
+ * Throws until onCreateView has assigned _binding.
+ */
+internal val binding: CheckStatusActivityBinding
+    get() = _binding!!
