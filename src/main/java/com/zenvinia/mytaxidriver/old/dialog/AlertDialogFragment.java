@@ -88,7 +88,7 @@ public class AlertDialogFragment extends BaseDialog {
                         .setNegativeButton(getString(R.string.cancel), null)
                         .setPositiveButton(getString(R.string.yes), (dialogInterface, which) -> {
                             if (which == DialogInterface.BUTTON_POSITIVE) {
-                                dispatchEvent(new Event(113));
+                                dispatchEvent(new Event(Event.CONFIRM_DECLINE_ORDER));
                             }
                         }).setCancelable(false);
                 break;
@@ -98,7 +98,7 @@ public class AlertDialogFragment extends BaseDialog {
                         .setNegativeButton(getString(R.string.cancel), null)
                         .setPositiveButton(getString(R.string.yes), (dialogInterface, which) -> {
                             if (which == DialogInterface.BUTTON_POSITIVE) {
-                                dispatchEvent(new Event(112));
+                                dispatchEvent(new Event(Event.CONFIRM_ACCEPT_ORDER));
                             }
                         }).setCancelable(false);
                 break;
@@ -108,9 +108,9 @@ public class AlertDialogFragment extends BaseDialog {
                 // usual way out.
                 DialogInterface.OnClickListener onClick = (dialogInterface, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        dispatchEvent(new Event(102));
+                        dispatchEvent(new Event(Event.OPEN_SETTINGS));
                     } else {
-                        dispatchEvent(new Event(103));
+                        dispatchEvent(new Event(Event.CLOSE_APP));
                     }
                 };
                 setCancelable(false);
@@ -127,7 +127,7 @@ public class AlertDialogFragment extends BaseDialog {
                                 .setNegativeButton(
                                         getString(R.string.settingsBtn),
                                         (dialogInterface, i) ->
-                                                dispatchEvent(new Event(115)));
+                                                dispatchEvent(new Event(Event.OPEN_NETWORK_SETTINGS)));
                 break;
             case Alert.ORDER_MISSED:
                 builder
@@ -137,7 +137,7 @@ public class AlertDialogFragment extends BaseDialog {
                         .setCancelable(false)
                         .setPositiveButton(
                                 getString(R.string.ok),
-                                (dialog, which) -> dispatchEvent(new Event(130)));
+                                (dialog, which) -> dispatchEvent(new Event(Event.ORDER_MISSED_CONFIRM)));
                 break;
             case Alert.ORDER_RESULT:
                 builder
@@ -147,7 +147,7 @@ public class AlertDialogFragment extends BaseDialog {
                                 getString(R.string.ok),
                                 (dialog, which) -> {
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                                        dispatchEvent(new Event(111));
+                                        dispatchEvent(new Event(Event.CLOSE_JOB_ALERT));
                                     }
                                 })
                         .setCancelable(false);
@@ -160,7 +160,7 @@ public class AlertDialogFragment extends BaseDialog {
                                 builder, String.format(getString(R.string.orderCancelledByUser), order_id))
                                 .setPositiveButton(
                                         getString(R.string.ok),
-                                        (dialog, which) -> dispatchEvent(new Event(128)))
+                                        (dialog, which) -> dispatchEvent(new Event(Event.ORDER_CANCELED_BY_USER_OK)))
                                 .setCancelable(false);
                 break;
             case Alert.ORDER_CHAIN_CANCELED_BY_USER:

@@ -73,19 +73,19 @@ open class BaseFragment : Fragment(), EventListener {
      * 149 pairs with 155.
      */
     protected fun showProgress() {
-        dispatchEvent(105)
+        dispatchEvent(Event.SHOW_PROGRESS)
     }
 
     protected fun showProgressNotCancelable() {
-        dispatchEvent(149)
+        dispatchEvent(Event.SHOW_PROGRESS_NOT_CANCELABLE)
     }
 
     protected fun hideProgressNotCancelable() {
-        dispatchEvent(155)
+        dispatchEvent(Event.HIDE_PROGRESS_NOT_CANCELABLE)
     }
 
     protected fun hideProgress() {
-        dispatchEvent(106)
+        dispatchEvent(Event.HIDE_PROGRESS)
     }
 
 
