@@ -610,7 +610,7 @@ class LaunchScreenActivity : BaseActivity() {
                 // Orders with orderFrom 4 become type 12, get a placeholder client named after the
                 // taximeter string, and mark the border-order flag.
                 if (it.orderFrom == 4) {
-                    order.type = 12
+                    order.type = Order.DRIVING_BORDER
                     order.tariffName = getString(R.string.taksometr)
                     order.client = Client(order.tariffName!!, "", false, "", "")
                     CommonPrefModel.IS_BORDER_ORDER = true
@@ -635,7 +635,7 @@ class LaunchScreenActivity : BaseActivity() {
                                 DateUtil.parseTime(it.job?.startTime!!)!!
                         CommonPrefModel.ORDER_CHAIN_SWITCH = false
                         order.takeTime = DateUtil.currentTimeText
-                        order.type = 1
+                        order.type = Order.NEW
                         viewModel.save(order)
                         CommonPrefModel.HAS_ORDER_RESTORED = true
                     }
@@ -652,11 +652,11 @@ class LaunchScreenActivity : BaseActivity() {
                     when (it.statusId) {
                         1 -> {
                             settingViewModel.save(Setting(C.ACTIVE_ORDER_TYPE, 1))
-                            order.type = 1
+                            order.type = Order.NEW
                         }
                         5 -> {
                             settingViewModel.save(Setting(C.ACTIVE_ORDER_TYPE, 2))
-                            order.type = 2
+                            order.type = Order.ARRIVED
                             if (order.waitingTime > 0L) {
                                 val currentTime = TimeUtil.currentTimeMillis()
                                 // The start is shifted back by the free and used waiting time, so
@@ -677,7 +677,7 @@ class LaunchScreenActivity : BaseActivity() {
                                 )
                             } else {
                                 settingViewModel.save(Setting(C.ACTIVE_ORDER_TYPE, 3))
-                                order.type = 3
+                                order.type = Order.DRIVING
                             }
                             order.clientOnBoardTime =
                                 DateUtil.parseTime(it.activeOrderRequest!!.clientOnBoardTime)

@@ -68,7 +68,7 @@ open class BaseManager(protected val context: Context) : SocketCallback {
     /**
      * Orders are marked cancelled with type 10.
      */
-    fun cancelledOrder(order: Order): Boolean = order.type == 10
+    fun cancelledOrder(order: Order): Boolean = order.type == Order.CANCELED
 
     fun load(params: Params, resultClass: Class<*>, listener: LoaderListener?) {
         load(JSONObject(params.nameValueMap as Map<*, *>), resultClass, listener)

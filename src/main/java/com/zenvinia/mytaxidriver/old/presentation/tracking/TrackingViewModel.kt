@@ -238,7 +238,7 @@ class TrackingViewModel @Inject constructor(
             // For type 12, driving time comes from the millisecond location timestamps, starting
             // at arrival or, failing that, the start location. For example, 1_900_000 minus
             // 1_000_000 gives 900 s.
-            if (order.type == 12) {
+            if (order.type == Order.DRIVING_BORDER) {
                 interval = abs(((order.endLocationTime - (order.arrivedTime ?: order.startLocationTime)) / 1000).toInt())
             }
             orderPrice.drivingDuration = interval.toLong()
