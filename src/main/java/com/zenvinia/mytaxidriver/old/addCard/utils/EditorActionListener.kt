@@ -7,7 +7,7 @@ class EditorActionListener : TextView.OnEditorActionListener {
     /**
      * Returning false leaves the action unhandled, so default keyboard handling still runs.
      */
-    override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         return false
     }
 }

@@ -80,8 +80,8 @@ class DriverCommentDialog(context: Context, clickListener: ClickListener, commen
             }
         }
         textInputEditText!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Over 250 characters the counter shows the overflow as a negative, e.g. 260 gives
                 // "-10 / 250"; under it shows the count used, e.g. "120 / 250".
                 if (250 - charSequence.length < 0) {
