@@ -254,7 +254,7 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
         private var deltaTime = (15 * 1000).toLong()
         private var lastPlay = 0L
         lateinit var context: Context
-        internal var handler2: Handler? = null
+        internal var reconnectHandler: Handler? = null
         private var isPlaying = false
         @JvmStatic var IS_LAUNCHED = false
         @JvmStatic var IS_EXIT_APP = true
@@ -392,8 +392,8 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
                             return
                         }
                         // This is reached only when the token is blank or the app is exiting.
-                        // Clearing handler2 lets a later reconnect() schedule again.
-                        handler2 = null
+                        // Clearing reconnectHandler lets a later reconnect() schedule again.
+                        reconnectHandler = null
                     }
 
                     override fun onMessage(message: String) {
@@ -405,7 +405,7 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
                     override fun onClose(code: Int, reason: String, remote: Boolean) {
                         Timber.i("setEndCallback called.")
                         // Clearing the token here makes the reconnect check below take the
-                        // handler2 = null branch, so a 401 never reconnects.
+                        // reconnectHandler = null branch, so a 401 never reconnects.
                         if (reason.contains("401 Unauthorized")) {
                             CommonPrefModel.clear(CommonPrefModel::accessToken)
                             sendEvent(Event.LogOut)
@@ -427,7 +427,7 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
                             if (!CommonPrefModel.accessToken.isBlank() && !IS_EXIT_APP) {
                                 MyTaxiDriver.reconnect()
                             } else {
-                                handler2 = null
+                                reconnectHandler = null
                             }
                         }
 
@@ -507,19 +507,19 @@ class MyTaxiDriver : Hilt_MyTaxiDriver() {
         }
 
         private fun reconnect() {
-            // A non-null handler2 marks a reconnect already pending, so repeated calls schedule
+            // A non-null reconnectHandler marks a reconnect already pending, so repeated calls schedule
             // only one.
-            if (handler2 != null) return
-            handler2 = Handler(Looper.getMainLooper())
-            handler2!!.postDelayed(object : Runnable {
+            if (reconnectHandler != null) return
+            reconnectHandler = Handler(Looper.getMainLooper())
+            reconnectHandler!!.postDelayed(object : Runnable {
                 override fun run() {
                     reconnectSocket(context)
-                    if (handler2 != null) {
-                        handler2!!.removeCallbacks(this)
+                    if (reconnectHandler != null) {
+                        reconnectHandler!!.removeCallbacks(this)
                     }
-                    // handler2 is cleared after the run so the next failure can schedule another
+                    // reconnectHandler is cleared after the run so the next failure can schedule another
                     // attempt 5000 ms later.
-                    handler2 = null
+                    reconnectHandler = null
                 }
             }, 5000)
         }
