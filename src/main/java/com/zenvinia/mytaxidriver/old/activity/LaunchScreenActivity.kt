@@ -90,7 +90,7 @@ import org.joda.time.Seconds
 class LaunchScreenActivity : BaseActivity() {
     private var connected = 0
     private var isSettingsInited = false
-    private var handshakeReceiver1: BroadcastReceiver? = null
+    private var handshakeReceiver: BroadcastReceiver? = null
 
     private val viewModel: OrderDBViewModel by lazyNotThreadSafe {
         ViewModelProvider(this).get(OrderDBViewModel::class.java)
@@ -148,7 +148,7 @@ class LaunchScreenActivity : BaseActivity() {
         trackViewModel.deleteNonSentLocations()
 
         // The flag is set in startMainActivity. A relaunch in the same process skips the splash,
-        // and initReceiver is then never called. handshakeReceiver1 stays null, so the
+        // and initReceiver is then never called. handshakeReceiver stays null, so the
         // registration below is skipped.
         if (MyTaxiDriver.IS_LAUNCHED) {
             startMainActivity()
@@ -250,7 +250,7 @@ class LaunchScreenActivity : BaseActivity() {
             val filter = IntentFilter("com.zenvinia.mytaxidriver.old.connection_changed")
             // The receiver exists only if initReceiver created it. It is not exported, so only
             // this app's broadcasts reach it.
-            handshakeReceiver1?.let {
+            handshakeReceiver?.let {
                 ContextCompat.registerReceiver(
                     this,
                     it,
@@ -346,14 +346,14 @@ class LaunchScreenActivity : BaseActivity() {
         // The receiver may never have been registered, or may already be gone. onDestroy tries
         // again, and its failure is ignored there too.
         try {
-            unregisterReceiver(handshakeReceiver1)
+            unregisterReceiver(handshakeReceiver)
         } catch (ignore: IllegalArgumentException) { }
 
         MyTaxiDriver.IS_LAUNCHED = true
         
-        val dateTime1 = DateTime.now()
-        val dateTime2 = dateTime1.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
-        val difference = Seconds.secondsBetween(dateTime2, dateTime1)
+        val now = DateTime.now()
+        val then = now.minusMinutes(CommonPrefModel.FIREBASE_EVENT_TIME)
+        val difference = Seconds.secondsBetween(then, now)
         val bundle = Bundle()
         bundle.putInt("time", difference.seconds)
         Firebase.analytics.logEvent("d_exit_view_launcher_page", bundle)
@@ -474,8 +474,8 @@ class LaunchScreenActivity : BaseActivity() {
     private fun initReceiver() {
         GlobalData.getInstance().putBoolean("settingsInited", false)
         // A receiver is created at most once, and not after a connected status (2) has been seen.
-        if (handshakeReceiver1 == null && connected != 2) {
-            handshakeReceiver1 = object : BroadcastReceiver() {
+        if (handshakeReceiver == null && connected != 2) {
+            handshakeReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     connected = intent.getIntExtra("status", 0)
                     // Any pending restart is cancelled first, so at most one restart is queued. A
@@ -790,7 +790,7 @@ class LaunchScreenActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            unregisterReceiver(handshakeReceiver1)
+            unregisterReceiver(handshakeReceiver)
         } catch (ignore: Exception) { }
     }
 }
