@@ -27,12 +27,12 @@ class BlockActivity : BaseActivity() {
         // A missing extra leaves the text view empty.
         val message = intent.getStringExtra("message")
 
-        val textView1 = findViewById<TextView>(R.id.textView)
+        val messageTextView = findViewById<TextView>(R.id.textView)
 
-        textView1.text = message
+        messageTextView.text = message
 
         // Links containing "/" open in Telegram (or any viewer); email links open a mail app; anything else is dialed as a phone number
-        BetterLinkMovementMethod.linkify(Linkify.ALL, textView1).setOnLinkClickListener { textView, s ->
+        BetterLinkMovementMethod.linkify(Linkify.ALL, messageTextView).setOnLinkClickListener { textView, s ->
             if (s.contains("/")) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(s))
                 // Restricting to the Telegram package throws when it is absent; the fallback

@@ -281,9 +281,9 @@ class LoginFragment : BaseFragment(), View.OnClickListener {
       .checkLocationSettings(settingsBuilder.build())
     // A successful check does nothing; only RESOLUTION_REQUIRED shows the system dialog under
     // request code 1001, and every other status is ignored.
-    task.addOnCompleteListener { task2 ->
+    task.addOnCompleteListener { completedTask ->
       try {
-        task2.getResult(ApiException::class.java)
+        completedTask.getResult(ApiException::class.java)
       } catch (ex: ApiException) {
         when (ex.statusCode) {
           LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> try {

@@ -56,7 +56,7 @@ class WeeklyReportActivity : BaseActivity() {
             c.add(Calendar.WEEK_OF_MONTH, 1)
             // Calendar.MONTH is zero-based, hence the +1 for yyyy-MM-dd.
             val dateFrom = String.format("%d-%02d-%02d", c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DAY_OF_MONTH])
-            val day1 = c[Calendar.DATE]
+            val startDay = c[Calendar.DATE]
             // Each range covers seven days starting on today's weekday, not on a fixed week start.
             // For example, if today is the 10th, the current tab spans the 10th to the 16th.
             c.add(Calendar.DAY_OF_YEAR, 6)
@@ -67,7 +67,7 @@ class WeeklyReportActivity : BaseActivity() {
 
             // The tab index (3 + i, giving 0..3) becomes selectedWeek. It is passed on to
             // DailyReportActivity and comes back through SELECTED_WEEK to reopen the same tab.
-            sectionsPagerAdapter.addFragment(WeeklyFragment.newInstance(MyDate(dateFrom, dateTo), (3 + i).toString()), "$day1-${c[Calendar.DATE]} $month")
+            sectionsPagerAdapter.addFragment(WeeklyFragment.newInstance(MyDate(dateFrom, dateTo), (3 + i).toString()), "$startDay-${c[Calendar.DATE]} $month")
 
             // Undo the six days added for dateTo so that the next week is counted from this
             // dateFrom. Without this, every later range would shift by six more days.

@@ -41,7 +41,7 @@ class UpdateActivity : BaseActivity(), View.OnClickListener {
             updateViewModel.get().observe(this)  { update ->
                 it.webView.settings.javaScriptEnabled = true
                 it.webView.webChromeClient = object : WebChromeClient() {}
-                update!!.description?.let { it1 -> it.webView.loadDataWithBaseURL("", it1, "text/html", "UTF-8", "") }
+                update!!.description?.let { description -> it.webView.loadDataWithBaseURL("", description, "text/html", "UTF-8", "") }
                 // A forced update hides the ignore button, leaving only update or the exit menu
                 // item.
                 if (update.isForceUpdate) it.ignore.visibility = View.GONE

@@ -13,7 +13,7 @@ import com.zenvinia.mytaxidriver.order.data.room.entity.Order
  * Saved to its own chain_order table. orderVersion stays null until it is set or read from
  * order_version.
  */
-class ChainOrder(order1: OrderWithAlertColorAndOrientir) : Order(order1) {
+class ChainOrder(order: OrderWithAlertColorAndOrientir) : Order(order) {
 	@SerializedName("order_version")
 	@Column(columnOrder = 32, name = "order_version")
 	var orderVersion: String? = null
