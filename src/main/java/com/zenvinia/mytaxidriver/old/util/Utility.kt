@@ -22,7 +22,7 @@ import java.text.DecimalFormat
 
 object Utility {
 
-    fun formatDistance2(distance: Double): String {
+    fun formatDistance(distance: Double): String {
         val decimalFormat = DecimalFormat("#.##")
         // Metres to kilometres with at most two decimals: 1234.0 becomes "1.23" followed by the km
         // text.
@@ -30,13 +30,13 @@ object Utility {
                 MyTaxiDriver.context.getString(R.string.km_)
     }
 
-    fun formatDistance2(distance: Float): String {
+    fun formatDistance(distance: Float): String {
         val decimalFormat = DecimalFormat("#.##")
         return decimalFormat.format(distance / 1000.0) +
                 MyTaxiDriver.context.getString(R.string.km_)
     }
 
-    fun formatDistance2(distance: Long): String {
+    fun formatDistance(distance: Long): String {
         val decimalFormat = DecimalFormat("#.##")
         return decimalFormat.format(distance / 1000.0) +
                 MyTaxiDriver.context.getString(R.string.km_)

@@ -70,7 +70,7 @@ fun OrderAcceptComposable(
     acceptOnClick: () -> Unit = {},
     onProgressFinished: () -> Unit = {},
 ) {
-    val distance = Utility.formatDistance2(order.distance)
+    val distance = Utility.formatDistance(order.distance)
     // A null surge price counts as zero, so the surge indicator is off.
     val hasSurgePrice = (order.surgePrice ?: 0) != 0L
     // Any comma in the formatted surge value becomes a space, so "1,500" is shown as "1 500".
