@@ -372,9 +372,9 @@ object DateUtil {
 
         }
 
-        val sdf1 = SimpleDateFormat(pattern)
+        val sdfPattern = SimpleDateFormat(pattern)
         try {
-            return sdf1.format(date!!)
+            return sdfPattern.format(date!!)
         } catch (ignored: Exception) {
             return null
         }
@@ -695,7 +695,7 @@ object DateUtil {
      * dividing rounds to the nearest second: 1499 ms gives 1 s and 1500 ms gives 2 s. Values from
      * -500 to -1 ms round to 0 and print without a sign.
      */
-    fun arrivingTime2(arrivingTimeMs: Long): String {
+    fun arrivingTime(arrivingTimeMs: Long): String {
         var arrivingTimeMs = arrivingTimeMs
         val isMinus = if (arrivingTimeMs < -500) {
             arrivingTimeMs = abs(arrivingTimeMs)
@@ -723,7 +723,7 @@ object DateUtil {
 
     /**
      * The result is positive while startTime is still ahead and negative once it has passed, with
-     * the same rounding as arrivingTime2.
+     * the same rounding as arrivingTime.
      */
     fun waitingTime(startTime: Long): String {
         var mInterval = startTime - TimeUtil.currentTimeMillis()
