@@ -175,7 +175,7 @@ public class AlertDialogFragment extends BaseDialog {
                                 .setCancelable(false);
                 break;
             case Alert.UPDATE_REQUIRED:
-                DialogInterface.OnClickListener updateApplicationClickListener = (dialog12, which) -> {
+                DialogInterface.OnClickListener updateApplicationClickListener = (dialog, which) -> {
                     // The click can arrive after the fragment has left its activity.
                     if (getActivity() == null) return;
                     if (which == AlertDialog.BUTTON_POSITIVE) {
@@ -218,7 +218,7 @@ public class AlertDialogFragment extends BaseDialog {
             case Alert.NO_CONNECTION:
                 builder =
                         createWarningDialogBuilder(builder, getString(R.string.connectionError))
-                                .setPositiveButton(getString(R.string.continue_), (dialog1, which) -> {
+                                .setPositiveButton(getString(R.string.continue_), (dialog, which) -> {
                                 })
                                 .setCancelable(false);
                 break;
@@ -238,7 +238,7 @@ public class AlertDialogFragment extends BaseDialog {
             case Alert.EMPTY_BALANCE:
                 builder =
                         createWarningDialogBuilder(builder, alert.getMessage())
-                                .setPositiveButton(getString(R.string.exit), (dialog1, which) -> {
+                                .setPositiveButton(getString(R.string.exit), (dialog, which) -> {
                                     if (getActivity() != null) {
                                         getActivity().finish();
                                     }
