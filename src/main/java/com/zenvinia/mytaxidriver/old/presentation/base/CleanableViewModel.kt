@@ -202,8 +202,8 @@ open class CleanableViewModel : ViewModel(), CoroutineScope {
                                     }
                                 }
                                 errorObj.apply {
-                                    // The outer when matched HttpException, so this cast holds.
-                                    code = (exception as HttpException).code()
+                                    // The outer when matched HttpException, so exception is one here.
+                                    code = exception.code()
                                 }
                                 errorObjectLiveData.postValue(errorObj)
                                 val msg = when {

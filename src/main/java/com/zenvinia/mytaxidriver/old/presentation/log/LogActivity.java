@@ -39,7 +39,7 @@ public class LogActivity extends BaseActivity {
         // path.
         final String path = getIntent().getStringExtra("path");
 
-        ViewPager pager = ((ViewPager) findViewById(R.id.pager));
+        ViewPager pager = findViewById(R.id.pager);
 
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             public Fragment getItem(final int pos) {

@@ -55,7 +55,7 @@ public class LogListActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle(R.string.information);
         }
-        list = (ListView) findViewById(android.R.id.list);
+        list = findViewById(android.R.id.list);
 
 		// Builds the list on first start.
 		initListView();
