@@ -58,8 +58,7 @@ object DateUtil {
     }
 
     fun getMonthRuName(month: Int, context: Context): String {
-        val months = context.getString(months[month])
-        return months
+        return context.getString(months[month])
     }
 
     fun getMonthEnName(month: Int, context: Context): String {
@@ -84,8 +83,7 @@ object DateUtil {
 		val current = Date()
 		current.setTime(TimeUtil.currentTimeMillis() + delta)
 		val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-		val time = sdf.format(current)
-		return time
+		return sdf.format(current)
 	}
 
 	/**
@@ -472,8 +470,7 @@ object DateUtil {
 
     fun hourMinuteFormat(date: Date): String {
         val sdf = SimpleDateFormat("HH:mm")
-        val time = sdf.format(date)
-        return time
+        return sdf.format(date)
     }
 
     fun dateHourMinuteFormat(): String {
@@ -482,8 +479,7 @@ object DateUtil {
 
     fun dateHourMinuteFormat(date: Date): String {
         val sdf = SimpleDateFormat("dd.MM.yyyy HH:mm")
-        val time = sdf.format(date)
-        return time
+        return sdf.format(date)
     }
 
     /**
@@ -492,8 +488,7 @@ object DateUtil {
     fun hourMinuteFormatUnix(date: Date): String {
         val sdf = SimpleDateFormat("HH:mm", Locale.ENGLISH)
         sdf.timeZone = TimeZone.getTimeZone("GMT-0")
-        val time = sdf.format(date)
-        return time
+        return sdf.format(date)
     }
 
     /**
@@ -501,21 +496,18 @@ object DateUtil {
      */
     fun dayMonthYearFormat(time: Long): String {
         val sdf = SimpleDateFormat("dd.MM.yyyy")
-        val date = sdf.format(Date(time))
-        return date
+        return sdf.format(Date(time))
     }
 
     fun dayMonthYearFormat(date: Date): String {
         val sdf = SimpleDateFormat("dd.MM.yyyy")
         sdf.timeZone = TimeZone.getTimeZone("GMT-0")
-        val time = sdf.format(date)
-        return time
+        return sdf.format(date)
     }
 
     fun dayMonthYearFormatUnix(date: Date): String {
         val sdf = SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH)
-        val time = sdf.format(date)
-        return time
+        return sdf.format(date)
     }
 
     /**
