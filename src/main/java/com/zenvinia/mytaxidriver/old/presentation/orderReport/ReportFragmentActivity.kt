@@ -132,12 +132,11 @@ class ReportFragmentActivity : BaseActivity() {
     }
 
     private fun refreshBalance() {
-        val thisWith = binding
         // The button stays disabled until the result or error observer below re-enables it, so a
         // second tap cannot start another run meanwhile.
         binding.ivRefresh.isEnabled = false
         val rotate = AnimationUtils.loadAnimation(this, R.anim.rotate) as RotateAnimation
-        thisWith.ivRefresh.startAnimation(rotate)
+        binding.ivRefresh.startAnimation(rotate)
         rotate.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             // The balance request starts only after the spin animation ends, so the icon always
@@ -149,10 +148,10 @@ class ReportFragmentActivity : BaseActivity() {
                 }
                 balanceObserved = true
                 liveDataObserver(viewModelBalance.responseLiveData, this@ReportFragmentActivity) { result ->
-                    if (thisWith.ivRefresh.animation != null) thisWith.ivRefresh.animation.cancel()
-                    thisWith.ivRefresh.clearAnimation()
+                    if (binding.ivRefresh.animation != null) binding.ivRefresh.animation.cancel()
+                    binding.ivRefresh.clearAnimation()
                     rotate.setAnimationListener(null)
-                    thisWith.ivRefresh.isEnabled = true
+                    binding.ivRefresh.isEnabled = true
                     // The timestamp is stored along with the sum, because refreshBalanceTime reads
                     // both to show the amount and how old it is.
                     GlobalData.getInstance().putLong(getString(R.string.balance_updated_time), TimeUtil.currentTimeMillis())
@@ -160,10 +159,10 @@ class ReportFragmentActivity : BaseActivity() {
                     refreshBalanceTime()
                 }
                 liveDataObserver(viewModelBalance.errorLiveData, this@ReportFragmentActivity) { error ->
-                    if (thisWith.ivRefresh.animation != null) thisWith.ivRefresh.animation.cancel()
-                    thisWith.ivRefresh.clearAnimation()
+                    if (binding.ivRefresh.animation != null) binding.ivRefresh.animation.cancel()
+                    binding.ivRefresh.clearAnimation()
                     rotate.setAnimationListener(null)
-                    thisWith.ivRefresh.isEnabled = true
+                    binding.ivRefresh.isEnabled = true
                 }
                 viewModelBalance.getBalance()
             }
