@@ -27,17 +27,17 @@ public class TrackingSettings extends JsonResult {
       case TrackingSetting.MODE_ACTIVE:
 
         if (modeActive != null) {
-          modeActive.setMode(1);
+          modeActive.setMode(TrackingSetting.MODE_ACTIVE);
         }
         return modeActive;
       case TrackingSetting.MODE_JOB_WAITING:
         if (modeJobWaiting != null) {
-          modeJobWaiting.setMode(2);
+          modeJobWaiting.setMode(TrackingSetting.MODE_JOB_WAITING);
         }
         return modeJobWaiting;
       case TrackingSetting.MODE_INACTIVE:
         if (modeInnactive != null) {
-          modeInnactive.setMode(3);
+          modeInnactive.setMode(TrackingSetting.MODE_INACTIVE);
         }
         return modeInnactive;
       default:
