@@ -50,6 +50,7 @@ import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.sendEvent
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.api.json.GeneralSettings
+import com.zenvinia.mytaxidriver.old.api.json.TrackingSetting
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.model.network.activeOrders.ActiveOrderResponse
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
@@ -627,7 +628,7 @@ class LaunchScreenActivity : BaseActivity() {
                         CommonPrefModel.HAS_CHAIN_ORDER = false
                         CommonPrefModel.CHAIN_ORDER_ID = 0
                     } else {
-                        trackViewModel.setCurrentMode(1)
+                        trackViewModel.setCurrentMode(TrackingSetting.MODE_ACTIVE)
                         CommonPrefModel.HAS_CHAIN_ORDER = true
                         CommonPrefModel.CHAIN_ORDER_ID = order.id
                         if (CommonPrefModel.CHAIN_ORDER_START_ARRIVE_TIME == 0L)
@@ -640,7 +641,7 @@ class LaunchScreenActivity : BaseActivity() {
                         CommonPrefModel.HAS_ORDER_RESTORED = true
                     }
                 } else {
-                    trackViewModel.setCurrentMode(1)
+                    trackViewModel.setCurrentMode(TrackingSetting.MODE_ACTIVE)
                     CommonPrefModel.HAS_ACTIVE_ORDER = true
                     CommonPrefModel.ACTIVE_ORDER_ID = order.id
                     CommonPrefModel.ORDER_START_ARRIVE_TIME =
@@ -739,8 +740,8 @@ class LaunchScreenActivity : BaseActivity() {
             settingViewModel.save(Setting("SEND_ME_JOB", MyTaxiDriver.isSendJob))
             // Mode 1, which is set when an order is restored, is left alone. Otherwise the mode
             // becomes 3, because isSendJob was just set false.
-            if (trackViewModel.currentMode != 1) {
-                trackViewModel.setCurrentMode(if (MyTaxiDriver.isSendJob) 2 else 3)
+            if (trackViewModel.currentMode != TrackingSetting.MODE_ACTIVE) {
+                trackViewModel.setCurrentMode(if (MyTaxiDriver.isSendJob) TrackingSetting.MODE_JOB_WAITING else TrackingSetting.MODE_INACTIVE)
             }
         }
 

@@ -18,6 +18,7 @@ import com.zenvinia.mytaxidriver.old.api.json.OrderNewResult
 import com.zenvinia.mytaxidriver.old.api.json.Params
 import com.zenvinia.mytaxidriver.old.api.json.StatusChangedResult
 import com.zenvinia.mytaxidriver.old.api.json.StatusJsonResult
+import com.zenvinia.mytaxidriver.old.api.json.TrackingSetting
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.model.network.clientLocation.ClientLocation
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
@@ -243,8 +244,8 @@ open class BaseManager(protected val context: Context) : SocketCallback {
         MyTaxiDriver.isSendJob = isFree
         MyTaxiDriver.settingViewModel.save(Setting("SEND_ME_JOB", isFree))
         // Mode 1 belongs to an active order and is left alone.
-        if (tracking.currentMode != 1) {
-            tracking.setCurrentMode(if (isFree) 2 else 3)
+        if (tracking.currentMode != TrackingSetting.MODE_ACTIVE) {
+            tracking.setCurrentMode(if (isFree) TrackingSetting.MODE_JOB_WAITING else TrackingSetting.MODE_INACTIVE)
         }
     }
 

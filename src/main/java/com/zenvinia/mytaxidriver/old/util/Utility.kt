@@ -9,6 +9,7 @@ import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.activity.BaseActivity
 import com.zenvinia.mytaxidriver.old.api.LoaderListener
+import com.zenvinia.mytaxidriver.old.api.json.TrackingSetting
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.entity.Setting
@@ -142,6 +143,6 @@ object Utility {
         CommonPrefModel.ORDER_START_ARRIVE_TIME = CommonPrefModel.CHAIN_ORDER_START_ARRIVE_TIME
         CommonPrefModel.clear(CommonPrefModel::CHAIN_ORDER_START_ARRIVE_TIME)
 
-        trackViewModel.setCurrentMode(1)
+        trackViewModel.setCurrentMode(TrackingSetting.MODE_ACTIVE)
     }
 }
