@@ -345,25 +345,25 @@ class TrackingViewModel @Inject constructor(
                     // The promo applies to what is left after bonus when bonus was used, else to
                     // the full total. When the bonus covered everything this is 0 and no promo is
                     // applied.
-                    val temp =
+                    val costBeforePromo =
                         if (orderPrice.clientPaidBonusCost > 0) orderPrice.totalCostAfterPromo else totalCost
-                    if (temp > 0) {
+                    if (costBeforePromo > 0) {
                         val promoInfo = order.promoInfo
                         when (promoInfo!!.type) {
                             "discount_on_amount" -> {
-                                if (promoInfo.value.toLong() >= temp) {
-                                    promoAmount = temp
+                                if (promoInfo.value.toLong() >= costBeforePromo) {
+                                    promoAmount = costBeforePromo
                                     orderPrice.totalCostAfterPromo = 0
                                 } else {
                                     promoAmount = promoInfo.value.toLong()
-                                    orderPrice.totalCostAfterPromo = temp - promoAmount
+                                    orderPrice.totalCostAfterPromo = costBeforePromo - promoAmount
                                 }
                             }
 
                             "percent_discount" -> {
                                 // Integer arithmetic truncates, e.g. 15% of 3800 gives 570.
-                                promoAmount = (temp * promoInfo.value.toInt() / 100)
-                                orderPrice.totalCostAfterPromo = temp - promoAmount
+                                promoAmount = (costBeforePromo * promoInfo.value.toInt() / 100)
+                                orderPrice.totalCostAfterPromo = costBeforePromo - promoAmount
                             }
 
                             "discount_on_distance" -> {
@@ -395,7 +395,7 @@ class TrackingViewModel @Inject constructor(
                                     } else {
                                         (pricePerKilometer * promoInfo.value).toLong()
                                     }
-                                orderPrice.totalCostAfterPromo = temp - promoAmount
+                                orderPrice.totalCostAfterPromo = costBeforePromo - promoAmount
                             }
                         }
                     }
