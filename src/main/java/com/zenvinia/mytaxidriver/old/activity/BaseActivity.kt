@@ -374,7 +374,7 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
      */
     open fun processError(e: Exception) {
         if (e is NoConnectionException) {
-            showAlert(Alert(211))
+            showAlert(Alert(Alert.CHECK_NETWORK_SETTINGS))
         } else {
             showAlert(Alert(e.message))
         }
@@ -444,13 +444,13 @@ open class BaseActivity : AppCompatActivity(), SocketConnectionChangedListener,
 
     private fun onOrderCanceled(orderId: Long?) {
         if (BaseActivity.isActive) {
-            showAlert(Alert(212, null, orderId))
+            showAlert(Alert(Alert.ORDER_CANCELED_BY_USER, null, orderId))
         }
     }
 
     private fun onOrderChainCanceled(orderId: Long?) {
         if (BaseActivity.isActive) {
-            showAlert(Alert(221, null, orderId))
+            showAlert(Alert(Alert.ORDER_CHAIN_CANCELED_BY_USER, null, orderId))
         }
     }
 

@@ -324,7 +324,7 @@ class LaunchScreenActivity : BaseActivity() {
     private fun checkLocationProviders(): Boolean {
         val manager = getSystemService(LOCATION_SERVICE) as LocationManager
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            AlertDialogFragment().show(Alert(202))
+            AlertDialogFragment().show(Alert(Alert.GPS_DISABLED))
             return false
         }
         return true
@@ -336,7 +336,7 @@ class LaunchScreenActivity : BaseActivity() {
         val activeNetwork: NetworkInfo? = connectivityManager.activeNetworkInfo
         val isConnected: Boolean = activeNetwork?.isConnected == true
         if (!isConnected) {
-            showAlert(Alert(211))
+            showAlert(Alert(Alert.CHECK_NETWORK_SETTINGS))
         }
     }
 

@@ -90,7 +90,7 @@ fun AppCompatActivity.checkInternet() {
     val activeNetworkInfo = connectivityManager.activeNetworkInfo
     // Only shows an alert; callers get no result to branch on.
     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-        showAlert(Alert(211))
+        showAlert(Alert(Alert.CHECK_NETWORK_SETTINGS))
     }
 }
 
