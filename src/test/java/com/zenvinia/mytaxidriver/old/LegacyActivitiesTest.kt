@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.KeyguardManager
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -41,6 +42,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -89,6 +91,12 @@ class LegacyActivitiesTest : AppTest() {
         assertTrue(activity is DailyReportActivity)
         waitFor("day's orders") { "№$cash" in screen() && "№$card" in screen() && "${sum(35000)} UZS" in screen() }
         assertTrue(screen().toString(), sum(20000) in screen() && sum(15000) in screen() && "№$earlier" !in screen())
+        // Android makes the day's screen again from its saved state, as after the app's process was ended.
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val day = activity.intent
+        back(weekly)
+        activity = Robolectric.buildActivity(DailyReportActivity::class.java, day).setup(saved).get()
+        waitFor("day's orders again") { "№$cash" in screen() && "№$card" in screen() }
         back(weekly)
         back(hub)
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -20,6 +21,7 @@ import com.zenvinia.mytaxidriver.income.data.remote.response.OrderDailyReportRes
 import com.zenvinia.mytaxidriver.old.activity.BaseActivity
 import com.zenvinia.mytaxidriver.old.dialog.Alert
 import com.zenvinia.mytaxidriver.old.presentation.base.SectionsPagerAdapter
+import com.zenvinia.mytaxidriver.old.presentation.extensions.argument
 import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.old.presentation.extensions.liveDataObserver
 import com.zenvinia.mytaxidriver.old.util.DateUtil
@@ -96,7 +98,11 @@ class DailyReportActivity : BaseActivity() {
         finish()
     }
 
-    class PlaceholderFragment(val date: String) : Fragment() {
+    class PlaceholderFragment : Fragment() {
+        // Read from the arguments, so a fragment that the framework makes again after the process
+        // was ended still has its day.
+        val date: String by argument("date")
+
         private val viewModel by lazyNotThreadSafe {
             ViewModelProvider(this).get(OrderDailyReportViewModel::class.java)
         }
@@ -144,7 +150,7 @@ class DailyReportActivity : BaseActivity() {
 
         companion object {
             fun newInstance(sectionNumber: String): PlaceholderFragment {
-                return PlaceholderFragment(sectionNumber)
+                return PlaceholderFragment().apply { arguments = bundleOf("date" to sectionNumber) }
             }
         }
     }
