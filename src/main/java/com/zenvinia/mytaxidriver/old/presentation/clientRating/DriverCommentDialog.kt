@@ -24,7 +24,9 @@ import com.zenvinia.mytaxidriver.old.event.ClickListener
 import com.zenvinia.mytaxidriver.old.presentation.extensions.liveDataObserver
 import com.zenvinia.mytaxidriver.old.viewmodel.DriverRatingDialogViewModel
 
-class DriverCommentDialog(context: Context, clickListener: ClickListener, comment: CharSequence):
+// The defaults give the no-argument constructor with which the framework makes the dialog again
+// after the process was ended; that dialog has no listener and no view model.
+class DriverCommentDialog(context: Context? = null, clickListener: ClickListener? = null, comment: CharSequence = ""):
     DialogFragment(), View.OnClickListener {
 
     private var clickListener: ClickListener? = clickListener
@@ -33,14 +35,16 @@ class DriverCommentDialog(context: Context, clickListener: ClickListener, commen
     private var driverRatingDialogViewModel: DriverRatingDialogViewModel? = null
 
     init {
-        // The view model is scoped to the activity, so it outlives this dialog; context must be a
-        // FragmentActivity or the cast throws.
-        driverRatingDialogViewModel =
-            ViewModelProvider(context as FragmentActivity)[DriverRatingDialogViewModel::class.java]
-        // The constructor comment only seeds an empty value, so text already held by the shared
-        // view model is not overwritten.
-        if (driverRatingDialogViewModel!!.driverRating.value == null) {
-            driverRatingDialogViewModel!!.driverRating.value = comment.toString()
+        if (context != null) {
+            // The view model is scoped to the activity, so it outlives this dialog; context must be
+            // a FragmentActivity or the cast throws.
+            driverRatingDialogViewModel =
+                ViewModelProvider(context as FragmentActivity)[DriverRatingDialogViewModel::class.java]
+            // The constructor comment only seeds an empty value, so text already held by the
+            // shared view model is not overwritten.
+            if (driverRatingDialogViewModel!!.driverRating.value == null) {
+                driverRatingDialogViewModel!!.driverRating.value = comment.toString()
+            }
         }
     }
 
