@@ -10,11 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.core.util.extension.gson
 import com.zenvinia.mytaxidriver.old.activity.BaseActivity
 import com.zenvinia.mytaxidriver.old.photon.view.AutoStateButton
+import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.order.data.room.entity.Order
 import timber.log.Timber
 
@@ -22,14 +25,20 @@ class RoutePointsAlertDialog : DialogFragment() {
 
     private var mContext: Context? = null
 
+    // Read from the arguments, so a dialog that the framework makes again after the process was
+    // ended still shows its order.
+    private val order: Order? by lazyNotThreadSafe {
+        gson.fromJson(arguments?.getString("order"), Order::class.java)
+    }
+
     companion object {
 
         /**
-         * Both values live on the companion, so every instance reads whatever the latest
-         * newInstance call stored. The one-argument overload leaves any earlier order in place.
+         * The listener lives on the companion, so every instance reads whatever the latest
+         * newInstance call stored. The order goes in each dialog's arguments; the one-argument
+         * overload gives none.
          */
         private var onClickListener: View.OnClickListener? = null
-        private var order: Order? = null
 
         fun newInstance(context: BaseActivity): RoutePointsAlertDialog {
             val fragment = RoutePointsAlertDialog()
@@ -43,7 +52,7 @@ class RoutePointsAlertDialog : DialogFragment() {
             val fragment = RoutePointsAlertDialog()
             fragment.onAttach(context)
             onClickListener = context as View.OnClickListener
-            this.order = order
+            fragment.arguments = bundleOf("order" to gson.toJson(order))
             return fragment
         }
     }
@@ -101,9 +110,9 @@ class RoutePointsAlertDialog : DialogFragment() {
 
         closeButton.setOnClickListener { dismiss() }
 
+        // Without an order (the one-argument newInstance) no point is shown.
+        if (order == null) return view
         aPointName.visibility = View.VISIBLE
-        // An order must already be set through newInstance before the view is created, otherwise
-        // the !! here throws.
         aPointName.text = order!!.fromStreet
 
 
