@@ -180,6 +180,12 @@ class SettingsTest : AppTest() {
         val old = File(app.getExternalFilesDir("")!!, "mtd2026-12-15.txt").apply { writeText("Socket host: Default host\n") }
         activity = Robolectric.buildActivity(LogListActivity::class.java).setup().get()
         assertTrue(texts().toString(), "mtd2026-12-15.txt\n26.0 B" in texts())
+        // The listed logs are shared zipped, as a file that the app chosen can read.
+        shadowOf(activity).clickMenuItem(R.id.log_send)
+        click("Yes")
+        val archive = opened.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content", archive.scheme)
+        assertEquals(old.name, ZipInputStream(app.contentResolver.openInputStream(archive)).nextEntry!!.name)
         val rows = activity.findViewById<ListView>(android.R.id.list)
         rows.performItemClick(rows.getChildAt(0), 0, 0)
         idle()

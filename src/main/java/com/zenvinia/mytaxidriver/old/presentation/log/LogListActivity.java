@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.ContextThemeWrapper;
@@ -16,6 +15,8 @@ import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.zenvinia.mytaxidriver.R;
 import com.zenvinia.mytaxidriver.old.activity.BaseActivity;
@@ -257,7 +258,7 @@ public class LogListActivity extends BaseActivity {
                 File f = new File(path);
                 if (f.exists()) {
                     shareIntent.setType("application/zip");
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.zenvinia.mytaxidriver.provider", f));
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Sharing File...");
                     startActivity(Intent.createChooser(shareIntent, "Share File"));
