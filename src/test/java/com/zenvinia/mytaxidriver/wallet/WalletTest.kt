@@ -169,6 +169,11 @@ class WalletTest : AppTest() {
         val addCard = activity as AddCardActivity
         addCard.findViewById<EditText>(R.id.cardInputText).setText("8600123456789012")
         addCard.findViewById<EditText>(R.id.expDateInputText).setText("1230")
+        // Payme's reply is lost on the way: the no-internet notice is shown, and a second try goes on.
+        backend.wallet.paymeDown = true
+        addCard.findViewById<View>(R.id.doneButton).performClick()
+        waitFor("no-internet notice", 60) { "No internet connection" in texts() }
+        backend.wallet.paymeDown = false
         addCard.findViewById<View>(R.id.doneButton).performClick()
         waitFor("add-card code page", 60) { addCard.findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild == 1 }
         val card = backend.wallet.paymeCards.values.single { it["number"].asString == "8600123456789012" }

@@ -28,6 +28,7 @@ import com.zenvinia.mytaxidriver.old.presentation.payme.PayMeViewModel
 import com.zenvinia.mytaxidriver.old.util.C
 import de.keyboardsurfer.android.widget.crouton.Configuration
 import de.keyboardsurfer.android.widget.crouton.Crouton
+import de.keyboardsurfer.android.widget.crouton.Style
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
@@ -308,6 +309,7 @@ class AddCardActivity : BaseActivity(), View.OnClickListener, AddCardContract.Vi
                 .setDuration(5000)
                 .setInAnimation(0)
                 .build()
+            crouton = Crouton.makeText(this, R.string.noInternetError, Style.ALERT)
             crouton?.setConfiguration(config)
             crouton?.show()
         }
