@@ -58,6 +58,7 @@ class ReportFragment : BaseFragmentActionBar() {
                 hideProgress()
                 // The cast is unchecked: a value of another type here throws ClassCastException.
                 result as OrderDailyReportResult
+                tvTotal.text = currencyFormat(result.totalCostSum.toString(), requireContext())
                 tvTrip.text = result.finishedOrdersCount
                 tvTime.text =String.format("%s", DateUtil.getHourMinuteText(result.totalDrivingTime, requireContext()))
                 tvPercent.text = String.format("%s%%", result.interestRate)
