@@ -36,6 +36,8 @@ public final class Account {
     private final Backend b;
     private int nextApplicationId = 1, nextRecordId = 1, nextStoryId = 1, nextFileId = 1;
     public String supportPhone = "998712005555";
+    /** When set, the car details fail as behind a broken gateway: 502 with a blank body. */
+    public volatile boolean carInfoDown;
     /** A driver is "on the map" while its last driver-tracking is this recent. */
     public long onMapMillis = 5 * 60_000;
     /** Photo-control types by id: {id, name, alias, allowed_to_order, check_time_interval_days, object_names}. */
@@ -95,7 +97,8 @@ public final class Account {
         b.route("GET", "/v2/drivers/(?<id>\\d+)/personal-info", true, c -> b.ok(obj("first_name", c.driver.firstName,
                 "last_name", c.driver.lastName, "patronymic", c.driver.patronymic, "passport_number", c.driver.passportNumber,
                 "pinfl", c.driver.pinfl, "registration_date", c.driver.registered)));
-        b.route("GET", "/v2/drivers/(?<id>\\d+)/car-info", true, c -> b.ok(obj("car_name", c.driver.carName,
+        b.route("GET", "/v2/drivers/(?<id>\\d+)/car-info", true, c -> carInfoDown ? new Reply(502, null, " ".getBytes(), "text/plain")
+                : b.ok(obj("car_name", c.driver.carName,
                 "car_plate", c.driver.carPlate, "car_color", c.driver.carColor, "car_year", c.driver.carYear)));
         b.route("GET", "/v2/drivers/(?<id>\\d+)/taxi-park-info", true, c -> b.ok(obj("taxi_park_name", c.driver.taxiPark,
                 "taxi_park_phone", c.driver.taxiParkPhone, "address", c.driver.taxiParkAddress)));

@@ -73,6 +73,19 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun carInfoTheServerFailsShowsTheServiceErrorAndGoesBack() {
+        start("998901120006")
+        openProfile()
+        framesAt60Hz() // a spinner left on turns without end
+        backend.account.carInfoDown = true
+
+        click("Chevrolet Cobalt")
+        waitFor("service error") { destination() == R.id.aboutCarFragment && "Service error. Please try again later." in texts() }
+        click("Изменить заказ")
+        waitFor("profile again") { destination() == R.id.profileFragment }
+    }
+
+    @Test
     fun registrationDateEastOfUtcShowsTheDayTheServerGave() {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"))
         val driver = start("998901120005") { registered = "2024-01-05 02:00:00" }

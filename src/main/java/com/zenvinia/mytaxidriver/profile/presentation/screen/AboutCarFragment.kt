@@ -34,6 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.core.presentation.component.BaseErrorDialog
 import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
 import com.zenvinia.mytaxidriver.core.presentation.theme.DriverAppTheme
 import com.zenvinia.mytaxidriver.profile.presentation.contract.AboutCarContract
@@ -114,15 +115,23 @@ class AboutCarFragment : Hilt_AboutCarFragment() {
                     TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent)
             )
 
-            // A null carInfoResponse is treated as still loading: a centered indicator fills the
-            // space below the bar instead of the card.
-            if (info == null) {
+            // A null carInfoResponse while isLoading is set is still loading: a centered indicator
+            // fills the space below the bar instead of the card. A failed request leaves both
+            // unset; its error is shown instead, and closing it goes back to the profile.
+            if (info == null && uiState.value.isLoading == true) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
                     AuthLoadingDialog()
                 }
+            } else if (info == null) {
+                BaseErrorDialog(
+                    isVisible = true,
+                    errorMessage = uiState.value.error ?: stringResource(uiState.value.messageRes ?: R.string.serviceError),
+                    onPositiveClick = { event(AboutCarContract.Intent.BackToProfile) },
+                    onDismiss = { event(AboutCarContract.Intent.BackToProfile) }
+                )
             } else {
                 // The padding sits outside the card, so the 16dp acts as a margin around it.
                 Card(
