@@ -88,6 +88,9 @@ class OnlineTest : AppTest() {
         click("You are blocked")
         val texts = texts()
         assertTrue(texts.toString(), "Account blocked" in texts && "Unpaid commission" in texts)
+        // The office opens in the maps, where the registration screen's office button opens it.
+        click("Visit the office")
+        assertEquals("geo:40.0000000,70.0000000", opened.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.dataString)
     }
 
     @Test

@@ -70,9 +70,10 @@ class DriverBlockedDetailScreen : Hilt_DriverBlockedDetailScreen() {
     }
 
     private fun mapsChooser() {
-        // The chooser lets the driver pick which installed app handles this geo URI. activity?.
-        // makes the call do nothing if the fragment is no longer attached.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0.0,0.0"))
+        // The chooser lets the driver pick which installed app handles this geo URI, the office
+        // that the registration status screen's office button opens too. activity? makes the
+        // call do nothing if the fragment is no longer attached.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:40.0000000,70.0000000"))
         activity?.startActivity(Intent.createChooser(intent, "Maps"))
     }
 
