@@ -1,6 +1,9 @@
 package com.zenvinia.mytaxidriver.tariff
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
@@ -10,6 +13,7 @@ import org.junit.Test
 import org.maplibre.android.maps.MapView
 import org.maplibre.android.maps.Style
 import org.maplibre.android.style.layers.Layer
+import org.robolectric.annotation.GraphicsMode
 
 /** The tariffs that receive orders: switched from the profile tab's Tariffs entry, shown on the map tab. */
 class TariffTest : AppTest() {
@@ -34,6 +38,7 @@ class TariffTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as on a phone, for the surge button's image
     fun firstStartNamesTheBaseTariffAndTheSurgeButtonShowsAndHidesItsLayers() {
         start("998901130002")
         // The home sheet's Tariffs row names the base tariff (the stand-in's "start").
@@ -44,6 +49,12 @@ class TariffTest : AppTest() {
         views(activity.window.decorView).filterIsInstance<MapView>().first().getMapAsync { style = it.style }
         idle(10)
         val layers = listOf("surge_heatmap", "start").map { id -> object : Layer(id) {}.also { style!!.layers[id] = it } }
+
+        // The button shows the surge price image (amber), not the locate control's.
+        val icon = find("surge button") { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Surge price icon") == true }
+            .first().boundsInWindow.center
+        val screen = activity.window.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }
+        assertEquals(0xFFFFB300.toInt(), screen.getPixel(icon.x.toInt(), icon.y.toInt()))
 
         clickDescription("Surge price icon")
         assertEquals(listOf("none", "none"), layers.map { it.properties["visibility"] })

@@ -14,7 +14,7 @@ import com.zenvinia.mytaxidriver.core.presentation.theme.AppTheme
  */
 val surgePriceIcon = @Composable {
     Image(
-        painter = painterResource(id = R.drawable.ic_current_location),
+        painter = painterResource(id = R.drawable.ic_surge_price),
         contentDescription = "Surge price icon",
     )
 }
