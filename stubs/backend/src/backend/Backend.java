@@ -121,6 +121,8 @@ public final class Backend {
     public final Reports reports;
     /** When set, saving the tariffs fails as behind a broken gateway: 502 with a blank body. */
     public volatile boolean tariffsDown;
+    /** When set, the job status reply leaves out server_time. */
+    public volatile boolean noServerTime;
 
     private HttpServer http;
     private DriverSocket socket;
@@ -456,8 +458,10 @@ public final class Backend {
         c.driver.jobStatus = Integer.parseInt(status);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sszzz");
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return ok(obj("server_time", f.format(new Date()), "status", c.driver.jobStatus,
-                "is_self_employed", c.driver.selfEmployed));
+        JsonObject reply = obj("server_time", f.format(new Date()), "status", c.driver.jobStatus,
+                "is_self_employed", c.driver.selfEmployed);
+        if (noServerTime) reply.remove("server_time");
+        return ok(reply);
     }
 
     private Reply legalStatus(Call c) {

@@ -46,6 +46,15 @@ class OnlineTest : AppTest() {
     }
 
     @Test
+    fun driverGoesFreeWhenTheServersReplyHasNoTime() {
+        val driver = start("998905550005")
+        backend.noServerTime = true
+
+        click("Free")
+        waitFor("free") { driver.jobStatus == 1 && MyTaxiDriver.isSendJob }
+    }
+
+    @Test
     fun trackingServiceRecordsLocationsAndSendsThemOverTheSocket() {
         val driver = start("998905550002")
         val service = startTracking()

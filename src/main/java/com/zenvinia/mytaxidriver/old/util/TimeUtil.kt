@@ -32,9 +32,8 @@ object TimeUtil {
     fun setCurrentTimeMillis(statusJsonResult: JobStatusResponse) {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sszzz")
         try {
-            // A null serverTime throws NullPointerException, which the ParseException catch does
-            // not handle.
-            val date = sdf.parse(statusJsonResult.serverTime!!)
+            // Without a server time the stored offset stays as it was.
+            val date = sdf.parse(statusJsonResult.serverTime ?: return)
             val timeOnDeviceMsec = System.currentTimeMillis()
             // Device minus server: a device clock 5000 ms ahead stores 5000.
             val i = timeOnDeviceMsec - date!!.time

@@ -3,12 +3,11 @@ package com.zenvinia.mytaxidriver.main.domain.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson skips Kotlin null checks, so a missing server_time still leaves serverTime null despite its
- * non-null type.
+ * A reply without server_time leaves serverTime null.
  */
 data class JobStatusResponse(
     @SerializedName("server_time")
-    val serverTime: String,
+    val serverTime: String?,
     @SerializedName("status")
     val status: Int,
     @SerializedName("is_self_employed")
