@@ -2,6 +2,9 @@ package com.zenvinia.mytaxidriver.order
 
 import android.app.Application
 import android.app.KeyguardManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +19,7 @@ import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.service.AppWidget
+import com.zenvinia.mytaxidriver.old.service.SpeechService
 import com.zenvinia.mytaxidriver.old.util.DateUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
  * The order flow from the home screen against the backend stand-in: an order offered over the
@@ -93,6 +98,32 @@ class OrderFlowTest : AppTest() {
         Thread.sleep(8_000)
         waitFor("missed") { status(id) == OrderFlow.MISSED }
         waitFor("sheet closed") { "Accepted" !in texts() }
+    }
+
+    @Test
+    fun aSecondOfferCutsOffTheFirstOnesSpokenAddressAndEachShowsItsNotification() {
+        val driver = start("998901110030")
+        CommonPrefModel.TTS = true
+        val first = offer(driver)
+        click("Skip")
+        waitFor("sheet closed") { "Accepted" !in texts() }
+        val second = offer(driver)
+
+        // Both addresses go to the speech service; the second comes while the first is still spoken.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val spoken = generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == SpeechService::class.java.name }.toList()
+        val speech = Robolectric.buildService(SpeechService::class.java).create().get()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        speech.onStartCommand(spoken[0], 0, 1)
+        speech.onStartCommand(spoken[1], 0, 2)
+        val shown = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() } }
+
+        // The engine stops the first utterance, then ends the second.
+        tts.utteranceProgressListener.onStop("$first", true)
+        assertTrue(shown().toString(), shown().any { it.endsWith(": $first") })
+        idle()
+        assertTrue(shown().toString(), shown().any { it.endsWith(": $second") })
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.old.presentation.settings.SettingViewModel
 import com.zenvinia.mytaxidriver.old.presentation.settings.SoundVolumeLevel
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Speaks order text through TextToSpeech, then shows the order notification when speech ends or
@@ -26,6 +27,8 @@ class SpeechService : Service() {
      * notification at once.
      */
     private var inited = false
+    /** The intent of each order whose text is queued or playing, by its utterance id. */
+    private val spoken = ConcurrentHashMap<String, Intent>()
 
     protected val settingViewModel: SettingViewModel by lazyNotThreadSafe {
         ViewModelProvider(
@@ -73,8 +76,9 @@ class SpeechService : Service() {
             // media volume.
             params[TextToSpeech.Engine.KEY_PARAM_STREAM] =
                 AudioManager.STREAM_ALARM.toString()
-            // The text also serves as the utterance id passed back to the progress listener.
-            params[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = text
+            // The order id serves as the utterance id passed back to the progress listener.
+            params[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = orderId.toString()
+            spoken[orderId.toString()] = intent
             // Volume values run from 0 to 1 for the chosen level.
             when (CommonPrefModel.SOUND_VOLUME_LEVEL) {
                 SoundVolumeLevel.LOW -> params[TextToSpeech.Engine.KEY_PARAM_VOLUME] = "0.3"
@@ -82,18 +86,20 @@ class SpeechService : Service() {
                 SoundVolumeLevel.HIGH -> params[TextToSpeech.Engine.KEY_PARAM_VOLUME] = "1"
             }
             // QUEUE_FLUSH drops any utterance still playing, so a newer text cuts off an older
-            // one.
+            // one, which then ends in onStop.
             tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, params)
-            // The listener is replaced on each call, so onDone and onError always use the orderId
-            // and intent from the latest request.
+            // However an utterance ends, the notification shown is that of its own order.
             tts!!.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(l: String) {}
                 override fun onDone(l: String) {
-                    Notifications.showNotification(orderId!!, intent, settingViewModel)
+                    spoken.remove(l)?.let { Notifications.showNotification(l.toLong(), it, settingViewModel) }
                 }
                 @Deprecated("Deprecated in Java")
                 override fun onError(l: String) {
-                    Notifications.showNotification(orderId!!, intent, settingViewModel)
+                    onDone(l)
+                }
+                override fun onStop(l: String, interrupted: Boolean) {
+                    onDone(l)
                 }
             })
         } else {
