@@ -357,6 +357,7 @@ class OrderFlowTest : AppTest() {
         bubble.layoutView!!.findViewById<View>(R.id.toggle).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertFalse(bubble.layoutView in windows())
+        assertTrue(shadowOf(bubble).isStoppedBySelf)
     }
 
     // ---- helpers ----

@@ -94,8 +94,9 @@ class AppWidget : LifecycleService() {
                     // NEW_TASK is required because the activity is started from a Service context.
                     intent!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
-                    // Called directly to remove the overlay view after the app is brought up.
-                    onDestroy()
+                    // The overlay view goes at once, and the service ends once the app is up.
+                    windowManager!!.removeView(layoutView)
+                    stopSelf()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -182,7 +183,7 @@ class AppWidget : LifecycleService() {
 
         try {
             // removeView throws if the view was never added or was already removed, which happens
-            // when the click path has already called onDestroy.
+            // when the click path has already removed it.
             windowManager!!.removeView(layoutView)
         } catch (ignored: Exception) {
         }
