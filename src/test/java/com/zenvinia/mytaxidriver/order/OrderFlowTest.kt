@@ -14,6 +14,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import backend.OrderFlow
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
@@ -21,6 +22,7 @@ import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.service.AppWidget
 import com.zenvinia.mytaxidriver.old.service.SpeechService
 import com.zenvinia.mytaxidriver.old.util.DateUtil
+import com.zenvinia.mytaxidriver.track.presentation.TrackingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -287,6 +289,27 @@ class OrderFlowTest : AppTest() {
         waitFor("accepted") { status(taken) == OrderFlow.ACCEPTED }
         assertEquals(driver.id, order(taken).get("driver_id").asLong)
         waitFor("arriving screen") { destination() == R.id.orderArrivedScreen }
+    }
+
+    @Test
+    fun exchangeOrderWhoseAcceptIsRefusedLeavesTheOrdersCount() {
+        val driver = start("998901110023")
+        startTracking()
+        click("Orders", last = true)
+        val flow = backend.orderFlow
+        val kept = flow.newOrder(driver.lat + 0.01, driver.lon, "Yunusobod 4", driver.lat + 0.03, driver.lon, "Chorsu bazaar")
+            .get("order_id").asLong
+        val lost = flow.newOrder(driver.lat + 0.004, driver.lon + 0.005, "Amir Temur avenue 15", driver.lat + 0.03, driver.lon + 0.04, "Chorsu bazaar")
+            .get("order_id").asLong
+        waitFor("socket") { flow.addKazanOrder(driver.id, kept) > 0 }
+        flow.addKazanOrder(driver.id, lost)
+        waitFor("two exchange orders") { TrackingService.kazanOrderCount.value == 2 }
+
+        // The server no longer offers it to this driver, so the accept is refused.
+        order(lost).getAsJsonArray("kazan_to").remove(JsonPrimitive(driver.id))
+        click("Amir Temur avenue 15")
+        click("Accept the order before the timer ends")
+        waitFor("one exchange order") { TrackingService.kazanOrderCount.value == 1 }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenvinia.mytaxidriver.track.presentation
 
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
+import com.zenvinia.mytaxidriver.track.presentation.TrackingService.Companion._orderCount
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService.Companion.kazanOrderListMap
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService.Companion.sequenceListMap
 
@@ -10,4 +11,5 @@ internal suspend inline fun CoroutineScope.handleOrderExchangeRemoveOnAcceptErro
     kazanOrderListMap.remove(removeOrderEvent.value)
     // Dropping the sequence entry means the next add for this id is accepted whatever its number.
     sequenceListMap.remove(removeOrderEvent.value)
+    _orderCount.value = kazanOrderListMap.size
 }
