@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,8 @@ class TariffTest : AppTest() {
         click("Save")
         waitFor("map") { destination() == R.id.mainFragment }
         assertEquals(setOf(1L, 3L), driver.enabledTariffs)
+        assertEquals("[1,3]", CommonPrefModel.tariffEnabledIds)
+        assertEquals("1,3", CommonPrefModel.tariffEnabledIdList)
 
         start(driver.phone)
         click("Tariffs")

@@ -62,7 +62,8 @@ fun TariffListItem(
             // switch reads this local state, not tariff.isEnabled.
             val enableState = remember { mutableStateOf(tariff.isEnabled == 1) }
             // Each change appends the id again, even when switching back. One tariff turned on
-            // then off appears twice, e.g. "[5,5" and "5,5".
+            // then off appears twice, e.g. "[5,5" and "5,5". The save builds both strings again
+            // from the tariffs' isEnabled, so these are not what is stored.
             Switch(
                 modifier = Modifier
                     .padding(

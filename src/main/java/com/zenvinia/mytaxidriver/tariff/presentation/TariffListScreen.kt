@@ -121,8 +121,7 @@ class TariffListScreen : Hilt_TariffListScreen() {
                         onClick = {
                             if (tariffList.isNotEmpty()) {
                                 // Sends the same tariffEnabledListJson instance that every row
-                                // received, so whatever the rows recorded in it goes out with the
-                                // list.
+                                // received; the save fills it from the list's enabled tariffs.
                                 event(TariffContract.Intent.Save(tariffList, tariffEnabledListJson))
                             } else
                                 event(TariffContract.Intent.Back)

@@ -20,6 +20,11 @@ class SaveTariffUseCaseImpl @Inject constructor(
         list: List<Tariff>,
         enabledListJson: TariffEnabledListJson
     ): Flow<ResultData<String>> {
+        // Both id strings are built again from the tariffs as the switches left them, as the
+        // launch screen builds them: "[1,3]" and "1,3".
+        val enabledIds = list.filter { it.isEnabled == 1 }.map { it.id }
+        enabledListJson.tariffEnabledJson = enabledIds.joinToString(",", "[", "]")
+        enabledListJson.tariffEnabledList = enabledIds.joinToString(",")
         // The event reads index 0 as the default tariff id, so it is skipped for an empty list.
         if (list.isNotEmpty()) {
             Bundle().apply {
