@@ -2,6 +2,7 @@ package uz.mytaxi.logger.manager
 
 import com.google.gson.Gson
 import java.io.IOException
+import java.util.Date
 import okhttp3.RequestBody
 import okio.Buffer
 import retrofit2.Response
@@ -16,7 +17,7 @@ fun <T> Response<T>.getLog(): Log {
   val code = code().toString()
   val body = Gson().toJson(if (isSuccessful) body() else errorBody()?.string())
   val requestBody = raw().request.body.getString()
-  return Log(url, code, body, "Utils.getCurrentTime()", requestBody)
+  return Log(url, code, body, Date().toString(), requestBody)
 }
 
 /**
