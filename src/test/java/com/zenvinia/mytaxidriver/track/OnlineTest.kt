@@ -11,6 +11,7 @@ import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.dataBase.TrackingDatabase
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import org.maplibre.android.maps.MapView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 /** Going free and busy, location tracking and the websocket, from the app's start against the stand-in. */
 class OnlineTest : AppTest() {
@@ -83,6 +85,26 @@ class OnlineTest : AppTest() {
         // Leaving the app stops the service.
         service.withIntent(Intent(app, TrackingService::class.java).putExtra("shutdown", true)).startCommand(0, 2)
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun fixesComingOftenerThanTheThrottleAreStillSavedEveryFewSeconds() {
+        val driver = start("998905550005")
+        startTracking()
+        gpsFix(41.3275, 69.2817)
+        waitFor("track", 40) { driver.track.isNotEmpty() }
+
+        // Driving on with a fix every second and a half on the wall clock, each less than 3 s after
+        // the one before; the phone's clock moves on by the app's longest fix interval (30 s).
+        for (i in 1..6) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(30))
+            idle(4)
+            Thread.sleep(1_300)
+            gpsFix(41.3275, 69.2817 + i * 0.0003)
+        }
+        waitFor("a later fix saved") {
+            runBlocking { TrackingDatabase.getInstance().trackDao().getCurrentLocation() }!!.longitude > 69.2817 + 3.5 * 0.0003
+        }
     }
 
     @Test

@@ -70,8 +70,7 @@ constructor(
         }
         var isNeedToSave = false
         if (isAllowableLocation(location)) {
-            // After the first dispatch, a fix within 3000 ms of the previous call is dropped and
-            // the clock is reset. Fixes arriving every 2 s therefore keep being dropped.
+            // After the first dispatch, a fix within 3000 ms of the last dispatch is dropped.
             if (lastDispatchedLocationTime != null) {
                 val localLastLocationTime: Long = lastLocationSystemTime
                     ?: run {
@@ -79,7 +78,6 @@ constructor(
                         return
                     }
                 if (TimeUtil.currentTimeMillis() - localLastLocationTime <= 3000) {
-                    lastLocationSystemTime = TimeUtil.currentTimeMillis()
                     return
                 }
             }
@@ -91,9 +89,7 @@ constructor(
                 isNeedToSave = true
             }
         }
-        // Unsaved fixes still reset the 3 s throttle clock.
         if (!isNeedToSave) {
-            lastLocationSystemTime = TimeUtil.currentTimeMillis()
             return
         }
         lastSavedLocation = location
