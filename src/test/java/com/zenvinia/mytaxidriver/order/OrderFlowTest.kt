@@ -319,6 +319,13 @@ class OrderFlowTest : AppTest() {
         framesAt60Hz()
         waitFor("driving screen") { destination() == R.id.orderDrivingScreen && "Chain orders" in texts() }
 
+        // A switch the server refuses brings no notice of acceptance.
+        driver.canAcceptChain = false
+        click("Chain orders")
+        waitFor("refused") { backend.requests().any { it.startsWith("PUT") && "chain-order-status" in it } }
+        assertFalse(texts().toString(), "Request accepted" in texts())
+        driver.canAcceptChain = true
+
         // The switch is answered with a notice.
         click("Chain orders")
         waitFor("chain orders on") { driver.chainSwitchedOn && "Request accepted" in texts() }

@@ -3,6 +3,7 @@ package com.zenvinia.mytaxidriver.order.presentation.driving.impl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zenvinia.mytaxidriver.R
+import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.core.util.eventBus.Event
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.ChannelScope
 import com.zenvinia.mytaxidriver.core.util.eventBus.channel.receiveEventHandler
@@ -175,9 +176,8 @@ class OrderDrivingViewModelImpl @Inject constructor(
                 viewModelScope.launch {
                     chainOrderStatusUseCase(intent.status).collect {
                         ChainStatusCollector(this@OrderDrivingViewModelImpl, intent).emit(it)
-                        // This branches on the requested status, not on the collected value, so
-                        // every emission sends the events again.
-                        when (intent.status) {
+                        // The events are sent only once the server took the requested status.
+                        if (it is ResultData.Success && it.t) when (intent.status) {
                             true -> {
                                 // The cancel event carries the current order id, which is null
                                 // when no order is loaded.
