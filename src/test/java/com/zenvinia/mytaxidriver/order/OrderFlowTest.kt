@@ -129,6 +129,19 @@ class OrderFlowTest : AppTest() {
     }
 
     @Test
+    fun offeredOrderWhoseAcceptCannotReachTheServerIsDroppedWithAConnectionErrorNotice() {
+        offer(start("998901110023"))
+
+        // The server is out of reach: the accept fails on the way.
+        backend.stop()
+        click("Accepted")
+        val notices = shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(NotificationManager::class.java))
+        waitFor("notice") {
+            notices.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Connection error. Check your internet and try again." }
+        }
+    }
+
+    @Test
     fun acceptedOrderIsRestoredThenArrivedTheClientWaitedForNotifiedAndOnBoard() {
         val id = startWithOrder("998901110002", OrderFlow.ACCEPTED)
         val driver = backend.drivers["998901110002"]!!

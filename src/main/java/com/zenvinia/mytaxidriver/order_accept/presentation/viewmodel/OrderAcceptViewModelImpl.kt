@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.zenvinia.mytaxidriver.R
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData
 import com.zenvinia.mytaxidriver.core.data.remote.ResultData.Message
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
@@ -186,7 +187,7 @@ class OrderAcceptViewModelImpl @Inject constructor(
                             // On a transport failure, a cancel notification opening MainActivity
                             // is shown and the order is marked visible.
                             NotificationUtils.getInstance(MyTaxiDriver.context).showOrderCancel(
-                                "2132017415",
+                                MyTaxiDriver.context.getString(R.string.errorConnection),
                                 android.content.Intent(MyTaxiDriver.context, MainActivity::class.java)
                             )
                             uiStateFlow.value = uiStateFlow.value.copy(
