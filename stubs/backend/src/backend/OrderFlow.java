@@ -78,8 +78,8 @@ public final class OrderFlow {
      * from, to, comment, client, payment ("cash"|"card"), conditioner, fixed_client_price,
      * client_card_balance, energy, created, history [{status, time}]; later offered_time,
      * accepted_time, distance_to_client, distance_before_client_sat, order_details, finish, price,
-     * commission, finished_time, client_rating, cancel_reason, delays, confirmed, order_from (4: taximeter).
-     * Tests may change them.
+     * commission, finished_time, client_rating, cancel_reason, delays, confirmed, order_from (4: taximeter),
+     * route_points (its stops b to e; else b is to). Tests may change them.
      */
     public JsonObject newOrder(double fromLat, double fromLon, String fromAddress, double toLat, double toLon, String toAddress) {
         synchronized (b) {
@@ -534,7 +534,7 @@ public final class OrderFlow {
                 "fixed_price_units", has(o, "fixed_client_price") ? obj("cashback_amount", 0, "promo_code_amount", 0,
                         "air_conditioner_amount", 0, "door_to_door_price", 0) : null,
                 "payment_type", obj("title", card ? "Card" : "Cash", "alias", card ? "payme" : "cash"),
-                "route_points", has(o, "to") ? obj("b", o.get("to")) : null, "taxi-tarif", taxiTarif(o),
+                "route_points", has(o, "route_points") ? o.get("route_points") : has(o, "to") ? obj("b", o.get("to")) : null, "taxi-tarif", taxiTarif(o),
                 "cancel_order_id", 0, "client_bonus", obj("balance", 0, "is_available", false),
                 "predicted_price", predictedPrice(o), "job", job, "status_id", status,
                 "order_from", o.has("order_from") ? o.get("order_from") : new JsonPrimitive(0), "order_details", details);

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import backend.OrderFlow
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.zenvinia.mytaxidriver.AppTest
@@ -27,6 +28,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Style
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -267,6 +270,29 @@ class OrderFlowTest : AppTest() {
         waitFor("finished") { status(id) == OrderFlow.FINISHED }
         assertTrue(order(id).toString(), order(id).getAsJsonObject("finish").get("used_fixed_price").asBoolean)
         assertEquals(15_000, order(id).get("price").asLong)
+    }
+
+    @Test
+    fun theStopsOfAnOrderWithNoSingleDestinationHaveTheirPinOnTheDrivingMapOnceTheScreenTurns() {
+        startWithOrder("998901110024", OrderFlow.ON_BOARD) {
+            // Two stops and no single destination: the driving screen has no client location.
+            val to = getAsJsonObject("to")
+            add("route_points", JsonObject().apply { add("b", to); add("c", to.deepCopy().apply { addProperty("lat", to.get("lat").asDouble + 0.01) }) })
+            add("to", JsonNull.INSTANCE)
+        }
+        val driver = backend.drivers["998901110024"]!!
+        waitFor("driving screen") { destination() == R.id.orderDrivingScreen && "Finish the order" in texts() }
+        startTracking()
+        gpsFix(driver.lat, driver.lon)
+        waitFor("price") { texts().any { it.endsWith(" UZS") } }
+
+        // The screen is made again with the stops known: their markers take the pin.
+        activity.recreate()
+        idle()
+        var style: Style? = null
+        windows().flatMap(::views).filterIsInstance<MapView>().last().getMapAsync { style = it.style }
+        idle()
+        assertTrue("${style?.images?.keys}", style!!.images.containsKey("destination"))
     }
 
     @Test

@@ -315,6 +315,14 @@ fun MapView(
                 locationComponent.cameraMode = CameraMode.TRACKING
                 locationComponent.renderMode = RenderMode.NORMAL
 
+                // Client and route point markers all share the "destination" image name.
+                ContextCompat.getDrawable(context, R.drawable.ic_main_pin)?.let {
+                    style.addImage(
+                        "destination",
+                        it
+                    )
+                }
+
                 location?.let { location ->
                     val clientLocation = LatLng(location.latitude, location.longitude)
                     // The manager was just assigned and is non-null inside this let, so the
@@ -325,13 +333,6 @@ fun MapView(
                             .withIconImage("destination")
                             .withIconSize(1f)
                     )
-                    // Client and route point markers all share the "destination" image name.
-                    ContextCompat.getDrawable(context, R.drawable.ic_main_pin)?.let {
-                        style.addImage(
-                            "destination",
-                            it
-                        )
-                    }
                 }
 
                 bcde?.let {
