@@ -14,8 +14,8 @@ interface OrderDao : BaseDao<Order> {
      * change to that table.
      */
     @Query("SELECT * FROM `order` WHERE id = :id")
-    fun getOrderFlow(id: Long): Flow<Order>
+    fun getOrderFlow(id: Long): Flow<Order?>
 
     @Query("SELECT * FROM `order` WHERE id = :id")
-    suspend fun getOrder(id: Long): Order
+    suspend fun getOrder(id: Long): Order?
 }

@@ -26,7 +26,7 @@ class AppDatabaseTest {
         assertTrue(db.settingDao().getSettingAsync(Setting.SEND_ME_JOB)!!.booleanValue())
 
         db.orderDao().insert(Order().apply { id = 7; fromStreet = "Amir Temur"; distance = 2.5 })
-        val order = db.orderDao().getOrder(7)
+        val order = db.orderDao().getOrder(7)!!
         assertEquals("Amir Temur", order.fromStreet)
         assertEquals(2.5, order.distance, 0.0)
 
