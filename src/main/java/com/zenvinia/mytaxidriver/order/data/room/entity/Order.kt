@@ -39,13 +39,12 @@ open class Order {
     var predictedPrice: Long = 0L
     var waitingTimeStart: Long = 0
     var routePoints: RoutePoints? = null
-    // Every read inserts the pickup address at the head of the stored list.
+    // Every read gives the pickup address at the head of a copy of the stored list.
     var routePointList = arrayListOf<Address>()
         get() {
-            // Each read adds one more entry, so a list holding 2 stops has 5 entries after three
-            // reads, with the pickup at index 0, 1 and 2.
-            field.add(0, Address(fromStreet, fromLatitude, fromLongitude))
-            return field
+            val list = ArrayList(field)
+            list.add(0, Address(fromStreet, fromLatitude, fromLongitude))
+            return list
         }
 
     var clientOnBoardTimeString: String? = null
