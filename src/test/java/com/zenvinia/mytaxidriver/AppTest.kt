@@ -1,6 +1,9 @@
 package com.zenvinia.mytaxidriver
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -25,6 +28,7 @@ import androidx.compose.ui.unit.center
 import androidx.compose.ui.unit.toOffset
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import backend.Backend
 import cafe.adriel.voyager.navigator.Navigator
@@ -183,6 +187,11 @@ abstract class AppTest {
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     protected fun texts(): List<String> = windows().flatMap { StartApp.visibleTexts(it) }
+
+    /** The texts of the notifications the app has posted. */
+    protected fun notificationTexts(): List<String> =
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java))
+            .allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
 
     protected fun composeRoots(v: View): List<ViewRootForTest> =
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +

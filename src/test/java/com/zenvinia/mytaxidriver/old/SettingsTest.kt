@@ -2,8 +2,6 @@ package com.zenvinia.mytaxidriver.old
 
 import android.app.Activity
 import android.app.Application
-import android.app.Notification
-import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -128,8 +126,7 @@ class SettingsTest : AppTest() {
             waitFor("code request") { "POST /v1/driver-register/998901110013/" in custom.requests() }
             assertFalse("POST /v1/driver-register/998901110013/" in backend.requests())
             assertEquals(custom.socketUrl(), CommonPrefModel.SOCKET_HOST)
-            val inspector = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-                .map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+            val inspector = notificationTexts()
             assertTrue(inspector.toString(), inspector.any { "POST /v1/driver-register/998901110013/" in it })
         } finally {
             custom.stop()

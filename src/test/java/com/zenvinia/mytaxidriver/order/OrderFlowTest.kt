@@ -2,8 +2,6 @@ package com.zenvinia.mytaxidriver.order
 
 import android.app.Application
 import android.app.KeyguardManager
-import android.app.Notification
-import android.app.NotificationManager
 import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -122,13 +120,12 @@ class OrderFlowTest : AppTest() {
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         speech.onStartCommand(spoken[0], 0, 1)
         speech.onStartCommand(spoken[1], 0, 2)
-        val shown = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() } }
 
         // The engine stops the first utterance, then ends the second.
         tts.utteranceProgressListener.onStop("$first", true)
-        assertTrue(shown().toString(), shown().any { it.endsWith(": $first") })
+        assertTrue(notificationTexts().toString(), notificationTexts().any { it.endsWith(": $first") })
         idle()
-        assertTrue(shown().toString(), shown().any { it.endsWith(": $second") })
+        assertTrue(notificationTexts().toString(), notificationTexts().any { it.endsWith(": $second") })
     }
 
     @Test
@@ -138,10 +135,7 @@ class OrderFlowTest : AppTest() {
         // The server is out of reach: the accept fails on the way.
         backend.stop()
         click("Accepted")
-        val notices = shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(NotificationManager::class.java))
-        waitFor("notice") {
-            notices.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Connection error. Check your internet and try again." }
-        }
+        waitFor("notice") { "Connection error. Check your internet and try again." in notificationTexts() }
     }
 
     @Test
