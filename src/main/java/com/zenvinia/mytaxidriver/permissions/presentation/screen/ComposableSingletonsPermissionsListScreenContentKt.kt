@@ -27,24 +27,24 @@ internal object ComposableSingletonsPermissionsListScreenContentKt {
     }
 
     /**
-     * Fifteen identical entries with a no-op click handler and a freshly remembered sheet state.
+     * Fifteen identical entries with a no-op event handler and a freshly remembered sheet state.
      */
     internal val lambda_2: @Composable () -> Unit = {
         PermissionsListScreenContent(
             uiState =
                 PermissionsContract.UiState(
-                    permissions =
+                    permissionsList =
                         List(15) {
                             // Every item shares one type, so anything keyed by type sees fifteen
                             // duplicates.
                             PermissionItem(
-                                type = PermissionType.REQUEST_IGNORE_BATTERY_OPTIMIZATION_PERMISSION,
-                                titleRes = R.string.energy_saving,
+                                permissionType = PermissionType.REQUEST_IGNORE_BATTERY_OPTIMIZATION_PERMISSION,
+                                nameRes = R.string.energy_saving,
                                 descriptionRes = R.string.request_battery_ignore_optimzation,
                             )
                         },
                 ),
-            onPermissionClicked = { },
+            event = { },
             bottomSheetScaffoldState = rememberBottomSheetScaffoldState(),
         )
     }
