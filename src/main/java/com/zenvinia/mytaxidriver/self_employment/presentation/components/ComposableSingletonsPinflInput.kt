@@ -34,8 +34,8 @@ internal val lambda2: @Composable () -> Unit = {
 }
 
 /**
- * Renders PinflInput at a fixed 56dp height with the tradePin given here.
+ * Renders PinflInput at a fixed 56dp height with the label given here.
  */
 internal val lambda3: @Composable () -> Unit = {
-    PinflInput(modifier = Modifier.height(56.dp), tradePin = "JShShIR")
+    PinflInput(modifier = Modifier.height(56.dp), label = "JShShIR")
 }
