@@ -98,6 +98,12 @@ class LegacyActivitiesTest : AppTest() {
         activity = Robolectric.buildActivity(DailyReportActivity::class.java, day).setup(saved).get()
         waitFor("day's orders again") { "№$cash" in screen() && "№$card" in screen() }
         back(weekly)
+        // And the weeks' screen, which shows this week's report again.
+        val savedWeeks = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val weeks = activity.intent
+        back(hub)
+        activity = Robolectric.buildActivity(WeeklyReportActivity::class.java, weeks).setup(savedWeeks).get()
+        waitFor("weekly report again") { "${sum(35000)} UZS" in screen() }
         back(hub)
 
         // The months: this one by cash and card with the tips and its total; an earlier one the order of 40 days ago.

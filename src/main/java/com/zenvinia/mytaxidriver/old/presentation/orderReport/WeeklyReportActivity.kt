@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -20,6 +21,7 @@ import com.zenvinia.mytaxidriver.old.activity.BaseActivity
 import com.zenvinia.mytaxidriver.old.api.json.OrderWeeklyReportResult
 import com.zenvinia.mytaxidriver.old.dialog.Alert
 import com.zenvinia.mytaxidriver.old.presentation.base.SectionsPagerAdapter
+import com.zenvinia.mytaxidriver.old.presentation.extensions.argument
 import com.zenvinia.mytaxidriver.old.presentation.extensions.lazyNotThreadSafe
 import com.zenvinia.mytaxidriver.old.presentation.extensions.liveDataObserver
 import com.zenvinia.mytaxidriver.old.util.DateUtil
@@ -100,21 +102,21 @@ class WeeklyReportActivity : BaseActivity() {
             ViewModelProvider(this)[OrderReportViewModel::class.java]
         }
 
-        private var myDate: MyDate? = null
-        private lateinit var selectedWeek: String
+        // Read from the arguments, so a fragment that the framework makes again after the process
+        // was ended still has its week.
+        private val myDate: MyDate? by argument("myDate")
+        private val selectedWeek: String by argument("selectedWeek")
 
 
         constructor() : super()
 
         private constructor(myDate: MyDate, selectedWeek: String) : this() {
-            this.myDate = myDate
-            this.selectedWeek = selectedWeek
+            arguments = bundleOf("myDate" to myDate, "selectedWeek" to selectedWeek)
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            // myDate and selectedWeek are set only through the private constructor, not through
-            // arguments. Retaining the instance keeps them across configuration changes.
+            // This keeps the instance across configuration changes.
             retainInstance = true
         }
 
@@ -152,8 +154,7 @@ class WeeklyReportActivity : BaseActivity() {
                 (activity as BaseActivity).showAlert(Alert(it))
             }
 
-            // A fragment built with the no-arg constructor has no myDate, so no report is
-            // requested.
+            // A fragment built without arguments has no myDate, so no report is requested.
             myDate?.let { viewModel.getReportWeekly(it.dateFrom, it.dateTo) }
         }
 
