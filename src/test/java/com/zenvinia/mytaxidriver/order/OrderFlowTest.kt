@@ -2,6 +2,7 @@ package com.zenvinia.mytaxidriver.order
 
 import android.app.Application
 import android.app.KeyguardManager
+import android.app.NotificationManager
 import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -136,6 +137,9 @@ class OrderFlowTest : AppTest() {
         backend.stop()
         click("Accepted")
         waitFor("notice") { "Connection error. Check your internet and try again." in notificationTexts() }
+        // The notice's channel sounds the app's own sound.
+        val sound = activity.getSystemService(NotificationManager::class.java).getNotificationChannel(activity.getString(R.string.message_notification_channel_id)).sound
+        assertEquals("$sound", "raw/cab_call", sound.lastPathSegment?.toIntOrNull()?.let { activity.resources.getResourceName(it).substringAfter(':') })
     }
 
     @Test

@@ -100,7 +100,7 @@ class NotificationUtils private constructor(context: Context) {
 
     fun show(message: String, intent: Intent, id: Int) {
         val soundUri =
-            Uri.parse("android.resource://" + context!!.packageName + "/")
+            Uri.parse("android.resource://" + context!!.packageName + "/" + R.raw.cab_call)
         val audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_NOTIFICATION)
             .build()
