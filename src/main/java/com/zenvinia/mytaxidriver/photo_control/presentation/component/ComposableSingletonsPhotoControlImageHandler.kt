@@ -15,6 +15,6 @@ internal object ComposableSingletonsPhotoControlImageHandler {
      * inside composition, so the label is resolved when this lambda runs.
      */
     internal var lambda1: @Composable () -> Unit = { 
-        PhotoControlImageHandler(modifier = Modifier, state = ImageHandlerState(stringResource(R.string.car_front_seat), null, CameraType.CAR_INNER_FRONT_SEAT, true), onImageWorkmanagerKey = { type, workManagerKey ->  }, openNetworkBottomsheetScreen = {  }, shouldShowCamera = true, onCameraOpenCallback = {  }) 
+        PhotoControlImageHandler(modifier = Modifier, state = ImageHandlerState(stringResource(R.string.car_front_seat), null, CameraType.CAR_INNER_FRONT_SEAT, true), onOpenCameraClicked = { _, _ ->  }, onEditImage = {  }, enabled = true, reUpload = {  }) 
     }
 }
