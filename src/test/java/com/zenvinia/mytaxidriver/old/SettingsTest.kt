@@ -41,6 +41,8 @@ import com.zenvinia.mytaxidriver.old.presentation.settings.SettingsFragment
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.zip.ZipInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -190,6 +192,20 @@ class SettingsTest : AppTest() {
         shadowOf(activity).clickMenuItem(0)
         val sent = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(old.readText(), app.contentResolver.openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.reader().readText())
+    }
+
+    @Test
+    fun theServersGetLogsPushForADaySendsTheHttpLogOfThatDay() {
+        val day = SimpleDateFormat("dd-MM-yyyy").format(Date())
+        val driver = start("998901110018")
+        // The day as the simple logs keep it: the HTTP log from that day's start goes up too.
+        val push = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        push.onMessageReceived(RemoteMessage(Bundle().apply { putString("command", "get-logs"); putString("date", day) }))
+        waitFor("log upload") { backend.account.reports.any { it["kind"].asString == "log" } }
+        val upload = backend.account.reports.last { it["kind"].asString == "log" }["files"].asJsonArray[0].asJsonObject
+        val zip = ZipInputStream(backend.files[upload["file"].asString]!!.inputStream())
+        val http = generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }["http_logs.txt"]!!
+        assertTrue(http.take(2000), "URL: ${backend.baseUrl()}v1/drivers/${driver.id}/legal-status" in http)
     }
 
     @Test

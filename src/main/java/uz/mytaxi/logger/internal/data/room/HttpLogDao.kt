@@ -9,7 +9,8 @@ import uz.mytaxi.logger.internal.data.entity.HttpLogEntity
 @Dao
 internal interface HttpLogDao {
     /**
-     * requestDate is compared with a String here, while the other queries bind Long timestamps.
+     * requestDate holds epoch milliseconds: a day given as dd-MM-yyyy is compared from its start,
+     * other text as given.
      */
     @Query("SELECT * FROM http_logs WHERE requestDate >= :date ORDER BY requestDate DESC")
     fun getHttpLogsFromDate(date: String): List<HttpLogEntity>
