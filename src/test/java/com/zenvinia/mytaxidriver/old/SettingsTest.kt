@@ -38,6 +38,8 @@ import com.zenvinia.mytaxidriver.old.presentation.log.LogListActivity
 import com.zenvinia.mytaxidriver.old.presentation.moneyTransfer.MoneySmsConfirmationActivity
 import com.zenvinia.mytaxidriver.old.presentation.settings.HostSettingsActivity
 import com.zenvinia.mytaxidriver.old.presentation.settings.SettingsFragment
+import com.zenvinia.mytaxidriver.old.util.TimeUtil
+import com.zenvinia.mytaxidriver.old.util.UtilityLog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -206,6 +208,19 @@ class SettingsTest : AppTest() {
         val zip = ZipInputStream(backend.files[upload["file"].asString]!!.inputStream())
         val http = generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }["http_logs.txt"]!!
         assertTrue(http.take(2000), "URL: ${backend.baseUrl()}v1/drivers/${driver.id}/legal-status" in http)
+    }
+
+    @Test
+    fun theLogZipOfTheLastDaysEndsQuietlyWhenItsFileCannotBeOpened() {
+        val day = SimpleDateFormat("yyyy-MM-dd").format(Date(TimeUtil.currentTimeMillis()))
+        File(app.getExternalFilesDir("")!!, "mtd$day.txt").writeText("Socket host: Default host\n")
+        // A folder stands where the zip goes, so its file cannot be opened for writing.
+        val zip = File(app.getExternalFilesDir("/mtd/")!!, "mtd$day.txt.zip").apply { mkdirs() }
+        UtilityLog.serverRequestLogs()
+        // Once the folder is gone, the next request writes the zip.
+        zip.delete()
+        UtilityLog.serverRequestLogs()
+        assertTrue(zip.isFile)
     }
 
     @Test

@@ -101,11 +101,13 @@ public class UtilityLog {
                     isWorking = false;
                 } finally {
                     isWorking = false;
-                    try {
-                        zipOutputStream.closeEntry();
-                        zipOutputStream.close();
-                    } catch (IOException ioException) {
-                        ioException.printStackTrace();
+                    if (zipOutputStream != null) {
+                        try {
+                            zipOutputStream.closeEntry();
+                            zipOutputStream.close();
+                        } catch (IOException ioException) {
+                            ioException.printStackTrace();
+                        }
                     }
                 }
             }
