@@ -7,15 +7,19 @@ import androidx.test.core.app.ApplicationProvider
 import com.zenvinia.mytaxidriver.AppTest
 import com.zenvinia.mytaxidriver.StartApp
 import com.zenvinia.mytaxidriver.main.presentation.MainActivity
+import com.zenvinia.mytaxidriver.old.api.LoaderListener
+import com.zenvinia.mytaxidriver.old.api.json.StatusJsonResult
 import com.zenvinia.mytaxidriver.old.application.MyTaxiDriver
 import com.zenvinia.mytaxidriver.old.data.prefmodel.CommonPrefModel
 import com.zenvinia.mytaxidriver.old.data.room.dataBase.TrackingDatabase
+import com.zenvinia.mytaxidriver.old.manager.BaseManager
 import com.zenvinia.mytaxidriver.track.presentation.TrackingService
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapView
@@ -139,5 +143,24 @@ class OnlineTest : AppTest() {
         backend.endSessions(driver)
         waitFor("logged out") { CommonPrefModel.accessToken.isBlank() }
         waitFor("logout") { "PUT /v1/drivers/${driver.id}/logout/" in backend.requests() }
+    }
+
+    @Test
+    fun eachOfMoreThanAHundredWaitingSocketRequestsGetsItsReply() {
+        start("998905550006")
+        waitFor("socket") { MyTaxiDriver.isSocketConnected() == 2 }
+        val answered = mutableSetOf<Int>()
+        // The stand-in answers one message at a time: while it is held, all 101 wait for replies.
+        synchronized(backend) {
+            repeat(101) { i ->
+                val request = JSONObject().put("m", "driver-tracking").put("lat", 41.3).put("lon", 69.2)
+                BaseManager(app).load(request, StatusJsonResult::class.java, object : LoaderListener {
+                    override fun onComplete(result: Any) { answered += i }
+                    override fun onError(e: Exception) {}
+                    override fun onRetry() {}
+                })
+            }
+        }
+        waitFor("every reply") { answered.size == 101 }
     }
 }

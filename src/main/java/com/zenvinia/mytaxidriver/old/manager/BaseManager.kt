@@ -85,9 +85,7 @@ open class BaseManager(protected val context: Context) : SocketCallback {
             return
         }
         // Requests without a listener hold a place too, so later replies still find their own.
-        // Replies older than the last 100 requests are no longer waited for.
         pending.add(Pair(resultClass, listener))
-        if (pending.size > 100) pending.poll()
         sendSocketMessage(socket, request.toString())
     }
 
