@@ -1,5 +1,7 @@
 package uz.mytaxi.logger.internal.data.repository
 
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
 import uz.mytaxi.logger.internal.data.entity.HttpLogEntity
 import uz.mytaxi.logger.internal.data.entity.SimpleLogEntity
 import uz.mytaxi.logger.internal.data.room.HttpLogDao
@@ -57,8 +59,11 @@ internal class LoggerDatabaseRepository(
     }
 
     override fun getHttpLogsFromDate(date: String?): List<HttpLogEntity> {
-        // A null date is queried as an empty string.
-        return httpLogDao.getHttpLogsFromDate(date ?: "")
+        // requestDate holds epoch milliseconds: a day given as dd-MM-yyyy, the form of the simple
+        // logs' insertedDate, is queried from that day's start. Other text is queried as given, and
+        // a null date as an empty string.
+        val day = date?.let { SimpleDateFormat("dd-MM-yyyy").parse(it, ParsePosition(0)) }
+        return httpLogDao.getHttpLogsFromDate(day?.time?.toString() ?: date ?: "")
     }
 
     override fun getSimpleLogsFromDate(date: String?): List<SimpleLogEntity> {

@@ -9,8 +9,7 @@ import uz.mytaxi.logger.internal.data.entity.HttpLogEntity
 @Dao
 internal interface HttpLogDao {
     /**
-     * requestDate holds epoch milliseconds: a day given as dd-MM-yyyy is compared from its start,
-     * other text as given.
+     * requestDate is compared with a String here, while the other queries bind Long timestamps.
      */
     @Query("SELECT * FROM http_logs WHERE requestDate >= :date ORDER BY requestDate DESC")
     fun getHttpLogsFromDate(date: String): List<HttpLogEntity>

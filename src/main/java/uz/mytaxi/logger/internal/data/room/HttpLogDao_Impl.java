@@ -13,8 +13,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.text.ParsePosition;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -188,14 +186,7 @@ public final class HttpLogDao_Impl implements HttpLogDao {
     final String _sql = "SELECT * FROM http_logs WHERE requestDate >= ? ORDER BY requestDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // requestDate holds epoch milliseconds: a day as dd-MM-yyyy, the form of the simple logs'
-    // insertedDate, is bound as the milliseconds of its start; other text is bound as given.
-    final Date _day = new SimpleDateFormat("dd-MM-yyyy").parse(date, new ParsePosition(0));
-    if (_day == null) {
-      _statement.bindString(_argIndex, date);
-    } else {
-      _statement.bindLong(_argIndex, _day.getTime());
-    }
+    _statement.bindString(_argIndex, date);
     return query(_statement);
   }
 
