@@ -310,15 +310,9 @@ class OrderFlowTest : AppTest() {
     fun exchangeOrdersAppearAndGoAndOneIsAccepted() {
         val driver = start("998901110007")
         click("Orders", last = true)
-        val flow = backend.orderFlow
-        val gone = flow.newOrder(driver.lat + 0.01, driver.lon, "Yunusobod 4", driver.lat + 0.03, driver.lon, "Chorsu bazaar")
-            .get("order_id").asLong
-        val taken = flow.newOrder(driver.lat + 0.004, driver.lon + 0.005, "Amir Temur avenue 15", driver.lat + 0.03, driver.lon + 0.04, "Chorsu bazaar")
-            .get("order_id").asLong
-        waitFor("socket") { flow.addKazanOrder(driver.id, gone) > 0 }
-        flow.addKazanOrder(driver.id, taken)
+        val (gone, taken) = exchangeOrders(driver)
         waitFor("exchange orders") { texts().containsAll(listOf("Yunusobod 4", "Amir Temur avenue 15")) }
-        flow.removeKazanOrder(driver.id, gone)
+        backend.orderFlow.removeKazanOrder(driver.id, gone)
         waitFor("order gone") { "Yunusobod 4" !in texts() }
 
         click("Amir Temur avenue 15")
@@ -333,13 +327,7 @@ class OrderFlowTest : AppTest() {
         val driver = start("998901110023")
         startTracking()
         click("Orders", last = true)
-        val flow = backend.orderFlow
-        val kept = flow.newOrder(driver.lat + 0.01, driver.lon, "Yunusobod 4", driver.lat + 0.03, driver.lon, "Chorsu bazaar")
-            .get("order_id").asLong
-        val lost = flow.newOrder(driver.lat + 0.004, driver.lon + 0.005, "Amir Temur avenue 15", driver.lat + 0.03, driver.lon + 0.04, "Chorsu bazaar")
-            .get("order_id").asLong
-        waitFor("socket") { flow.addKazanOrder(driver.id, kept) > 0 }
-        flow.addKazanOrder(driver.id, lost)
+        val lost = exchangeOrders(driver).second
         waitFor("two exchange orders") { TrackingService.kazanOrderCount.value == 2 }
 
         // The server no longer offers it to this driver, so the accept is refused.
@@ -455,6 +443,18 @@ class OrderFlowTest : AppTest() {
         waitFor("socket") { backend.orderFlow.offerOrder(driver.id, id) > 0 }
         waitFor("new order") { "Accepted" in texts() }
         return id
+    }
+
+    /** Two exchange orders offered to the driver, "Yunusobod 4" first, then "Amir Temur avenue 15". */
+    private fun exchangeOrders(driver: Backend.Driver): Pair<Long, Long> {
+        val flow = backend.orderFlow
+        val first = flow.newOrder(driver.lat + 0.01, driver.lon, "Yunusobod 4", driver.lat + 0.03, driver.lon, "Chorsu bazaar")
+            .get("order_id").asLong
+        val second = flow.newOrder(driver.lat + 0.004, driver.lon + 0.005, "Amir Temur avenue 15", driver.lat + 0.03, driver.lon + 0.04, "Chorsu bazaar")
+            .get("order_id").asLong
+        waitFor("socket") { flow.addKazanOrder(driver.id, first) > 0 }
+        flow.addKazanOrder(driver.id, second)
+        return first to second
     }
 
     private fun order(id: Long): JsonObject = backend.orders[id]!!
